@@ -1,0 +1,126 @@
+package app.ad;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.RelativeLayout;
+
+import app.util.DimensionUtils;
+
+import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.main.widget.AccessAnimView;
+import com.solroto.clean.ui.toolbox.WiFiSecurityMeasureFragment;
+
+import app.clean.CleanManager;
+import app.ui.anim.AccessAnimListener;
+import app.wifi.ScanItem;
+import app.wifi.ScanState;
+
+import m5.d;
+
+import app.ui.access.AnimatorEndListener;
+import app.ui.access.AccessAnimHolder;
+import app.ui.access.AnimatorUpdateListener;
+
+import ui.dispatch.SplashAdLoader;
+
+import app.adcore.AdEventListener;
+
+/**
+ * One runnable type serves several posted tasks; the meaning of target depends on type, and a
+ * mismatched pair fails with a ClassCastException when run.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    /** Selects which posted task {@link #run()} performs. */
+    public final int type;
+
+    public final Object target;
+
+    public DispatchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int id;
+        // Values 0 to 4 pick a case; any other value treats target as a Context and runs the
+        // default branch.
+        int taskType = this.type;
+        // Starts at 1 because drawable frames are numbered from 1; the same value is also passed
+        // to AccessAnimListener before the loop changes it.
+        int frame = 1;
+        switch (taskType) {
+            case 0:
+                AdEventListener adEventListener = ((RewardAdListener) this.target).owner.listener;
+                if (adEventListener != null) {
+                    adEventListener.onAdClick();
+                    return;
+                }
+                return;
+            case 1:
+                SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
+                int defaultCode = SplashAdLoader.defaultCode;
+                AdEventListener adEventListener2 = splashAdLoader.listener;
+                if (adEventListener2 != null) {
+                    adEventListener2.onAdLoaded();
+                    return;
+                }
+                return;
+            case 2:
+                NewPlusCleanMainFragment.onPostedTask((NewPlusCleanMainFragment) this.target);
+                return;
+            case 3:
+                AccessAnimHolder accessAnimHolder = (AccessAnimHolder) this.target;
+                AccessAnimView accessAnimView = accessAnimHolder.animView;
+                accessAnimView.topView.setVisibility(8);
+                // The content area shrinks from full screen height to 150 dp over 500 ms.
+                id = DimensionUtils.dpToPx(150.0f);
+                ValueAnimator ofInt = ValueAnimator.ofInt(DimensionUtils.screenHeight(), id);
+                accessAnimView.heightAnimator = ofInt;
+                ofInt.setDuration(500L);
+                accessAnimView.heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) accessAnimView.contentLayout.getLayoutParams();
+                accessAnimView.heightAnimator.addUpdateListener(new AccessAnimListener(accessAnimView, layoutParams, frame));
+                accessAnimView.heightAnimator.addListener(new AnimatorUpdateListener(accessAnimView));
+                // Slides the view up by 706 dp while fading it out over 700 ms.
+                PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("translationY", accessAnimView.slideView.getTranslationY(), DimensionUtils.dpToPx(706.0f) * (-1));
+                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(accessAnimView.slideView, ofFloat, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
+                ofPropertyValuesHolder.setDuration(700L);
+                ofPropertyValuesHolder.addListener(new AnimatorEndListener(accessAnimView));
+                ofPropertyValuesHolder.start();
+                AnimationDrawable animationDrawable = new AnimationDrawable();
+                animationDrawable.setOneShot(true);
+                // Adds 20 frames at 50 ms each, one second in all, played once. A missing drawable
+                // name gives identifier 0, and getDrawable then fails.
+                while (frame <= 20) {
+                    int identifier = accessAnimView.getResources().getIdentifier("icon_one_key_speed_" + frame, "drawable", accessAnimView.context.getPackageName());
+                    animationDrawable.addFrame(accessAnimView.getResources().getDrawable(identifier), 50);
+                    frame++;
+                }
+                accessAnimView.speedAnimView.setBackground(animationDrawable);
+                animationDrawable.start();
+                return;
+            case 4:
+                WiFiSecurityMeasureFragment wiFiSecurityMeasureFragment = (WiFiSecurityMeasureFragment) this.target;
+                d.f(wiFiSecurityMeasureFragment, "this$0");
+                wiFiSecurityMeasureFragment.addScanItem(new ScanItem(0, "===\u5360\u4f4d\u7b262==", ScanState.EMPTY), true);
+                return;
+            default:
+                Context context = (Context) this.target;
+                CleanManager cleanManager = CleanManager.INSTANCE;
+                d.f(context, "$context");
+                CleanManager cleanManager2 = CleanManager.INSTANCE;
+                cleanManager2.refresh(context, false);
+                // Moves through the items in a cycle, for example index 2 of 3 items wraps to 0.
+                // An empty list throws ArithmeticException.
+                CleanManager.currentIndex = (CleanManager.currentIndex + 1) % CleanManager.items.size();
+                cleanManager2.start(context);
+                return;
+        }
+    }
+}

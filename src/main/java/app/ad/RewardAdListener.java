@@ -1,0 +1,108 @@
+package app.ad;
+
+import android.util.Log;
+
+import androidx.camera.core.impl.f;
+import androidx.camera.core.impl.g_2;
+import androidx.camera.core.impl.k;
+import androidx.camera.core.x_2;
+
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+
+/**
+ * Forwards SDK callbacks to the main thread through the owner's handler, so listeners are never
+ * called on the SDK's thread.
+ */
+public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
+
+    public final BaiduRewardAd owner;
+
+    /**
+     * Makes sure the reward is granted at most once, because both playCompletion and a full-length
+     * close can report it.
+     */
+    public boolean rewarded;
+
+    public RewardAdListener(BaiduRewardAd baiduRewardAd) {
+        this.owner = baiduRewardAd;
+    }
+
+    public final void grantReward() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onAdReward");
+        // This check is not synchronized, so it only holds if the SDK calls it from one thread.
+        if (this.rewarded) {
+            return;
+        }
+        this.rewarded = true;
+        this.owner.mainHandler.post(new k(this, 1));
+    }
+
+    @Override
+    public void onAdClick() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onAdClick");
+        this.owner.mainHandler.post(new DispatchRunnable(this, 0));
+    }
+
+    @Override
+    public void onAdClose(float playScale) {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onAdClose: playScale: " + playScale);
+        // A play scale of 1.0 or more means the video was watched in full, so closing the ad also
+        // grants the reward.
+        if (playScale >= 1.0f) {
+            grantReward();
+        }
+        // The close is posted after any reward post, so the same handler delivers the reward
+        // before the close.
+        this.owner.mainHandler.post(new g_2(this, 2));
+    }
+
+    @Override
+    public void onAdFailed(String str) {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onAdFailed: " + str);
+        this.owner.mainHandler.post(new f(this, str, 1));
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+    @Override
+    public void onAdShow() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onAdShow");
+        this.owner.mainHandler.post(new androidx.core.widget.a_2(this, 2));
+    }
+
+    @Override
+    public void onAdSkip(float playScale) {
+    }
+
+    @Override
+    public void onRewardVerify(boolean verified) {
+    }
+
+    @Override
+    public void onVideoDownloadFailed() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onVideoDownloadFailed");
+        this.owner.mainHandler.post(new androidx.core.widget.b_2(this, 1));
+    }
+
+    @Override
+    public void onVideoDownloadSuccess() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "onVideoDownloadSuccess");
+        this.owner.mainHandler.post(new x_2(this, 2));
+    }
+
+    @Override
+    public void playCompletion() {
+        int id = BaiduRewardAd.ID;
+        Log.d("c", "playCompletion");
+        grantReward();
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads2;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+
+import ad.AdEventListener;
+import app.bridedex.ContextHolder;
+
+import java.util.List;
+
+/**
+ * 广告监听
+ */
+
+public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener {
+    /**
+     * Load callbacks for KsRewardVideoAdapter. Once its ten-second timer has set timedOut, both
+     * errors and successes are dropped.
+     */
+    public final KsRewardVideoAdapter owner;
+
+    public RewardVideoListener(KsRewardVideoAdapter adapter) {
+        this.owner = adapter;
+    }
+
+    //加载失败的回调
+    @Override
+    public void onError(int code, String msg) {
+        if (owner.timedOut) {
+            return;
+        }
+
+        // The SDK message is only logged; the listener gets the code with the fixed text "error".
+        ContextHolder.log("Y计划  快手激励 onError: code: " + code + ", message: " + msg);
+        AdEventListener iOut = owner.listener;
+        if (iOut != null) {
+            android.support.v4.media.b_2.e(
+                    code,
+                    "error",
+                    iOut
+            );
+        }
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
+        if (owner.timedOut) {
+            return;
+        }
+
+        // An empty result reports nothing. Only the first ad is kept.
+        if (list != null && list.size() > 0) {
+            owner.rewardVideoAd = list.get(0);
+            AdEventListener iOut = owner.listener;
+            if (iOut != null) {
+                iOut.onAdLoaded();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestResult(int adNumber) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.anim;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+
+import concurrent.ExecutorProvider;
+import lifecycle.ForegroundTracker;
+
+/**
+ * Holds a shared executor and returns the foreground Activity; callers must handle a null result.
+ */
+public class CurrentActivity {
+    public final static ExecutorService executor =
+            ExecutorProvider.newNamedExecutor("\u200bcom.solroto.adsdk.util.ActionUtils");
+
+    static {
+        new HashMap<>();
+    }
+
+    /**
+     * Возвращает текущую Activity на переднем плане
+     * или null, если её нет или она завершается.
+     */
+    public static Activity getCurrentActivity() {
+        // The tracker may not exist yet, so both it and its activity are null-checked.
+        ForegroundTracker im = ForegroundTracker.instance;
+        if (im != null) {
+            Activity ac = im.currentActivity;
+            // A finishing Activity is treated as absent so callers never attach work to one on its
+            // way out.
+            if (ac != null && !ac.isFinishing()) {
+                return ac;
+            }
+        }
+        return null;
+    }
+}

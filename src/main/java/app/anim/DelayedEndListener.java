@@ -1,0 +1,22 @@
+package app.anim;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Handler;
+import android.os.Looper;
+
+public class DelayedEndListener extends AnimatorListenerAdapter {
+
+    public static final int KIND;
+
+    static {
+        KIND = 0;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Posts on the main looper so the follow-up runs on the UI thread 400 ms after the end.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.impl.g_2(animation, 5), 400L);
+    }
+}

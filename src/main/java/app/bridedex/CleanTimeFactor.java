@@ -1,0 +1,39 @@
+package app.bridedex;
+
+import android.content.SharedPreferences;
+
+import java.util.Calendar;
+
+import appcontext.GlobalContext;
+import util.AppUtils;
+
+/**
+ * Reads the last clean-finish time from the "no_clear_flash_loan" preferences.
+ */
+public class CleanTimeFactor {
+    public final SharedPreferences prefs;
+
+    public CleanTimeFactor() {
+        this.prefs = AppUtils.getNamedPrefs(GlobalContext.getContext(), "no_clear_flash_loan");
+    }
+
+    public static double getDiscountRatio() {
+        CleanTimeFactor holerHolder = new CleanTimeFactor();
+        long finishTime = holerHolder.prefs.getLong("clean_finish_time", 0);
+        long secondTime = System.currentTimeMillis();
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTimeInMillis(secondTime);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(finishTime);
+        // Calendar fields 12 and 11 are MINUTE and HOUR_OF_DAY, so this builds a minute count from
+        // calendar fields.
+        int and = calendar1.get(12) - calendar2.get(12);
+        Calendar calendar3 = Calendar.getInstance();
+        calendar3.setTimeInMillis(secondTime);
+        Calendar calendar4 = Calendar.getInstance();
+        calendar4.setTimeInMillis(finishTime);
+        // Elapsed minutes = minute diff + (hour diff + day diff × 24) × 60. Under 6 gives 0.5,
+        // under 10 gives 0.7, else 1.0; e.g. 8 minutes gives 0.7.
+        return ((double) (and + (((calendar3.get(11) - calendar4.get(11)) + (CalendarUtils.getDayDifference(secondTime, finishTime) * 24)) * 60))) < ((double) 6) ? 0.5d : ((double) (and + (((calendar3.get(11) - calendar4.get(11)) + (CalendarUtils.getDayDifference(secondTime, finishTime) * 24)) * 60))) < ((double) 10) ? 0.7d : 1.0d;
+    }
+}

@@ -1,0 +1,68 @@
+package app.bridedex;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateUtils {
+    public static final int ZERO = 0;
+    /**
+     * SimpleDateFormat is not thread-safe, so these shared instances must be used from one thread
+     * at a time.
+     */
+    private static final SimpleDateFormat DF_LOCALE_YYYYMMDDHHMMSS = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+    private static final SimpleDateFormat DF_LOCALE_HHMM = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    private static final SimpleDateFormat DF_LOCALE_HHSS = new SimpleDateFormat("hh:mm", Locale.getDefault());
+
+    /**
+     * Compared in the default time zone, so the same two instants can give different answers on
+     * devices in other zones.
+     */
+    public static boolean isSameDay(long time1, long time2) {
+        Date date1 = new Date();
+        date1.setTime(time1);
+        Date date2 = new Date();
+        date2.setTime(time2);
+
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(date1);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(date2);
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+                && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)
+                && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * Compares only the month, so the same month of different years counts as a match.
+     */
+    public static boolean isSameMonth(long time1, long time2) {
+        Date date1 = new Date();
+        date1.setTime(time1);
+        Date date2 = new Date();
+        date2.setTime(time2);
+
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(date1);
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(date2);
+        return calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH);
+    }
+
+    public static String formatDate(long time, String format) {
+        return androidx.appcompat.view.menu.a_2.d(time, new SimpleDateFormat(format));
+    }
+
+    /**
+     * Fields 1 and 6 are YEAR and DAY_OF_YEAR. Requiring the same year means 31 Dec is not seen as
+     * yesterday on 1 Jan.
+     */
+    public static boolean isYesterday(long value) {
+        Calendar calendar1 = Calendar.getInstance();
+        calendar1.setTime(new Date(System.currentTimeMillis()));
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTime(new Date(value));
+        return calendar2.get(1) == calendar1.get(1) && calendar2.get(6) - calendar1.get(6) == -1;
+    }
+}

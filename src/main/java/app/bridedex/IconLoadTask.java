@@ -1,0 +1,114 @@
+package app.bridedex;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import cn.opip.tool.R;
+
+import java.util.Objects;
+
+import appcontext.GlobalContext;
+
+/**
+ * Resolves an icon for an APK file path or an installed package name, caches it and posts it to
+ * the loader's handler.
+ */
+public class IconLoadTask implements Runnable {
+    public final String path;
+    public final IconLoader loader;
+    public final ImageView view;
+
+    public IconLoadTask(IconLoader loader, String str, ImageView view) {
+        this.loader = loader;
+        this.path = str;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        final IconLoader app = this.loader;
+        GlobalContext.getContext();
+        Objects.requireNonNull(app);
+        String str = this.path;
+        Drawable drawable = null;
+        // Paths ending in .apk are parsed as archive files; anything else is treated as a package
+        // name.
+        if (!TextUtils.isEmpty(str)) {
+            if (str.endsWith(".apk")) {
+                PackageInfo packageArchiveInfo = GlobalContext.getContext().getPackageManager().getPackageArchiveInfo(str, PackageManager.GET_ACTIVITIES);
+                if (packageArchiveInfo != null) {
+                    ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                    // The archive's icon resources can only be resolved when the source
+                    // directories point at the file itself.
+                    applicationInfo.sourceDir = str;
+                    applicationInfo.publicSourceDir = str;
+                    try {
+                        Drawable loadIcon = applicationInfo.loadIcon(GlobalContext.getContext().getPackageManager());
+                        drawable = loadIcon;
+                    } catch (Error e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else {
+                try {
+                    PackageManager packageManager = GlobalContext.getContext().getPackageManager();
+                    drawable = packageManager.getApplicationInfo(str, 0).loadIcon(packageManager);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        IconLoader iconLoader = this.loader;
+        Objects.requireNonNull(iconLoader);
+        Bitmap bitmap = null;
+        Drawable iconDrawable = (Drawable) drawable;
+        Bitmap icon = null;
+        if (iconDrawable != null) {
+            Drawable bitmapSource = iconDrawable;
+            if (bitmapSource instanceof BitmapDrawable) {
+                icon = ((BitmapDrawable) bitmapSource).getBitmap();
+            }
+        }
+        // Non-bitmap drawables such as adaptive icons are not converted and always fall back to
+        // the bundled icon.
+        if (icon == null) {
+            icon = BitmapFactory.decodeResource(GlobalContext.getContext().getResources(), R.mipmap.icon_apk);
+        }
+        final IconLoader afterEmptyNoticeUtil = this.loader;
+        String cachePath = this.path;
+        Objects.requireNonNull(afterEmptyNoticeUtil);
+        if (cachePath == null) {
+            bitmap = null;
+        } else {
+            // Reads cache directly, which assumes load() has already created it.
+            bitmap = (Bitmap) afterEmptyNoticeUtil.cache.get(cachePath);
+        }
+        // Keeps an already cached bitmap; the icon just computed is still what gets posted.
+        if (bitmap == null) {
+            if (icon != null) {
+                afterEmptyNoticeUtil.cache.put(cachePath, icon);
+            }
+        }
+        final IconLoader targetLoader = this.loader;
+        String targetPath = this.path;
+        ImageView applicationInfoImageView = this.view;
+        Objects.requireNonNull(targetLoader);
+        Message obtain = Message.obtain();
+        IconLoader.LoadResult helperHolder = new IconLoader.LoadResult();
+        helperHolder.bitmap = icon;
+        helperHolder.path = targetPath;
+        helperHolder.view = applicationInfoImageView;
+        obtain.obj = helperHolder;
+        // Hands the result to the main thread; the view is updated only if its tag still equals
+        // this path.
+        targetLoader.handler.sendMessage(obtain);
+    }
+}

@@ -1,0 +1,14 @@
+package app.bridedex;
+
+import com.solroto.clean.ui.main.bean.PathData;
+
+import java.util.List;
+
+import types.TypeReference;
+
+/**
+ * Carries the List<PathData> generic type for JSON parsing, which a bare class literal cannot
+ * carry.
+ */
+public class PathListType extends TypeReference<List<PathData>> {
+}

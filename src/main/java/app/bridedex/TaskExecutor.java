@@ -1,0 +1,60 @@
+package app.bridedex;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import helper.AppUtil;
+import concurrent.NamedThread;
+import concurrent.NamedThreadPoolExecutor;
+
+/**
+ * Shared background pool: core and max are both max(2, 2 × CPU count), with a 128-slot queue.
+ */
+public class TaskExecutor {
+    public static Executor executor;
+    public static final BlockingQueue<Runnable> queue;
+
+    static {
+        new Handler(Looper.getMainLooper());
+        executor = null;
+        final int i = 2;
+        final int max = Math.max(i, Runtime.getRuntime().availableProcessors() * 2);
+        ThreadFactory factory = new ThreadFactory() {
+            public final AtomicInteger counter = new AtomicInteger(1);
+
+            @Override
+            public Thread newThread(Runnable runnable) {
+                StringBuilder stringBuffer = AppUtil.builderOf("AsyncTaskUtils #");
+                String name = androidx.activity.a_2.e(counter, stringBuffer);
+                return new NamedThread(runnable, name, "\u200bcom.solroto.clean.utils.AsyncTaskUtils$1");
+            }
+        };
+        // With a bounded queue and max equal to core, a 129th pending task is rejected instead of
+        // starting an extra thread.
+        queue = new LinkedBlockingQueue<Runnable>(128);
+        NamedThreadPoolExecutor poolExecutor = new NamedThreadPoolExecutor(max, max, 30L, TimeUnit.SECONDS, queue, factory,
+                "\u200bcom.solroto.clean.utils.AsyncTaskUtils", true);
+        // Lets even core threads exit after 30 s idle, so an idle app keeps no pool threads.
+        poolExecutor.allowCoreThreadTimeOut(true);
+        executor = poolExecutor;
+    }
+
+    /**
+     * A rejected task is only logged and is never run; callers get no signal.
+     */
+    public static void execute(Runnable r) {
+        try {
+            executor.execute(r);
+        } catch (RejectedExecutionException e) {
+            e.printStackTrace();
+        }
+    }
+}

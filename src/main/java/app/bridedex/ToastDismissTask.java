@@ -1,0 +1,16 @@
+package app.bridedex;
+
+import concurrent.ToastHelper;
+
+/**
+ * Posted by ToastUtils; despite the name it shows the shared toast instead of dismissing it.
+ */
+public class ToastDismissTask implements Runnable {
+    @Override
+    public void run() {
+
+        if (ToastUtils.toast != null) {
+            ToastHelper.show(ToastUtils.toast);
+        }
+    }
+}

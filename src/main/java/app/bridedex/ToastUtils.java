@@ -1,0 +1,41 @@
+package app.bridedex;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Reuses one Toast so quick repeated messages replace the text instead of stacking.
+ */
+public class ToastUtils {
+    public static Handler handler = new Handler(Looper.getMainLooper());
+    public static Toast toast;
+
+    public static void showToastRes(final int resId) {
+        final CharSequence charSequence = AppContextHolder.getContext().getResources().getText(resId);
+        showToastText(charSequence, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Empty text or a missing context is silently ignored.
+     */
+    public static void showToastText(final CharSequence text, final int duration) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        Context context = AppContextHolder.getContext();
+        if (context == null) {
+            return;
+        }
+        if (toast == null) {
+            toast = Toast.makeText(AppContextHolder.getContext(), text, duration);
+        } else {
+            toast.setText(text);
+            toast.setDuration(duration);
+        }
+        // Showing is deferred 50 ms on the main looper, so this can be called from any thread.
+        handler.postDelayed(new ToastDismissTask(), 50L);
+    }
+}

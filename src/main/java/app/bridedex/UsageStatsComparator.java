@@ -1,0 +1,20 @@
+package app.bridedex;
+
+import android.app.usage.UsageStats;
+
+import java.util.Comparator;
+
+/**
+ * Orders UsageStats by last-used time, oldest first.
+ */
+public final class UsageStatsComparator implements Comparator {
+
+    public static final UsageStatsComparator INSTANCE = new UsageStatsComparator();
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        UsageStats o1 = (UsageStats) obj;
+        UsageStats o2 = (UsageStats) obj2;
+        return Long.compare(o1.getLastTimeStamp(), o2.getLastTimeStamp());
+    }
+}

@@ -1,0 +1,31 @@
+package app.bridge;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.store.Cache;
+
+import m5.d;
+
+@SuppressLint("StaticFieldLeak")
+public final class AppContextHolder {
+    /**
+     * Null because only the static members are used.
+     */
+    public static final AppContextHolder INSTANCE = null;
+    public static final Cache store = new Cache();
+    public static Context appContext;
+
+    /**
+     * Throws if called before appContext is assigned; d.n signals the uninitialized property and
+     * does not return.
+     */
+    public static final Context getContext() {
+        Context context = appContext;
+        if (context == null) {
+            d.n("context");
+            throw null;
+        }
+        return context;
+    }
+}

@@ -1,0 +1,189 @@
+package app.bridge;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.opip.tool.R;
+
+import com.solroto.clean.ui.clean.activity.SuperCleanActivity;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.NetWorkActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
+
+import app.bridedex.AppPrefs;
+
+import jb.k;
+
+import m5.d;
+
+import p8.a_2;
+
+import tb.l_2;
+import tb.p_2;
+
+import ub.i;
+
+import app.softcheck.SoftwareCheck;
+
+/**
+ * Routes method-channel calls by name and always returns the unit value, so unknown or unhandled
+ * names are silently ignored.
+ */
+public final class NativeCallHandler extends i implements p_2 {
+    public final Application application;
+
+    public NativeCallHandler(Application application) {
+        super(2);
+        this.application = application;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        a_2 methodCall = (a_2) obj;
+        l_2 methodResult = (l_2) obj2;
+        d.f(methodCall, "call");
+        d.f(methodResult, "resultCallback");
+        String str = methodCall.a;
+        // Switching on the hash code is fast but can give false matches, so equals is checked in
+        // each case before acting.
+        switch (str.hashCode()) {
+            case -590273540:
+                if (str.equals("startExternalClean")) {
+                    Integer cleanSize = (Integer) methodCall.a("cleanSize");
+                    // A missing argument is treated as 0.
+                    int intValue = cleanSize != null ? cleanSize.intValue() : 0;
+                    Integer isInstall = (Integer) methodCall.a("isInstall");
+                    SuperCleanActivity.start(this.application, intValue, isInstall != null ? isInstall.intValue() : 0);
+                    break;
+                }
+                break;
+            case -456810913:
+                if (str.equals("startSoftwareCheck")) {
+                    SoftwareCheck.INSTANCE.start(this.application);
+                    break;
+                }
+                break;
+            case 168143948:
+                if (str.equals("startSuperPower")) {
+                    // When the feature is due, the real screen opens. Otherwise a finish page
+                    // opens with an empty result and the flag unused set to true.
+                    if (AppPrefs.isPowerDue()) {
+                        Intent intent = new Intent(this.application, PhoneSuperPowerActivity.class);
+                        // This is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
+                        // an Application context.
+                        intent.addFlags(268435456);
+                        intent.putExtra("autoClick", true);
+                        this.application.startActivity(intent);
+                        break;
+                    } else {
+                        // This intent gets no new-task flag, unlike the other fallback intents, so
+                        // starting it from the Application context can throw. That error is caught
+                        // and only logged.
+                        Intent intent2 = new Intent();
+                        intent2.putExtra("title", this.application.getString(R.string.tool_super_power_saving));
+                        intent2.putExtra("num", "");
+                        intent2.putExtra("unit", "");
+                        intent2.putExtra("unused", true);
+                        Application application = this.application;
+                        if (application == null) {
+                            break;
+                        } else {
+                            try {
+                                intent2.setClass(application, NewCleanFinishPlusActivity.class);
+                                application.startActivity(intent2);
+                                break;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case 1407354668:
+                if (str.equals("startNetSpeed")) {
+                    if (AppPrefs.isSpeedNetworkDue()) {
+                        Intent intent3 = new Intent(this.application, NetWorkActivity.class);
+                        intent3.addFlags(268435456);
+                        this.application.startActivity(intent3);
+                        break;
+                    } else {
+                        Intent intent4 = new Intent();
+                        intent4.addFlags(268435456);
+                        intent4.putExtra("title", "\u7f51\u7edc\u52a0\u901f");
+                        intent4.putExtra("unused", true);
+                        Application application2 = this.application;
+                        if (application2 == null) {
+                            break;
+                        } else {
+                            try {
+                                intent4.setClass(application2, NewCleanFinishPlusActivity.class);
+                                application2.startActivity(intent4);
+                                break;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case 1492207280:
+                if (str.equals("startPhoneAccess")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("ITEM_TITLE_NAME", this.application.getString(R.string.tool_one_key_speed));
+                    Intent intent5 = new Intent(this.application, PhoneCleanActivity.class);
+                    intent5.addFlags(268435456);
+                    intent5.putExtra("autoClick", true);
+                    // The bundle is passed as activity options, not as extras, so the target does
+                    // not receive ITEM_TITLE_NAME as an intent extra.
+                    this.application.startActivity(intent5, bundle);
+                    break;
+                }
+                break;
+            case 1603649068:
+                if (str.equals("startKillVirusActivity")) {
+                    if (AppPrefs.isVirusDue()) {
+                        Intent intent6 = new Intent(this.application, VirusKillActivity.class);
+                        intent6.addFlags(268435456);
+                        this.application.startActivity(intent6);
+                        break;
+                    } else {
+                        Intent intent7 = new Intent();
+                        intent7.addFlags(268435456);
+                        intent7.putExtra("title", "\u75c5\u6bd2\u67e5\u6740");
+                        intent7.putExtra("unused", true);
+                        Application application3 = this.application;
+                        if (application3 == null) {
+                            break;
+                        } else {
+                            try {
+                                intent7.setClass(application3, NewCleanFinishPlusActivity.class);
+                                application3.startActivity(intent7);
+                                break;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                break;
+                            }
+                        }
+                    }
+                }
+                break;
+            case 1769082567:
+                if (str.equals("startWifiMeasure")) {
+                    Intent intent8 = new Intent(this.application, WiFiSecurityScanActivity.class);
+                    intent8.addFlags(268435456);
+                    // The target screen reads this value to choose its mode.
+                    intent8.putExtra("type", 111);
+                    this.application.startActivity(intent8);
+                    break;
+                }
+                break;
+        }
+        return k.a;
+    }
+}

@@ -1,0 +1,171 @@
+package app.clean;
+
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
+import android.os.Build;
+import android.os.RemoteException;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.text.TextUtils;
+
+import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
+import com.solroto.clean.ui.main.bean.AppInfoBean;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import aidl.IPackageStatsObserver;
+import base.BasePresenter;
+
+/**
+ * Gathers non-system apps with their sizes and reports the count and byte total to the result
+ * activity.
+ */
+public class AppSizeLoader extends BasePresenter {
+
+    public List<AppInfoBean> appList = new ArrayList<>();
+    public List<Long> sizeList = new ArrayList<>();
+    public long totalSize = 0;
+
+    public RxAppCompatActivity activity;
+
+    public AppSizeLoader(RxAppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Below API 26 sizes arrive through asynchronous callbacks; from 26 on they are queried
+     * synchronously per storage volume.
+     */
+    public void loadSizes() throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
+        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+        for (int i = 0; i < packageInfo.size(); i++) {
+            PackageInfo packageInfos = packageInfo.get(i);
+            //非系统应用
+            if ((ApplicationInfo.FLAG_SYSTEM & packageInfos.applicationInfo.flags) == 0) {
+                AppInfoBean appInfo = new AppInfoBean();
+                appInfo.name = packageInfos.applicationInfo.loadLabel(activity.getPackageManager()).toString();
+                appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
+                appInfo.installTime = packageInfos.firstInstallTime;
+                appInfo.packageName = packageInfos.packageName;
+                appList.add(appInfo);
+            }
+        }
+
+        // isLast marks the final app, whose size result triggers the total update.
+        for (int j = 0; j < appList.size(); j++) {
+            AppInfoBean appInfo = appList.get(j);
+            boolean isLast = false;
+            if (j == appList.size() - 1) {
+                isLast = true;
+            }
+            // The hidden size method is reached by reflection, and its result arrives later in
+            // SizeCallback.
+            if (Build.VERSION.SDK_INT < 26) {
+                String pkg = appInfo.packageName;
+                if (!TextUtils.isEmpty(pkg)) {
+                    PackageManager pm = activity.getPackageManager();
+                    // 通过反射机制获得该隐藏函数
+                    Method getPackageSizeInfo = null;
+                    try {
+                        getPackageSizeInfo = pm.getClass().getMethod(
+                                "getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+                        // 调用该函数，并且给其分配参数 ，待调用流程完成后会回调
+                        getPackageSizeInfo.invoke(pm, pkg, new SizeCallback(pkg, isLast));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Skips the StorageStatsManager path, which needs API 26.
+                continue;
+            }
+
+            String pkg = appInfo.packageName;
+            StorageStatsManager storageStatsManager = (StorageStatsManager) activity.getSystemService("storagestats");
+            List<StorageVolume> storageVolumes = ((StorageManager) activity
+                    .getSystemService("storage")).getStorageVolumes();
+            // Each volume appends one entry, so sizeList lines up with appList only when a single
+            // volume is returned.
+            for (StorageVolume volume : storageVolumes) {
+                String vUuid = volume.getUuid();
+                // A null volume UUID denotes primary storage, so the default UUID is used for it.
+                UUID uuid = vUuid == null ? StorageManager.UUID_DEFAULT : UUID.fromString(vUuid);
+                // If the package lookup fails, -1 is passed on as the uid.
+                int uid = -1;
+                try {
+                    uid = activity.getPackageManager().getApplicationInfo(pkg, PackageManager.GET_META_DATA).uid;
+                } catch (PackageManager.NameNotFoundException ex) {
+                    ex.printStackTrace();
+                }
+                try {
+                    StorageStats stats = storageStatsManager.queryStatsForUid(uuid, uid);
+                    // App bytes are stored, so the size excludes data and cache.
+                    long cacheSize = stats.getAppBytes();
+                    sizeList.add(cacheSize);
+
+                    if(isLast){
+                        updateTotal();
+                    }
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Pairs sizes with apps by index and sums them; sizeList needs at least as many entries as
+     * appList.
+     */
+    public void updateTotal() {
+        totalSize = 0;
+        for (int index = 0; index < appList.size(); index++) {
+            appList.get(index).packageSize = sizeList.get(index);
+            totalSize += appList.get(index).packageSize;
+        }
+        ((PhoneThinResultActivity) view).updateData(appList.size(), totalSize);
+    }
+
+    /**
+     * Appends the code size for each package as its callback arrives; the callback order sets the
+     * list order.
+     */
+    public class SizeCallback extends IPackageStatsObserver.Stub {
+        public boolean isLast;
+
+        public SizeCallback(String pkg, boolean isLast) {
+            this.isLast = isLast;
+        }
+
+        @Override
+        public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
+            sizeList.add(stats.codeSize);
+            if (isLast) {
+                updateTotal();
+            }
+        }
+    }
+
+    /**
+     * Clears appList only; sizeList still keeps entries from earlier loads.
+     */
+    public void refresh() {
+        try {
+            appList.clear();
+            loadSizes();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.clean;
+
+import observable.Emitter;
+import observable.EmitterSource;
+import operators.CreateObservable;
+
+/**
+ * Scans three directories in sequence, then emits one empty string to trigger a single UI refresh.
+ */
+public class ClearThreeDirsTask implements EmitterSource<String> {
+
+    public final QQFileScanner scanner;
+    public final String        path1;
+    public final String        path2;
+    public final String        path3;
+
+    public ClearThreeDirsTask(
+            QQFileScanner scanner, String path1, String path2, String path3) {
+        this.scanner = scanner;
+        this.path1   = path1;
+        this.path2   = path2;
+        this.path3   = path3;
+    }
+
+    @Override public void subscribe(Emitter<String> emitter) throws Exception {
+        // All scans add to the same scanner groups, so results from the three paths merge.
+        scanner.scanDirectory(path1);
+        scanner.scanDirectory(path2);
+        scanner.scanDirectory(path3);
+
+        CreateObservable.CreateEmitter<String> createEmitter = (CreateObservable.CreateEmitter<String>) emitter;
+        // The value is a signal only; observers ignore the string.
+        createEmitter.onNext("");
+        createEmitter.onComplete();
+    }
+}

@@ -1,0 +1,43 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
+
+import java.util.List;
+
+import disposables.Disposable;
+import observable.ResultObserver;
+
+/**
+ * Updates the WeChat image fragment with the selected list after the delete task emits.
+ */
+public class DeleteFileObserver implements ResultObserver<String> {
+
+
+    public final WXImgCameraPresenter presenter;
+    public final List<FileChildEntity> selectedList;
+
+    public DeleteFileObserver(WXImgCameraPresenter presenter, List<FileChildEntity> selectedList) {
+        this.presenter = presenter;
+        this.selectedList = selectedList;
+    }
+
+    @Override public void onSubscribe(Disposable disposable) {
+
+    }
+
+    /**
+     * Runs once per emission; the delete task emits once after all deletions.
+     */
+    @Override public void onNext(String path) {
+        ((WXImgCameraFragment) presenter.view).updateDelFileView(selectedList);
+    }
+
+    @Override public void onError(Throwable e) {
+
+    }
+
+    @Override public void onComplete() {
+
+    }
+}

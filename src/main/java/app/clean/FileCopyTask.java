@@ -1,0 +1,74 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import disposables.Disposable;
+import observable.Emitter;
+import observable.EmitterSource;
+import operators.CreateObservable;
+
+/**
+ * Copies each listed file into the picture directory, emitting overall percent progress after
+ * every 1 KB chunk.
+ */
+public class FileCopyTask implements EmitterSource<Integer> {
+
+
+    public final WeChatFileModel weChatFileModel;
+    public final List             images;
+    public final String           pictureDirectory;
+
+    public FileCopyTask(WeChatFileModel weChatFileModel, List images, String pictureDirectory) {
+
+        this.weChatFileModel  = weChatFileModel;
+        this.images  = images;
+        this.pictureDirectory  = pictureDirectory;
+    }
+
+
+    @Override public void subscribe(final Emitter<Integer> emitter) throws Exception {
+        for (Object obj : images) {
+            // Every element must be a File; any other type throws a ClassCastException.
+            File fromFile = (File) obj;
+            final File toFile = new File(pictureDirectory, fromFile.getName());
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
+            try {
+                fis = new FileInputStream(fromFile);
+                fos = new FileOutputStream(toFile);
+                byte[] buf = new byte[1024];
+                int len = 0;
+                while ((len = fis.read(buf)) > 0) {
+                    fos.write(buf, 0, len);
+                    weChatFileModel.copiedSize += len;
+                    // Float division avoids integer truncation, e.g. 512 copied of 2048 gives 25;
+                    // a totalSize of zero yields Infinity cast to int.
+                    int progress = (int)(weChatFileModel.copiedSize * 1.000f / weChatFileModel.totalSize * 100f);
+                    ((CreateObservable.CreateEmitter<Integer>) emitter).onNext(progress);
+                }
+            } catch (Exception e) {
+                ((WXVideoChatFragment) weChatFileModel.view).onCopyFaile();
+                // After reporting failure, the subscription set in the observer is disposed to
+                // stop further delivery.
+                Disposable disposable = weChatFileModel.disposable;
+                if (disposable != null) {
+                    disposable.dispose();
+                }
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+                ((WXVideoChatFragment) weChatFileModel.view).updateDIM(toFile);
+            }
+        }
+        ((CreateObservable.CreateEmitter<Integer>) emitter).onComplete();
+    }
+}

@@ -1,0 +1,63 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * Copies each file into destPath under its own name and sends a running percent of totalBytes.
+ */
+public class ImageCopyTask implements ma.k<Integer> {
+
+    public final ImageScanPresenter presenter;
+    public final List<File> files;
+    public final String destPath;
+
+    public ImageCopyTask(ImageScanPresenter presenter,List<File> files,String destPath){
+        this.presenter = presenter;
+        this.files = files;
+        this.destPath = destPath;
+    }
+
+    @Override
+    public void b(ma.j_2<Integer> emitter) throws Exception {
+        for (File src : files) {
+            File dst = new File(destPath, src.getName());
+            FileInputStream bis = null;
+            FileOutputStream bos = null;
+            try {
+                bis = new FileInputStream(src);
+                bos = new FileOutputStream(dst);
+                // Copies in 1024 byte chunks, sending progress after each chunk.
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = bis.read(buffer)) > 0) {
+                    bos.write(buffer, 0, bytesRead);
+                    presenter.copiedBytes += bytesRead;
+                    // Example: 512 copied of 2048 total gives 25; a totalBytes of 0 makes the
+                    // float division infinite.
+                    int progress = (int) ((float) presenter.copiedBytes * 1.0f / presenter.totalBytes * 100);
+                    ((xa.e_2.a_2<Integer>) emitter).h(progress);
+                }
+            } catch (Exception e) {
+                ((WXImgSaveListFragment) presenter.view).onCopyFaile();
+                // After a failure the loop still goes on with the remaining files.
+                if(presenter.disposable != null){
+                    presenter.disposable.dispose();
+                }
+            } finally {
+                if (bis != null) {
+                    bis.close();
+                }
+                if (bos != null) {
+                    bos.close();
+                }
+                ((WXImgSaveListFragment) presenter.view).updateDIM(dst);
+            }
+        }
+        ((xa.e_2.a_2<Integer>) emitter).g();
+    }
+}

@@ -1,0 +1,43 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
+
+import java.util.List;
+
+/**
+ * Tells the image save list fragment which files were removed once deletion signals.
+ */
+public class ImageDeleteObserver implements ma.n_2{
+
+    public final ImageScanPresenter presenter;
+    /**
+     * Passed on to the view as given.
+     */
+    public final List files;
+
+    public ImageDeleteObserver(ImageScanPresenter presenter,List files){
+        this.presenter = presenter;
+        this.files = files;
+    }
+
+    @Override
+    public void c(pa.b_2 d) {
+
+    }
+
+    @Override
+    public void h(Object data) {
+        String response = (String) data;
+        ((WXImgSaveListFragment) presenter.view).updateDelFileView(files);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void g() {
+
+    }
+}

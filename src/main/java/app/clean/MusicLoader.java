@@ -1,0 +1,83 @@
+package app.clean;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import com.solroto.clean.ui.main.bean.MusciInfoBean;
+
+import java.io.File;
+import java.util.Collections;
+
+/**
+ * Reads every audio row from the media store into the presenter, then emits one empty string and
+ * completes.
+ */
+public class MusicLoader implements ma.k<String> {
+
+    public final MusicManagePresenter presenter;
+
+    public MusicLoader(MusicManagePresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void b(ma.j_2<String> emitter) throws Exception {
+        String[] columns = new String[]{
+                MediaStore.Audio.Media._ID,// 音乐 id
+                MediaStore.Audio.Media.DISPLAY_NAME,// 音乐文件名
+                MediaStore.Audio.Media.TITLE,// 音乐标题
+                MediaStore.Audio.Media.DURATION,// 音乐时长
+                MediaStore.Audio.Media.ARTIST,// 艺术家
+                MediaStore.Audio.Media.ALBUM, // 专辑
+                MediaStore.Audio.Media.YEAR, // 年代
+                MediaStore.Audio.Media.MIME_TYPE, // 类型
+                MediaStore.Audio.Media.SIZE, // 大小
+                MediaStore.Audio.Media.DATA, // 文件路径
+        };
+        // The query result is used without a null check.
+        Cursor cursor = presenter.activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, null, null, null);
+        while (cursor.moveToNext()) {
+            int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+            String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+            int musciId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+            File f = new File(data);
+            // Every row is added, with no selection step, so selectedFiles ends up holding every
+            // file found.
+            presenter.selectedFiles.add(f);
+            MusciInfoBean entity = new MusciInfoBean();
+            entity.id = musciId;
+            entity.name = f.getName();
+            entity.packageSize = f.length();
+            entity.path = f.getPath();
+            // Example: 125500 ms gives 2 minutes, and 5500 ms rounds to 6 seconds, shown as
+            // 02''06'.
+            long minutes = duration / (1000 * 60);
+            // Seconds are rounded, so 59600 ms of remainder shows as 60 rather than carrying into
+            // the minutes.
+            long seconds = Math.round((long)(duration % (1000 * 60)) / 1000.0f);
+            String minute = minutes + "";
+            if(minutes < 10){
+                minute = "0" + minute;
+            }
+            minute += "''";
+            String s = seconds + "";
+            if(seconds < 10){
+                s = "0" + s;
+            }
+            s += "'";
+            String time = minute + s;
+            entity.time = time;
+            presenter.musicList.add(entity);
+        }
+        try {
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Sorts after the cursor is closed, so the emitted signal reaches subscribers once the
+        // list is in order.
+        Collections.sort(presenter.musicList, MusicTimeComparator.instance);
+        ((xa.e_2.a_2<String>) emitter).h("");
+        ((xa.e_2.a_2<String>) emitter).g();
+    }
+}

@@ -1,0 +1,73 @@
+package app.clean;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.solroto.clean.ui.main.bean.AppInfoBean;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import base.BasePresenter;
+import util.AppUtils;
+
+/**
+ * Collects installed non-system apps whose package names are absent from the chosen stored name
+ * set.
+ */
+public class NonWhiteListAppLoader extends BasePresenter {
+
+    public List<AppInfoBean> appList = new ArrayList<>();
+
+    public RxAppCompatActivity activity;
+
+    public NonWhiteListAppLoader(RxAppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A type of "white_list" reads one stored key; any other value, null included, reads the
+     * soft-install key.
+     */
+    public void loadApps(String type) {
+        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+        Set<String> whiteApps;
+        if ("white_list".equals(type)) {
+            whiteApps = android.support.v4.media.b_2.d(
+                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
+                    "white_list_install_packe_name");
+        } else {
+            whiteApps = android.support.v4.media.b_2.d(
+                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
+                    "white_list_soft_install_packe_name");
+        }
+        // Results are appended to appList, which is not cleared here, so repeated calls add
+        // duplicate entries.
+        for (int i = 0; i < packageInfo.size(); i++) {
+            PackageInfo packageInfos = packageInfo.get(i);
+            //非系统应用
+            if ((packageInfos.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 &&
+                    !"com.hellogeek.fycleanking".equals(packageInfos.packageName)) {
+                boolean isWhiteList = false;
+                // The whole set is scanned even after a match; any match marks the app as listed.
+                for (String whiteApp : whiteApps) {
+                    if (whiteApp.equals(packageInfos.packageName)) {
+                        isWhiteList = true;
+                    }
+                }
+                if (!isWhiteList) {
+                    AppInfoBean appInfo = new AppInfoBean();
+                    appInfo.name = packageInfos.applicationInfo.loadLabel(
+                            activity.getPackageManager()).toString();
+                    appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
+                    appInfo.installTime = packageInfos.firstInstallTime;
+                    appInfo.packageName = packageInfos.packageName;
+                    appList.add(appInfo);
+                }
+            }
+        }
+    }
+
+}

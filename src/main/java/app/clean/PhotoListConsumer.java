@@ -1,0 +1,25 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.activity.FileHomeActivity;
+
+import java.util.List;
+
+import functions.ValueConsumer;
+
+/**
+ * Passes the emitted list to the file home screen's photo info handler.
+ */
+public class PhotoListConsumer implements ValueConsumer {
+
+    public final CacheSizeCalculator calculator;
+
+    public PhotoListConsumer(CacheSizeCalculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ((FileHomeActivity) calculator.view).getPhotoInfo((List) o);
+    }
+
+}

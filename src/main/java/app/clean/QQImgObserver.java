@@ -1,0 +1,33 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.fragment.QQImgFragment;
+
+import disposables.Disposable;
+import observable.ResultObserver;
+
+/**
+ * Recomputes group sizes after a QQ image scan and pushes the groups to the fragment.
+ */
+public class QQImgObserver implements ResultObserver<String> {
+
+    public final QQFileScanner scanner;
+
+    public QQImgObserver(QQFileScanner scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override public void onComplete() {
+        ((QQImgFragment) scanner.view).cancelLoadingDialog();
+    }
+
+    @Override public void onNext(String path) {
+        // Totals are recomputed from the child entries before display, so the shown sizes reflect
+        // the latest scan.
+        scanner.updateSizes(scanner.groups);
+        ((QQImgFragment) scanner.view).updateImgCamera(scanner.groups);
+    }
+
+    @Override public void onSubscribe(Disposable disposable) { }
+
+    @Override public void onError(Throwable e) { }
+}

@@ -1,0 +1,39 @@
+package app.clean;
+
+import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
+
+/**
+ * Refreshes group sizes and the video list once the scan signals its result.
+ */
+public class VideoScanSubscriber implements qd.b_2{
+
+    public final VideoScanPresenter presenter;
+
+    public VideoScanSubscriber(VideoScanPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void a(qd.c_2 c) {
+        // Asks for all items at once, so upstream never waits on demand.
+        c.request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public void h(Object data) {
+        String response = (String) data;
+        // Sizes must be recalculated before the list is handed to the view.
+        presenter.updateTitleSizes(presenter.titles);
+        ((WXVideoSaveListFragment) presenter.view).updateImgSaveList(presenter.titles);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void g() {
+
+    }
+}

@@ -1,0 +1,116 @@
+package app.clean;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
+import com.solroto.clean.ui.main.bean.AppInfoBean;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import base.BasePresenter;
+import disposables.Disposable;
+import mainthread.MainSchedulers;
+import observable.Emitter;
+import observable.EmitterSource;
+import observable.ResultObserver;
+import operators.CreateObservable;
+import schedulers.WorkSchedulers;
+import util.AppUtils;
+
+/**
+ * Loads installed non-system apps found in the stored name set, then tells the whitelist screen to
+ * refresh.
+ */
+public class WhiteListAppLoader extends BasePresenter {
+
+
+    public List<AppInfoBean> appList = new ArrayList<>();
+    public RxAppCompatActivity activity;
+
+    public WhiteListAppLoader(RxAppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A type of "white_list" selects the install key; any other value selects the soft-install
+     * key.
+     */
+    public void loadWhiteListApps(String type) {
+        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+        Set<String> whiteApps;
+        if ("white_list".equals(type)) {
+            whiteApps = android.support.v4.media.b_2.d(
+                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
+                    "white_list_install_packe_name");
+        } else {
+            whiteApps = android.support.v4.media.b_2.d(
+                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
+                    "white_list_soft_install_packe_name");
+        }
+
+        // Clearing first lets repeated refreshes replace the list instead of appending to it.
+        appList.clear();
+        for (int i = 0; i < packageInfo.size(); i++) {
+            PackageInfo packageInfos = packageInfo.get(i);
+            //非系统应用
+            if ((packageInfos.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                boolean isWhiteList = false;
+                // A match on any set element marks the app as listed.
+                for (String whiteApp : whiteApps) {
+                    if (whiteApp.equals(packageInfos.packageName)) {
+                        isWhiteList = true;
+                    }
+                }
+                if (isWhiteList) {
+                    AppInfoBean appInfo = new AppInfoBean();
+                    appInfo.name = packageInfos.applicationInfo.loadLabel(
+                            activity.getPackageManager()).toString();
+                    appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
+                    appInfo.installTime = packageInfos.firstInstallTime;
+                    appInfo.packageName = packageInfos.packageName;
+                    appList.add(appInfo);
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs the load on a background scheduler and delivers completion on the main thread so the UI
+     * can refresh.
+     */
+    public void refreshWhiteList(final String type) {
+        final WhiteListAppLoader presenter = this;
+
+        EmitterSource task = new EmitterSource<Integer>() {
+            @Override public void subscribe(Emitter<Integer> emitter) throws Exception {
+                // Load failures are only printed, so onComplete is still emitted and the screen
+                // refreshes with whatever list exists.
+                try {
+                    presenter.loadWhiteListApps(type);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                ((CreateObservable.CreateEmitter<Integer>) emitter).onComplete();
+            }
+        };
+
+        new CreateObservable<Integer>(task).subscribeOn(WorkSchedulers.background).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
+
+            @Override public void onSubscribe(Disposable d) { }
+
+            @Override public void onNext(Integer o) { }
+
+            @Override public void onError(Throwable e) { }
+
+            @Override public void onComplete() {
+                ((WhiteListSpeedManageActivity)view).refData();
+            }
+        });
+    }
+
+
+}

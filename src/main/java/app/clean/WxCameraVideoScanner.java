@@ -1,0 +1,90 @@
+package app.clean;
+
+import android.os.Environment;
+import android.util.Log;
+
+import app.bridedex.DateUtils;
+import base.BasePresenter;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+import com.solroto.clean.ui.main.bean.FileTitleEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Scans a storage tree for camera video files and sorts each hit into one of four date groups held
+ * in titles.
+ */
+public class WxCameraVideoScanner extends BasePresenter{
+
+    //扫描的根目录
+    public String rootPath;
+    /**
+     * Must hold at least four groups before scanDirectory runs: index 0 today, 1 yesterday, 2 this
+     * month, 3 older.
+     */
+    public List<FileTitleEntity> titles = new ArrayList<>();
+    public int totalBytes = 0; // 总共需要复制的字节数
+    public int copiedBytes = 0; // 已经复制的字节数
+    public pa.b_2 disposable;
+
+    public WxCameraVideoScanner() {
+        rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg";
+    }
+
+    /**
+     * Recurses into every subdirectory; a path that is not a directory, or whose listing returns
+     * null, adds nothing.
+     */
+    public final void scanDirectory(String path) {
+        File directory = new File(path);
+        if (directory.isDirectory()) {
+            File[] files = directory.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    if (file.isDirectory()) {
+                        scanDirectory(path + "/" + file.getName());
+                    } else {
+                        // 在此处处理扫描到的视频文件
+                        if(file.getName().startsWith("wx_camera") && file.getName().endsWith(".mp4")){
+                            FileChildEntity childEntity = new FileChildEntity();
+                            childEntity.name = file.getName();
+                            childEntity.path = file.getPath();
+                            childEntity.size = file.length();
+                            childEntity.fileType = 1;
+                            Log.i("WXImgCamera.class","filename="+childEntity.path);
+                            // Checks run in order, so a file from today never lands in the
+                            // yesterday or month group.
+                            if(DateUtils.isSameDay(System.currentTimeMillis(),file.lastModified())){ //今天
+                                titles.get(0).lists.add(childEntity);
+                            }else if(DateUtils.isYesterday(file.lastModified())){ //昨天
+                                titles.get(1).lists.add(childEntity);
+                            }else if(DateUtils.isSameMonth(System.currentTimeMillis(),file.lastModified())){//本月
+                                titles.get(2).lists.add(childEntity);
+                            }else{
+                                titles.get(3).lists.add(childEntity);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    //更新文件夹大小
+    public void updateTitleSizes(List<FileTitleEntity> titles) {
+        if(titles == null || titles.size() == 0){
+            return;
+        }
+        for (FileTitleEntity title : titles) {
+            long totalSize = 0;
+            for (FileChildEntity file : title.lists) {
+                totalSize += file.size;
+            }
+            title.size = totalSize;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.common
+
+import app.adtype.AdType
+import app.anim.CurrentActivity
+import app.anim.DateUtils
+import app.splash.AdManager
+import cn.opip.tool.R
+import com.tencent.mmkv.MMKV
+import config.ConfigManager
+import core.Foreground
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.isFromPackage
+
+/**
+ * Shows the home interstitial first_show seconds after start, then again every show_interval
+ * seconds while today's count stays below show_limit.
+ */
+object AppInteractionAdManager {
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val storage = MMKV.mmkvWithID("AppInteractionAdManager")
+    private var appJob: Job? = null
+
+    fun start() {
+        appJob = scope.launch {
+            // Config values are in seconds, so a first_show of 5 gives a 5000 ms delay.
+            val i = ConfigManager.config.home_insert_ad.first_show * 1000L
+            delay(i)
+            showInterstitial()
+        }
+    }
+
+    fun checkNext() {
+        val homeInsertAd = ConfigManager.config.home_insert_ad
+        // An interval of zero or less turns off repeat showings.
+        if (homeInsertAd.show_interval <= 0) {
+            return
+        }
+        // Scheduling stops once today's count reaches the limit. A limit of zero or less never
+        // schedules a repeat.
+        if (homeInsertAd.show_limit <= getTodayShowCount()) {
+            return
+        }
+        scope.launch {
+            val i = homeInsertAd.show_interval * 1000L
+            delay(i)
+            showInterstitial()
+        }
+    }
+
+    /**
+     * When the app is in the background or an ad SDK screen is on top, this reschedules through
+     * checkNext instead of loading an ad.
+     */
+    private fun showInterstitial() {
+        // If foreground state cannot be read, the exception is logged and the app counts as in the
+        // foreground.
+        var isBackground = false
+        try {
+            val foreground = Foreground.instance
+                ?: throw IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get")
+            if (foreground.isForeground) {
+                isBackground = false
+            } else {
+                isBackground = true
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (isBackground) {
+            checkNext()
+            return
+        }
+        val activity = CurrentActivity.getCurrentActivity()
+        // An ad SDK's own activity is on top: try again later
+        if (activity != null && (activity.isFromPackage("com.qihoo.loader.a") || activity.isFromPackage(
+                "com.baidu.mobads"
+            ) || activity.isFromPackage("com.bytedance.sdk") || activity.isFromPackage(
+                "com.kwad.sdk"
+            ) || activity.isFromPackage("com.qq.e.ads") || activity.isFromPackage(
+                "com.ss.android"
+            ))
+        ) {
+            checkNext()
+            return
+        }
+        val context = BaseApplication.context
+        val string = context.getString(R.string.ad_home_insert)
+        AdManager.loadAd(string, AdType.INTERACTION, InteractionAdCallback())
+    }
+
+    /**
+     * Resets the stored count to 0 when the last show fell on another day, so later reads agree. A
+     * missing lastShowTime decodes as 0.
+     */
+    private fun getTodayShowCount(): Int {
+        val now = System.currentTimeMillis()
+        val lastShowTime = storage.decodeLong("lastShowTime")
+        val isSameDay = DateUtils.isSameDay(now, lastShowTime)
+        var decodeInt: Int
+        if (!isSameDay) {
+            storage.encode("showCount", 0)
+            decodeInt = 0
+        } else {
+            decodeInt = storage.decodeInt("showCount")
+        }
+        return decodeInt
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import cn.opip.tool.R;
+
+import ui.listener.OkClickListener;
+
+import t6.RedpSendCallback;
+
+import app.listeners.ItemClickDispatcher;
+
+public class RedpSendDialog {
+    /**
+     * Builds, shows and returns a non-cancelable centered dialog; the caller owns dismissal.
+     * mContext must be an Activity or the cast throws ClassCastException. If the activity is
+     * finishing, the dialog is returned unshown and unbound to views or listeners.
+     */
+    public static AlertDialog showRedpSendDialog(Context mContext, String tip, String content, String ok, String cancle, RedpSendCallback redpSendCallback, int okColor, int cancleColor) {
+        AlertDialog dialog = new AlertDialog.Builder(mContext).create();
+        if (((Activity) mContext).isFinishing()) {
+            return dialog;
+        }
+        // show() must run before setContentView and findViewById: the window content is only set
+        // up once the dialog is showing, so the lookups below would otherwise not find the
+        // layout's views.
+        dialog.show();
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        Window window = dialog.getWindow();
+        window.setContentView(R.layout.alite_redp_send_dialog);
+        WindowManager.LayoutParams wl = dialog.getWindow()
+                .getAttributes();
+        wl.gravity = Gravity.CENTER;
+        window.setAttributes(wl);
+        // A transparent background lets the layout's own shape show instead of the default dialog
+        // frame.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView ok_txt = (TextView) window.findViewById(R.id.btnOk);
+        ok_txt.setTextColor(okColor);
+        TextView cancle_txt = (TextView) window.findViewById(R.id.btnCancle);
+        cancle_txt.setTextColor(cancleColor);
+        TextView tipTxt = (TextView) window.findViewById(R.id.tipTxt);
+        TextView contentText = (TextView) window.findViewById(R.id.content);
+        tipTxt.setText(tip);
+        contentText.setText(content);
+        ok_txt.setText(ok);
+        cancle_txt.setText(cancle);
+        // The ok button reports code 1 and the cancel button code 2 to the same callback.
+        ok_txt.setOnClickListener(new OkClickListener(dialog, redpSendCallback, 1));
+        cancle_txt.setOnClickListener(new ItemClickDispatcher(dialog, redpSendCallback, 2));
+        return dialog;
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package app.listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+
+import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
+import com.solroto.clean.ui.main.bean.CountEntity;
+
+import tasks.DelayedCallback;
+
+/**
+ * 动画结束后执行数字递减和背景色渐变动画
+ */
+public class CountResultAnimationListener implements Animator.AnimatorListener {
+
+    /**
+     * Once the rotation ends, runs the size count-down together with a red-to-orange-to-teal
+     * background fade on both layouts.
+     */
+    private final NotityCleanAnimView view;
+    private final CountEntity entity;
+    public CountResultAnimationListener(NotityCleanAnimView view, CountEntity entity) {
+        this.view = view;
+        this.entity = entity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        AnimatorSet mInnerAnimator;
+        mInnerAnimator = view.innerAnimator;
+
+        float endNumber = 0;
+
+        // Counts down from the total size to 0 over 3 s; the total size must convert to float.
+        ValueAnimator temp_value1 = ObjectAnimator.ofFloat(new float[]{Float.valueOf(entity.getTotalSize()).floatValue(), endNumber});
+        temp_value1.setDuration(3000L);
+        entity.getUnit();
+
+        temp_value1.addUpdateListener(new TextSizeAnimationListener(view, 0));
+
+        // The set captured here is the repeating rotation, which the end listener stops once the
+        // count-down finishes.
+        temp_value1.addListener(new CleanAnimationEndListener(view, mInnerAnimator));
+
+        ValueAnimator temp_value2 = ObjectAnimator.ofInt(view.backgroundLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
+        temp_value2.setEvaluator(new ArgbEvaluator());
+        temp_value2.setDuration(1000);
+        temp_value2.setStartDelay(100);
+        ValueAnimator temp_value3 = ObjectAnimator.ofInt(view.rootLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
+        temp_value3.setEvaluator(new ArgbEvaluator());
+        temp_value3.setDuration(1000);
+        temp_value3.setStartDelay(100);
+
+        // 动画进度监听
+        temp_value2.addUpdateListener(new ProgressAnimationListener(view, 0));
+
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(temp_value1, temp_value2, temp_value3);
+        animatorSet.start();
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+        // 600 ms 后执行延时任务
+        Handler firstHandler = new Handler();
+        // Posts a callback 600 ms after start; the Handler requires a Looper on the current
+        // thread.
+        firstHandler.postDelayed(new DelayedCallback(CountResultAnimationListener.this, 2), 600L);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

@@ -1,0 +1,229 @@
+package app.mireria;
+
+import android.os.Environment;
+
+import com.solroto.clean.model.ScanningResultType;
+import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
+import com.solroto.clean.tool.qq.adapter.QQCleanFileAdapter;
+import com.solroto.clean.ui.clean.fragment.ScanFragment;
+import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
+import com.solroto.clean.ui.main.activity.GameListActivity;
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
+import com.solroto.clean.ui.main.adapter.GameListAdapter;
+import com.solroto.clean.ui.main.bean.FirstJunkInfo;
+import com.solroto.clean.ui.main.widget.CleanAnimView;
+import com.solroto.clean.ui.view.HomeToolTableView;
+import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
+
+import files.FileUtils;
+
+import util.AppUtils;
+
+import app.bridge.AppContextHolder;
+
+import presenter.PhoneCoolingPresenter;
+
+import source.ResultEmitter;
+import source.ResultSource;
+
+import functions.ValueHandler;
+import functions.ValueFilter;
+
+import state.ProgressHolder;
+
+import scan.ScanResult;
+
+import helper.CleanHelper;
+
+import text.StringHelper;
+
+import operators.CreatedSource;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serving several listener interfaces; mode and the runtime type of source pick the
+ * target, and a wrong pairing fails with ClassCastException.
+ */
+public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, ValueHandler, ResultSource, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, ValueFilter
+{
+
+	public final Object source;
+	public final int mode;
+	
+	public MireRiaCallback(Object source,int mode) {
+		this.mode=mode;
+		this.source = source;
+	}				
+
+	@Override
+	public void onCheck(List list, int i) {
+		// Mode 0 goes to the QQ file screen; every other mode goes to the game list.
+		switch (mode){
+			case 0:
+				QQCleanFileActivity.onFilesChecked((QQCleanFileActivity) source, list, i);
+				break;
+			default:
+				GameListActivity.onGamesChecked((GameListActivity) source, list, i);
+				break;
+		}
+	}
+
+	@Override
+	public void accept(Object object) {
+		// Mode 2 expects a Boolean; every other mode expects an ArrayList for the cooling view.
+		switch (mode){
+			case 2:
+				ScanFragment.handleResult((ScanFragment) source, (Boolean) object);
+				break;
+			default:
+				((PhoneCoolingActivity) ((PhoneCoolingPresenter) source).mView).showProcess((ArrayList) object);
+		}
+
+	}
+
+	@Override
+	public void onClick() {
+		CleanBigFileActivity.onCleanAnimClick((CleanBigFileActivity) source);
+	}
+
+	@Override
+	public boolean test(Object object) {
+		return VirusKillOverallActivity.shouldContinueProgress((ProgressHolder) source, (Long) object);
+	}
+
+	/**
+	 * Sums the sizes of the junk groups and deletes or stops them as a side effect, then emits the
+	 * byte total once.
+	 */
+	@Override
+	public void computeSelectedSize(ResultEmitter onResult)
+	{
+		long totalByte = 0L;
+
+		ScanResult scanResult = (ScanResult) this.source;
+
+		for (Map.Entry<ScanningResultType, ArrayList<FirstJunkInfo>> entry : scanResult.junkMap.entrySet())
+		{
+			// Null or empty groups add nothing and leave the check-all flags untouched.
+			if (entry.getValue() == null || entry.getValue().size() <= 0)
+			{
+				continue;
+			}
+
+			long selectedSize = 0L;
+
+			// Memory junk counts only checked entries and stops their processes; any unchecked
+			// entry clears both check-all flags.
+			if (ScanningResultType.MEMORY_JUNK.equals(entry.getKey()))
+			{
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					if (info.isAllchecked())
+					{
+						selectedSize += info.getTotalSize();
+						CleanHelper.stopProcess(info.getAppPackageName(), info.getPid());
+					} else {
+						scanResult.cachesCheckAll = false;
+						scanResult.checkAll = false;
+					}
+				}
+
+				totalByte += selectedSize;
+				// Skips the shared add below, so memory bytes are not counted twice.
+				continue;
+			}
+
+			// For the other types any unchecked entry clears checkAll, but the whole group's size
+			// is counted regardless.
+			if (ScanningResultType.CACHE_JUNK.equals(entry.getKey()))
+			{
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					if (!info.isAllchecked())
+					{
+						scanResult.checkAll = false;
+						break;
+					}
+				}
+				selectedSize = CleanHelper.totalSize(entry.getValue());
+			} else if (ScanningResultType.AD_JUNK.equals(entry.getKey()))
+			{
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					if (!info.isAllchecked())
+					{
+						scanResult.checkAll = false;
+						break;
+					}
+				}
+				// Deletes each package's folder at the storage root, checked or not.
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					File delete = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + info.getAppPackageName());
+
+					if (delete.exists())
+					{
+						FileUtils.deleteFile(delete);
+					}
+				}
+
+				selectedSize = CleanHelper.totalSize(entry.getValue());
+			} else if (ScanningResultType.UNINSTALL_JUNK.equals(entry.getKey()))
+			{
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					if (!info.isAllchecked())
+					{
+						scanResult.checkAll = false;
+						break;
+					}
+				}
+
+				// Package folders under android/data are removed for every entry in the group.
+				String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
+
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					File delete = new File(StringHelper.builder(path).append(info.getAppPackageName()).toString());
+
+					if (delete.exists())
+					{
+						FileUtils.deleteFile(delete);
+					}
+				}
+
+				selectedSize = CleanHelper.totalSize(entry.getValue());
+			} else if (ScanningResultType.APK_JUNK.equals(entry.getKey()))
+			{
+				for (FirstJunkInfo info : entry.getValue())
+				{
+					if (!info.isAllchecked())
+					{
+						scanResult.checkAll = false;
+						break;
+					}
+				}
+				selectedSize = CleanHelper.totalSize(entry.getValue());
+			}
+
+			totalByte += selectedSize;
+		}
+
+		// Both flags are written with commit, so they are on disk before the total is emitted.
+		CleanUtils.putPrefBoolean("key_caches_files", "run_is_check_all", scanResult.checkAll);
+
+		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putBoolean("run_caches_is_check_all", scanResult.cachesCheckAll).commit();
+
+		float mul = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getFloat("mul_run_caches_custom", 1.0f);
+		// Each call scales the stored multiplier by 0.75: starting at 1.0 it becomes 0.75, then
+		// 0.5625.
+		mul *= 0.75f;
+		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", mul).commit();
+
+		((CreatedSource.SourceEmitter) onResult).emitNext(totalByte);
+	}
+}

@@ -1,0 +1,53 @@
+package app.splash
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import listener.AdListener
+import model.AdInfo
+import model.AdType
+import java.util.Objects
+
+/**
+ * 广告加载关系流
+ */
+private suspend fun ProducerScope<TwoSplashProxy.LoadResult>.adLoadFlow(proxy: TwoSplashProxy) {
+    for (adPositionId in arrayOf(proxy.firstAdPositionId, proxy.secondAdPositionId)) {
+        // Requests the second position 200 ms after the first, so the first usually loads and
+        // shows first.
+        if (adPositionId == proxy.secondAdPositionId) {
+            delay(200)
+        }
+        val adListener = object : AdListener() {
+            override fun onAdLoaded(adInfo: AdInfo) {
+                // Callbacks may not be suspending, so each result is sent from a new coroutine in
+                // the producer scope.
+                launch { send((TwoSplashProxy.LoadResult.Loaded(adInfo))) }
+            }
+
+            override fun onAdLoadError(errorCode: String, errorMsg: String) {
+                launch {
+                    send(
+                        TwoSplashProxy.LoadResult.Failed(adPositionId,errorCode, errorMsg))
+                }
+            }
+
+            override fun onAdClose(adInfo: AdInfo) {
+                Objects.requireNonNull(proxy.resultListener)
+                launch { send((TwoSplashProxy.LoadResult.Closed(adInfo))) }
+            }
+
+            override fun onAdShow(adInfo: AdInfo) {
+                Objects.requireNonNull(proxy.resultListener)
+            }
+
+            override fun onAdClicked(adInfo: AdInfo) {
+                Objects.requireNonNull(proxy.resultListener)
+            }
+        }
+        AdManagerHolder.loadAd(adPositionId, AdType.SPLASH, adListener)
+    }
+    // Keeps the flow open for callbacks until the collector cancels it.
+    awaitClose()
+}

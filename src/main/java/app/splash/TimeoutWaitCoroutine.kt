@@ -1,0 +1,23 @@
+package app.splash
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import util.log
+
+/**
+ * 30秒超时
+ */
+private suspend fun CoroutineScope.timeoutWait(proxy: TwoSplashProxy) {
+    // Waits the full 30000 ms, so both load and show must settle within 30 seconds or every ad is
+    // failed.
+    delay(30000)
+    if (isActive) {
+        // Stops the 2-second wait and the loading first, so neither can report after the ads are
+        // failed.
+        proxy.cancelAfterDelayJob?.cancel()
+        proxy.loadJob?.cancel()
+        log("双开屏超时")
+        proxy.failAll()
+    }
+}

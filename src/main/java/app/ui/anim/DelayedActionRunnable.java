@@ -1,0 +1,44 @@
+package app.ui.anim;
+
+import android.content.Context;
+
+import app.ad.DispatchRunnable;
+
+import com.solroto.clean.ui.main.activity.PhoneThinActivity;
+
+import o8.CleanManager;
+
+public final class DelayedActionRunnable implements Runnable {
+
+    public final int type;
+    public final Object context;
+    public final long delayMillis;
+
+    /**
+     * Type 0 needs a PhoneThinActivity as context; other types accept any Context.
+     */
+    public DelayedActionRunnable(Context context, long delayMillis, int type) {
+        this.type = type;
+        this.context = context;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                // Type 0 hands the delay to the activity instead of posting here.
+                PhoneThinActivity.startThinning((PhoneThinActivity) context, delayMillis);
+                break;
+            default:
+                Context context = (Context) this.context;
+                long delayMillis = this.delayMillis;
+                CleanManager manager = CleanManager.INSTANCE;
+                // Cleaning starts immediately; only the follow-up dispatch waits for delayMillis.
+                manager.startClean(context, true);
+                // Posted on the clean manager's handler, so it runs on that handler's thread.
+                manager.getHandler()
+                        .postDelayed(new DispatchRunnable(context, 5), delayMillis);
+        }
+    }
+}

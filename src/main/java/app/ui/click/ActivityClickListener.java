@@ -1,0 +1,106 @@
+package app.ui.click;
+
+import android.view.View;
+
+import com.solroto.clean.ui.autov.AutomaticVirusActivity;
+import com.solroto.clean.ui.clean.fragment.HomeDeviceInfoFragment;
+import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.clean.fragment.ScanResultFragment;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.ImageActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+import com.solroto.clean.ui.toolbox.WiFiSecurityMeasureFragment;
+import com.solroto.clean.ui.toolbox.WifiSecurityResultFragment;
+import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
+import com.solroto.clean.ui.viruskill.fragment.NewVirusScanFragment;
+import com.solroto.magnifier.module.camera.CameraFragment;
+
+import app.dialog.ConfirmDialog;
+
+import m5.d;
+
+/**
+ * 按编号把点击事件分派给对应页面的点击监听器
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick. target must be of the type that branch casts to, or the cast
+     * throws ClassCastException.
+     */
+    public final int index;
+    public final Object target;
+
+    public ActivityClickListener(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                // Confirm-exit path: close the dialog, then finish the activity that owns it.
+                ExitAdDialog this$0 = (ExitAdDialog) this.target;
+                d.f(this$0, "this$0");
+                this$0.dismiss();
+                this$0.getActivity().finish();
+                return;
+            case 1:
+                AutomaticVirusActivity.e((AutomaticVirusActivity) this.target, view);
+                return;
+            case 2:
+                HomeDeviceInfoFragment.a((HomeDeviceInfoFragment) this.target, view);
+                return;
+            case 3:
+                NewPlusCleanMainFragment.c((NewPlusCleanMainFragment) this.target, view);
+                return;
+            case 4:
+                ScanResultFragment.b((ScanResultFragment) this.target, view);
+                return;
+            case 5:
+                NewCleanFinishPlusActivity.d((NewCleanFinishPlusActivity) this.target, view);
+                return;
+            case 6:
+                ImageActivity.a((ImageActivity) this.target, view);
+                return;
+            case 7:
+                PhoneCleanActivity.a((PhoneCleanActivity) this.target, view);
+                return;
+            case 8:
+                WXImgCameraFragment.b((WXImgCameraFragment) this.target, view);
+                return;
+            case 9:
+                ConfirmDialog this$02 = (ConfirmDialog) this.target;
+                int i = ConfirmDialog.s;
+                // Allowing state loss lets the dialog close even after the host has saved its
+                // state. The listener runs after the dismiss.
+                this$02.dismissAllowingStateLoss();
+                ConfirmDialog.OnConfirmListener listener = this$02.confirmListener;
+                // With no listener set, the click only closes the dialog.
+                if (listener != null) listener.onConfirm();
+                return;
+            case 10:
+                NewCleanSecurityFinishPlusActivity.a((NewCleanSecurityFinishPlusActivity) this.target, view);
+                return;
+            case 11:
+                WiFiSecurityMeasureFragment.b((WiFiSecurityMeasureFragment) this.target, view);
+                return;
+            case 12:
+                WifiSecurityResultFragment.b((WifiSecurityResultFragment) this.target, view);
+                return;
+            case 13:
+                PermissionActivity.c((PermissionActivity) this.target, view);
+                return;
+            case 14:
+                NewVirusScanFragment.a((NewVirusScanFragment) this.target, view);
+                return;
+            // Any index outside 0–14 lands here, so target must then be a CameraFragment.
+            default:
+                CameraFragment.b((CameraFragment) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.click;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import com.solroto.adsdk.databinding.MadLayoutExitBinding;
+
+import app.ads.AdContainerListener;
+import app.ads.AdSdkInit;
+import app.bridedex.ContextHolder;
+
+import m5.d;
+
+public final class ExitAdDialog extends Dialog {
+    public final String adPositionId;
+    public final Activity activity;
+    public MadLayoutExitBinding binding;
+
+    public ExitAdDialog(Activity activity, String adPositionId) {
+        super(activity);
+        this.activity = activity;
+        this.adPositionId = adPositionId;
+    }
+
+    public final MadLayoutExitBinding getBinding() {
+        MadLayoutExitBinding madLayoutExitBinding = this.binding;
+        if (madLayoutExitBinding != null) {
+            return madLayoutExitBinding;
+        }
+        // binding is set only in onCreate, so calling this earlier always ends in a throw.
+        d.n("binding");
+        throw null;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Window window1 = getWindow();
+        if (window1 != null) {
+            // A color of 0 makes the window background fully transparent, leaving only the
+            // inflated layout visible.
+            window1.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = getWindow();
+        if (window2 != null) {
+            // Stretches the window to the full display size from ContextHolder.
+            window2.setLayout(ContextHolder.getDisplayMetrics().widthPixels, ContextHolder.getDisplayMetrics().heightPixels);
+        }
+        MadLayoutExitBinding inflate = MadLayoutExitBinding.inflate(getLayoutInflater());
+        d.e(inflate, "inflate(layoutInflater)");
+        // Must be set before any getBinding call below, or those calls throw.
+        this.binding = inflate;
+        setContentView(getBinding().getRoot());
+        FrameLayout frameLayout = getBinding().exitAdContainer;
+        d.e(frameLayout, "binding.exitAdContainer");
+        String str = this.adPositionId;
+        d.f(str, "adPositionId");
+        // The native ad is loaded into exitAdContainer for the position given at construction.
+        AdSdkInit.loadNativeTemplate(str, new AdContainerListener(frameLayout));
+        // Index 0 in ActivityClickListener closes the dialog and finishes the activity. Index 0 in
+        // FragmentClickListener below only closes the dialog.
+        getBinding().uikitTvAdConfirmExit.setOnClickListener(new ActivityClickListener(this, 0));
+        getBinding().uikitTvAdContinueBrowsing.setOnClickListener(new FragmentClickListener(this, 0));
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui.click;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.camera.core.impl.i;
+
+import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
+import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
+import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
+import com.solroto.clean.ui.accountdetection.fragment.AccountDetectionFragment;
+import com.solroto.clean.ui.autov.AutomaticVirusActivity;
+import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
+import com.solroto.clean.ui.clean.fragment.ScanResultFragment;
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
+import com.solroto.clean.ui.main.activity.ImageActivity;
+import com.solroto.clean.ui.main.fragment.QQImgFragment;
+import com.solroto.clean.ui.main.widget.CleanedAnimView;
+import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
+import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
+import com.solroto.clean.ui.viruskill.fragment.VirusScanResultFragment;
+
+import m5.d;
+
+/**
+ * 按编号把点击事件分派给对应页面的点击监听器
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final Object target;
+
+    public FragmentClickListener(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                // Continue-browsing path: only the dialog closes, and the activity keeps running.
+                d.f( (ExitAdDialog) this.target, "this$0");
+                ((ExitAdDialog) this.target).dismiss();
+                return;
+            case 1:
+                QQCleanFileActivity.c((QQCleanFileActivity) this.target, view);
+                return;
+            case 2:
+                WechatCleanFileActivity.b((WechatCleanFileActivity) this.target, view);
+                return;
+            case 3:
+                AccountDetectionFragment.a((AccountDetectionFragment) this.target, view);
+                return;
+            case 4:
+                AutomaticVirusActivity.f((AutomaticVirusActivity) this.target, view);
+                return;
+            case 5:
+                NewPlusCleanMainFragment.a((NewPlusCleanMainFragment) this.target, view);
+                return;
+            case 6:
+                ScanResultFragment.a((ScanResultFragment) this.target, view);
+                return;
+            case 7:
+                NewCleanFinishPlusActivity.e((NewCleanFinishPlusActivity) this.target, view);
+                return;
+            case 8:
+                CleanInstallPackageActivity.a((CleanInstallPackageActivity) this.target, view);
+                return;
+            case 9:
+                ImageActivity.d((ImageActivity) this.target, view);
+                return;
+            case 10:
+                QQImgFragment.b((QQImgFragment) this.target, view);
+                return;
+            case 11:
+                ((Dialog) this.target).dismiss();
+                return;
+            case 12:
+                CleanedAnimView.Listener listener = ((CleanedAnimView) this.target).listener;
+                // Without a listener the click does nothing. Otherwise the listener is cast to i,
+                // and its q must be a WechatClean2ResultActivity.
+                if (listener != null) {
+                    WechatClean2ResultActivity.a((WechatClean2ResultActivity) ((i) listener).q);
+                    return;
+                }
+                return;
+            case 13:
+                PayEnvironmentFragment.a((PayEnvironmentFragment) this.target, view);
+                return;
+            case 14:
+                FloatingImageDisplayService ths = ((FloatingImageDisplayService) this.target);
+                int i = ths.currentIndex;
+                // Steps to the next image. On the last image the click does nothing, so the index
+                // never wraps around to the first one.
+                if (i != FloatingImageDisplayService.imageResIds.length - 1) {
+                    i = ths.currentIndex + 1;
+
+                    ths.currentIndex = i;
+                    // This check passes whenever currentIndex started below the last position. If
+                    // it started past the end, the increment is undone and nothing is shown.
+                    if (i <= FloatingImageDisplayService.imageResIds.length - 1) {
+                        ths.displayImageView.setImageResource(FloatingImageDisplayService.imageResIds[i]);
+                        ImageView imageView = ths.displayImageView;
+                        // For example, with 3 images and currentIndex 1, the third image is shown
+                        // with width and height from index 2. imageWidths and imageHeights must be
+                        // at least as long as imageResIds.
+                        ths.setViewSize(imageView, FloatingImageDisplayService.imageWidths[ths.currentIndex]
+                                , FloatingImageDisplayService.imageHeights[ths.currentIndex]);
+
+                        return;
+                    } else {
+                        ths.currentIndex--;
+                    }
+                }
+                return;
+            // Any index outside 0–14 lands here, so target must then be a VirusScanResultFragment.
+            default:
+                VirusScanResultFragment.a( (VirusScanResultFragment) this.target, view);
+                return;
+        }
+    }
+}

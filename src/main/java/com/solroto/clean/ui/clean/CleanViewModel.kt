@@ -1,0 +1,297 @@
+package com.solroto.clean.ui.clean
+
+import androidx.lifecycle.ViewModel
+import utils.FileQueryUtils
+import utils.Logger
+import utils.format
+import com.solroto.clean.model.JunkWrapper
+import com.solroto.clean.model.ScanningResultType
+import com.solroto.clean.ui.main.bean.JunkGroup
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import scan.ScanCounter
+
+class CleanViewModel : ViewModel() {
+
+    private var fileCount = 0
+    var totalJunk = 0L
+    var isScaning = false
+
+    var task: Job? = null
+
+    //脏垃圾高效查询工具类
+    val mFileQueryUtils = FileQueryUtils()
+
+    //砖垃圾组数据结构
+    val mJunkGroups = LinkedHashMap<ScanningResultType, JunkGroup>()
+
+    /**
+     * Receives the running junk total in bytes as reported by onJunkSize, always on the main
+     * thread.
+     */
+    var scanJunkListener: (Long) -> Unit = {}
+    var scanFinishListener: (LinkedHashMap<ScanningResultType, JunkGroup>) -> Unit = {}
+
+    /**
+     * 处理扫描结果
+     */
+    fun dispatchScanningJunkResult(obj: Any?) {
+        // Anything that is neither a JunkWrapper nor the string "FINISH" is ignored.
+        if (obj is JunkWrapper) {
+            when (obj.type) {
+                ScanningResultType.UNINSTALL_JUNK -> {
+                    setUninstallJunkResult(obj)
+                }
+                ScanningResultType.APK_JUNK -> {
+                    setApkJunkResult(obj)
+                }
+                ScanningResultType.MEMORY_JUNK -> {
+                    setMemoryJunkResult(obj)
+                }
+                ScanningResultType.CACHE_JUNK -> {
+                    setCacheJunkResult(obj)
+                }
+                ScanningResultType.AD_JUNK -> {
+                    setAdJunkResult(obj)
+                }
+            }
+        }
+        // 处理扫描结果完成
+        if (obj is String && "FINISH" == obj) {
+            // The memory handler never sets isScanningOver, so the memory group counts as done
+            // only here, once every other step has ended.
+            mJunkGroups[ScanningResultType.MEMORY_JUNK]?.isScanningOver = true
+            //主线程调用扫描完成
+            GlobalScope.launch(Dispatchers.Main) {
+                scanFinishListener.invoke(mJunkGroups)
+            }
+            isScaning = false
+        }
+    }
+
+    /**
+     * 初始化扫描步骤model
+     */
+    private fun initScanningJunkModel() {
+        // Insertion order of this LinkedHashMap fixes the group order the finish listener sees:
+        // cache, uninstall, ad, apk, memory. Calling this again replaces each group with an empty
+        // one, dropping earlier children and sizes.
+        mJunkGroups[ScanningResultType.CACHE_JUNK] =
+            JunkGroup(ScanningResultType.CACHE_JUNK.title, ScanningResultType.CACHE_JUNK.type)
+        mJunkGroups[ScanningResultType.UNINSTALL_JUNK] =
+            JunkGroup(
+                ScanningResultType.UNINSTALL_JUNK.title,
+                ScanningResultType.UNINSTALL_JUNK.type
+            )
+        mJunkGroups[ScanningResultType.AD_JUNK] =
+            JunkGroup(ScanningResultType.AD_JUNK.title, ScanningResultType.AD_JUNK.type)
+        mJunkGroups[ScanningResultType.APK_JUNK] =
+            JunkGroup(ScanningResultType.APK_JUNK.title, ScanningResultType.APK_JUNK.type)
+        mJunkGroups[ScanningResultType.MEMORY_JUNK] =
+            JunkGroup(ScanningResultType.MEMORY_JUNK.title, ScanningResultType.MEMORY_JUNK.type)
+    }
+
+    /**
+     * 初始化扫描结果监听
+     */
+    private fun initScanningListener() {
+        // The progress listener is left as it is while a scan runs, so the running scan keeps
+        // reporting into the same totalJunk.
+        if (isScaning) {
+            return
+        }
+        mFileQueryUtils.progressListener = object : FileQueryUtils.ProgressListener {
+            override fun onJunkSize(junkSize: Long) {
+                // Sizes add up across all lookups; each new scan resets the total to 0 first.
+                totalJunk += junkSize
+                //主线程刷新
+                GlobalScope.launch(Dispatchers.Main) {
+                    scanJunkListener.invoke(totalJunk)
+                }
+            }
+
+            override fun onFilePath(filePath: String) {
+
+            }
+        }
+    }
+
+    /**
+     * AD对象处理
+     */
+    private fun setAdJunkResult(obj: JunkWrapper) {
+        val junkInfoList = obj.junkInfoList
+        mJunkGroups[ScanningResultType.AD_JUNK]?.apply {
+            for (info in junkInfoList) {
+                mChildren.add(info)
+                mSize += info.totalSize
+                if (info.subGarbages != null && info.subGarbages.size > 0) {
+                    for (aChild in info.subGarbages) {
+                        fileCount += aChild.filesCount
+                    }
+                }
+            }
+            isScanningOver = true
+        }
+    }
+
+    /**
+     * Apk 类型对象
+     */
+    private fun setApkJunkResult(obj: JunkWrapper) {
+        val junkInfoList = obj.junkInfoList
+        mJunkGroups[ScanningResultType.APK_JUNK]?.apply {
+            for (junkInfo in junkInfoList) {
+                mChildren.add(junkInfo)
+                mSize += junkInfo.totalSize
+            }
+            fileCount += mJunkGroups.size
+            isScanningOver = true
+        }
+    }
+
+    /**
+     * 缓存类型对象
+     */
+    private fun setCacheJunkResult(obj: JunkWrapper) {
+        val junkInfoList = obj.junkInfoList
+        mJunkGroups[ScanningResultType.CACHE_JUNK]?.apply {
+            for (junkInfo in junkInfoList) {
+                mChildren.add(junkInfo)
+                mSize += junkInfo.totalSize
+                if (junkInfo.subGarbages?.isNotEmpty() == true) {
+                    for (aChild in junkInfo.subGarbages) {
+                        fileCount += aChild.filesCount
+                    }
+                }
+            }
+            isScanningOver = true
+        }
+    }
+
+    /**
+     * 内存类垃圾扫描
+     */
+    private fun setMemoryJunkResult(obj: JunkWrapper) {
+        val junkInfoList = obj.junkInfoList
+        mJunkGroups[ScanningResultType.MEMORY_JUNK]?.apply {
+            for (junkInfo in junkInfoList) {
+                mChildren.add(junkInfo)
+                mSize += junkInfo.totalSize
+            }
+        }
+    }
+
+    /**
+     * 残余垃圾
+     */
+    private fun setUninstallJunkResult(obj: JunkWrapper) {
+        val junkInfoList = obj.junkInfoList
+        mJunkGroups[ScanningResultType.UNINSTALL_JUNK]?.apply {
+            for (junkInfo in junkInfoList) {
+                mChildren.add(junkInfo)
+                mSize += junkInfo.totalSize
+                if (junkInfo.subGarbages != null && junkInfo.subGarbages.size > 0) {
+                    for (aChild in junkInfo.subGarbages) {
+                        fileCount += aChild.filesCount
+                    }
+                }
+            }
+            isScanningOver = true
+        }
+    }
+
+    /**
+     * Call this before scanningJunk so the groups exist; results for a type with no group are
+     * dropped by the ?.apply calls.
+     */
+    fun readyScanningJunk() {
+        if (isScaning) {
+            return
+        }
+        Logger.log("readyScanningJunk()")
+        //初始化集合
+        initScanningJunkModel()
+        //初始化监听
+        initScanningListener()
+    }
+
+    fun scanningJunk() {
+        if (isScaning) {
+            return
+        }
+        isScaning = true
+        // Any earlier job is cancelled first, so two scans never write into the groups at once
+        // from this model.
+        task?.cancel(null)
+        // The scan runs on the IO dispatcher, so every dispatchScanningJunkResult call below, and
+        // the group updates it makes, happen off the main thread.
+        task = GlobalScope.launch(Dispatchers.IO) {
+            try {
+                fileCount = 0
+                // Counters reset inside the job, so a cancelled job's finally block cannot clear a
+                // total that a later scan has already begun.
+                totalJunk = 0
+
+                // The four lookups start at once as children of this job and may finish in any
+                // order; each fills only its own group.
+                val memoryTask = async {
+                    val memoryList = mFileQueryUtils.memoryJunk()
+                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList))
+                }
+                val apkTask = async {
+                    val apkList = mFileQueryUtils.apkJunk()
+                    if (format.hasItems(apkList)) {
+                        apkList.addAll(mFileQueryUtils.apkJunk())
+                    }
+                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))
+                }
+                val uninstallTask = async {
+                    val uninList = mFileQueryUtils.uninstallJunk()
+                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninList))
+                }
+                val adAndCacheTask = async {
+                    val junks = mFileQueryUtils.junkByType()
+                    // When junkByType returns nothing, neither the ad nor the cache group receives
+                    // a result, so both keep isScanningOver false.
+                    if (!format.isEmpty(junks)) {
+                        val adList = junks[ScanningResultType.AD_JUNK]
+                        val cacheList = junks[ScanningResultType.CACHE_JUNK]
+                        // Cache is dispatched before ad, so the cache group is filled and marked
+                        // over first.
+                        dispatchScanningJunkResult(JunkWrapper(ScanningResultType.CACHE_JUNK, cacheList))
+                        dispatchScanningJunkResult(JunkWrapper(ScanningResultType.AD_JUNK, adList))
+                    }
+                }
+                memoryTask.await()
+                apkTask.await()
+                uninstallTask.await()
+                adAndCacheTask.await()
+
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // Runs even when a step throws or the job is cancelled, so the memory group is
+                // marked over, isScaning is cleared and scanFinishListener still fires, with
+                // whatever groups were filled so far.
+                dispatchScanningJunkResult("FINISH")
+            }
+        }
+    }
+
+    /**
+     * Cancelling the task still runs its finally block, so the finish listener fires once more
+     * after a stop.
+     */
+    fun stopScanning() {
+        fileCount = 0
+        totalJunk = 0
+        isScaning = false
+        // The shared ScanCounter is cleared along with this model's own counters.
+        ScanCounter.instance().count = 0
+        task?.cancel()
+    }
+}

@@ -1,0 +1,24 @@
+package com.solroto.clean.ui.toolbox;
+
+import com.solroto.clean.ui.toolbox.adapter.ScanAdapter;
+
+import functions.Producer;
+
+import lambdas.LambdaBase;
+
+/**
+ * Producer used by the lazy delegate; each invoke builds a new ScanAdapter, so sharing relies on
+ * the delegate caching it.
+ */
+public final class ScanAdapterFactory extends LambdaBase implements Producer {
+    public static final ScanAdapterFactory INSTANCE = new ScanAdapterFactory();
+
+    public ScanAdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new ScanAdapter();
+    }
+}

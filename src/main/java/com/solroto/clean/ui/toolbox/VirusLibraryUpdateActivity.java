@@ -1,0 +1,65 @@
+package com.solroto.clean.ui.toolbox;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import app.bridedex.StatusBarUtils;
+
+import cn.opip.tool.R;
+
+import com.solroto.clean.base.BaseMvpActivity;
+
+import component.ActivityComponent;
+
+import m5.d;
+
+import presenter.VirusLibraryUpdatePresenter;
+
+public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibraryUpdatePresenter> {
+    /**
+     * Commits even after state is saved so the fragment is still added if the activity is
+     * recreated or backgrounded early.
+     */
+    private final void addFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void inject(ActivityComponent activityComponent) {
+        d.f(activityComponent, "activityComponent");
+        activityComponent.injectVirusLibraryUpdate(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtils.setStatusBarTransparent(this);
+        addFragment(new VirusLibraryUpdateFragment());
+    }
+
+    /**
+     * Key code 4 is BACK; consuming it keeps the user on this screen until the update flow ends by
+     * itself.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
+        }
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_toolbox;
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void netError() {
+    }
+}

@@ -1,0 +1,124 @@
+package com.solroto.clean.ui.toolbox;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.camera.core.impl.g_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cn.opip.tool.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.solroto.clean.base.SimpleFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import m5.d;
+
+import ma.i;
+import ma.n_2;
+
+import pa.a_2;
+import pa.b_2;
+
+/**
+ * Simulated virus-library update: 100 progress ticks over about five seconds while the background
+ * fades between three colours.
+ */
+public final class VirusLibraryUpdateFragment extends SimpleFragment {
+    private final a_2 mCompositeDisposable;
+    private final Handler mHandle;
+    private final long firstLevel;
+    private final long secondLevel;
+    private final long thirdLevel;
+
+    public VirusLibraryUpdateFragment() {
+        this.mCompositeDisposable = new a_2();
+        this.mHandle = new Handler();
+        // The longs are ARGB values with the alpha in the top byte; casting to int keeps the low
+        // 32 bits, which is the signed colour int Android expects.
+        this.firstLevel = 4294929752L;
+        this.secondLevel = 4294946048L;
+        this.thirdLevel = 4280800920L;
+    }
+
+    public final a_2 getMCompositeDisposable() {
+        return this.mCompositeDisposable;
+    }
+
+    public final Handler getMHandle() {
+        return this.mHandle;
+    }
+
+    @Override
+    public void initView() {
+        ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).setImageAssetsFolder("anim/images_virus_update");
+        ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).setAnimation("anim/data_virus_update.json");
+        ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).playAnimation();
+
+        // Fade the background through the three ARGB colours
+        ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ConstraintLayout) getView().findViewById(R.id.virus_bg), "backgroundColor", new int[]{(int) this.firstLevel, (int) this.secondLevel, (int) this.thirdLevel});
+        d.e(objectAnimator, "ofInt(virus_bg, \"backgro…nt(), thirdLevel.toInt())");
+        objectAnimator.setEvaluator(new ArgbEvaluator());
+        objectAnimator.setDuration(3000);
+        objectAnimator.start();
+        // Emits 1 through 100 every 50 ms on the main thread, so the label and the progress bar
+        // show 1% up to 100%.
+        i.j(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).l(oa.a_2.a()).a(new n_2<Long>() {
+            public void c(b_2 disposable) {
+                d.f(disposable, "d");
+                getMCompositeDisposable().a(disposable);
+            }
+
+            // Schedules the next step 200 ms after the bar reaches 100.
+            public void g() {
+                getMHandle().postDelayed(new g_2(VirusLibraryUpdateFragment.this, 10), 200L);
+            }
+
+            public void h(Long t) {
+                ((AppCompatTextView) getView().findViewById(R.id.virus_library_update_label)).setText(t + "%");
+                ((ProgressBar) getView().findViewById(R.id.virus_library_update_progress)).setProgress((int) t.longValue());
+                // At 66% the animated colour is replaced by a fixed drawable; the 3 s colour
+                // animation has usually ended by then (tick 66 comes at about 3.3 s).
+                if (t.longValue() == 66) {
+                    ((ConstraintLayout) getView().findViewById(R.id.virus_bg)).setBackgroundResource(R.drawable.security_center_common_bg);
+                }
+
+            }
+
+            public void onError(Throwable e) {
+                d.f(e, "e");
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)) != null &&
+                ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).isAnimating()) {
+            ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).cancelAnimation();
+        }
+        super.onDestroyView();
+        // Disposing the composite stops any remaining ticks so none write to destroyed views.
+        this.mCompositeDisposable.c();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_virus_library_update;
+    }
+}

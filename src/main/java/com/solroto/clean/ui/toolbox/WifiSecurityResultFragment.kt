@@ -1,0 +1,327 @@
+package com.solroto.clean.ui.toolbox
+
+import android.content.Context
+import android.net.wifi.WifiConfiguration
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.view.View
+import android.widget.ExpandableListView
+
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+
+import app.bridedex.AppPrefs
+import common.DebugLog
+import app.bridedex.FloatFormatter
+
+import app.bridge.AppContextHolder
+
+import app.ui.click.ActivityClickListener
+
+import app.wifi.WiFiResultChild
+import app.wifi.WiFiResultParent
+
+import cn.opip.tool.R
+
+import com.google.gson.Gson
+import com.solroto.clean.base.SimpleFragment
+import com.solroto.clean.ui.main.activity.NetWorkActivity
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity
+
+import network.NetInfoProvider
+
+import formatting.IpFormatter
+
+import ui.click2.DispatchClickListener
+
+import util.AppUtils
+
+import adapter.NetResultAdapter
+
+import java.net.Inet4Address
+import java.net.NetworkInterface
+import java.net.SocketException
+import java.util.Collections
+import java.util.Locale
+
+/**
+ * Wi-Fi安全结果页面
+ */
+class WifiSecurityResultFragment : SimpleFragment() {
+
+    val mAdapter: NetResultAdapter by lazy {
+        NetResultAdapter()
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_wifi_result
+
+    override fun initView() {
+        requireView().findViewById<AppCompatTextView>(R.id.back_title).setOnClickListener(DispatchClickListener(this, 10))
+
+        // commit writes synchronously, so the detection time is stored before the rest of the page
+        // is built.
+        AppUtils.getSharedPreferences(AppContextHolder.getContext(),"key_caches_files").edit()
+            .putLong("save_wifi_detection_time", System.currentTimeMillis()).commit()
+
+        // A stored delay of 0 counts as no measurement and is replaced by a value from
+        // randomInRange(10, 1000).
+        var ms = AppPrefs.getLastWifiSpeedDelay().delay
+        val onLined = AppPrefs.getLastWifiSpeedDelay().devices
+
+        if (ms == 0L) ms = FloatFormatter.randomInRange(10, 1000).toLong()
+        val provider = NetInfoProvider()
+        val speedText = provider.getSpeedText(mActivity?.applicationContext)
+        val pingMi = if (speedText.contains("MB/S")) {
+            speedText.replace("MB/S", "").trim().toDouble()
+                .times(1024).toInt().coerceAtLeast(100)
+        } else {
+            FloatFormatter.randomInRange(100, 500)
+        }
+
+        // 速度等级：1 最低 ~ 4 最高
+        val maxSpeed = when (pingMi) {
+            in 0..50 -> 1
+            in 51..100 -> 2
+            in 101..300 -> 3
+            else -> 4
+        }
+        // Above 1024 it uses integer division: 2560 shows "2Mb/s", while 800 shows "800Kb/s".
+        val maxSpeedTip =
+            "网络最大速度:  " + if (pingMi > 1024) "${pingMi / 1024}Mb/s" else "${pingMi}Kb/s"
+
+        // The speed-up button is shown and wired only when the speed is 500 Kb/s or less.
+        if (pingMi > 500) {
+            requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("放心使用")
+            requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.GONE)
+
+        } else {
+            requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("当前网速过低建议加速！")
+            requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.VISIBLE)
+            requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button)
+                .setOnClickListener(ActivityClickListener(this, 12))
+
+        }
+
+        val maxSpeedParent = WiFiResultParent(
+            type = 1,
+            icon = R.mipmap.wifi_result_max_speed,
+            title = maxSpeedTip,
+            list = listOf(
+                WiFiResultChild(WiFiResultChild.NetMaxSpeed(maxSpeed))
+            )
+        )
+
+
+        val venderBrand = Build.BRAND
+        val modelDevice = Build.DEVICE
+        val deviceName = venderBrand + " " + modelDevice
+
+        val mac = provider.getMac(mActivity?.applicationContext)
+
+        // The count adds one for this device, so an empty list shows 1.
+        val onlineTip =
+            if (onLined.isEmpty()) "在线设备:  1台" else "在线设备:  ${onLined.size + 1}台"
+        val onLineParent = WiFiResultParent(
+            type = 2,
+            icon = R.mipmap.wifi_result_online_device,
+            title = onlineTip,
+            list = listOf(
+                WiFiResultChild(
+                    WiFiResultChild.OnlineDevice(
+                        deviceName, mac, onLined
+                    )
+                )
+            )
+        )
+
+        val netSafeParent = WiFiResultParent(
+            type = 3,
+            icon = R.mipmap.wifi_result_net_security,
+            title = "网络安全",
+            list = listOf(
+                WiFiResultChild(
+                    WiFiResultChild.NetSecurity(0),
+                    WiFiResultChild.NetSecurity(1)
+                )
+            )
+        )
+
+        /**
+         * 网络强度
+         */
+        val context= mActivity!!.applicationContext.applicationContext;
+        // mActivity!! throws if the fragment is no longer attached.
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+        val wifiinfo = wifiManager.connectionInfo
+
+        DebugLog.log(wifiinfo.ssid+"------zzz--"+Gson().toJson(wifiinfo))
+
+        // 1 高，2 中，3 低
+        val rssi: Int = wifiinfo.rssi
+        // -49..-1 dBm is high and -69..-51 is medium. Exactly -50, -70 and below, and 0 or above
+        // all count as low. For example, -60 gives 2.
+        val readlStrenght = if (rssi > -50 && rssi < 0) {
+            1
+        } else if (rssi > -70 && rssi < -50) {
+            2
+        } else {
+            3
+        }
+
+        /*******************网络安全处理*******************/
+        // 1 NONE，2 WEB，3 PSK，4 EAP，5 未找到当前网络的配置
+        var readlSecutity : Int  = 5
+        val context1= mActivity?.applicationContext;
+        // If mActivity is null, the cast throws because null cannot be cast to WifiManager.
+        val wifiManagerSecutity = context1?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = wifiManagerSecutity.connectionInfo
+        // When the list is null or nothing matches, the code stays 5 and the page shows UNKNOWN.
+        val wifiConfigList = wifiManagerSecutity.configuredNetworks
+
+        //获得网关加密方式。
+        if (wifiConfigList != null)
+        {
+            for (i in 0..wifiConfigList.size - 1)
+            {
+                val wifiConfiguration = wifiConfigList[i] as WifiConfiguration
+                val configSSid = wifiConfiguration.SSID
+                configSSid.replace("\"", "")
+                val currentSSid = wifiInfo.ssid
+                currentSSid.replace("\"", "")
+                // A configuration counts only if both the SSID text and the networkId match; the
+                // first match ends the loop.
+                if (currentSSid == configSSid && wifiInfo.networkId == wifiConfiguration.networkId)
+                {
+                    // Checks run in order: PSK, then EAP or 802.1X, then a WEP key in slot 0, else
+                    // open. The first true branch wins.
+                    if (wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_PSK]) {
+                        readlSecutity= 3
+                    } else if (wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_EAP] || wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.IEEE8021X])
+                    {
+                        readlSecutity= 4
+                    } else if (wifiConfiguration.wepKeys[0] != null) {
+                        readlSecutity=  2
+                    } else {
+                        readlSecutity=  1
+                    }
+                    break
+                }
+            }
+        }
+
+        // 网络名称
+        // 信号强度（低、中、高）
+        // 网络延时（ping）
+        // 网络Ip地址
+        // 本机mac地址
+        val netDetailParent = WiFiResultParent(
+            type = 4,
+            icon = R.mipmap.wifi_result_net_detail,
+            title = "网络详情",
+            list = listOf(
+                WiFiResultChild(
+                    WiFiResultChild.NetDetail(
+                        provider.getSsid(mActivity?.applicationContext)
+
+                        , when (readlStrenght) {
+                            1 -> "高"
+                            2 -> "中"
+                            3 -> "低"
+                            else -> "低"
+                        },
+                        "${ms}ms",
+                        when (readlSecutity) {
+                            1 -> "NONE"
+                            2 -> "WEB"
+                            3 -> "PSK"
+                            4 -> "EAP"
+                            else -> "UNKNOWN"
+                        },
+
+                        IpFormatter.format(getIPAddress())
+                        ,
+
+                        provider.getMac(mActivity?.applicationContext)
+                    )
+                )
+            )
+        )
+
+        // This order must match the expandGroup indices 0 to 3 below.
+        val list = listOf(maxSpeedParent, onLineParent, netSafeParent, netDetailParent)
+
+        // With no activity context, the adapter keeps whatever groups it already held.
+        if (mActivity?.applicationContext != null) {
+            mAdapter.apply {
+                groups.clear()
+                groups.addAll(list)
+            }
+        }
+        // The adapter must be set before expandGroup, or there are no groups to expand.
+        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).setAdapter(mAdapter)
+
+        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).expandGroup(0)
+        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).expandGroup(1)
+        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).expandGroup(2)
+        requireView().findViewById<ExpandableListView>(R.id.expand_list_view).expandGroup(3)
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * 获取手机IP,v4地址，取最后一个非回环的IPv4地址，没有时为null
+     *
+     * 示例：192.168.0.1
+     */
+    private fun getIPAddress(): String? {
+        var ipAddress: String? = null
+        try {
+            val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
+            for (ni in interfaces) {
+                for (inetAddress in Collections.list(ni.inetAddresses)) {
+                    if (!inetAddress.isLoopbackAddress) {
+                        val hostAddress = inetAddress.hostAddress.toUpperCase(Locale.getDefault())
+                        // Only IPv4 addresses are kept; a later interface overwrites an earlier
+                        // one, so the last match is returned.
+                        if (inetAddress is Inet4Address) {
+                            ipAddress = hostAddress
+                        }
+                    }
+                }
+            }
+        } catch (e: SocketException) {
+        }
+
+        return ipAddress
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleBackClick(fragment: WifiSecurityResultFragment, view: View) {
+            fragment.mActivity?.onBackPressed()
+        }
+
+        @JvmStatic
+        fun handleNextClick(fragment: WifiSecurityResultFragment, view: View) {
+            // Either branch ends by finishing the host activity.
+            if (AppPrefs.isSpeedNetworkDue()) {
+                fragment.startActivity(NetWorkActivity::class.java)
+            } else {
+                NewCleanSecurityFinishPlusActivity.start(
+                    fragment.mActivity,
+                    8,
+                    false
+                )
+            }
+            fragment.mActivity?.finish()
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.solroto.clean.ui.usercenter.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.listeners.ActivityClickDispatcher;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
+
+import cn.opip.tool.R;
+
+import callback.PreClickDispatcher;
+
+import dispatch.NextClickDispatcher;
+
+public class FloatingImageDisplayService extends Service {
+    public ImageView displayImageView;
+    public ImageView expandButton;
+    public ImageView iv_delete;
+    public WindowManager.LayoutParams layoutParams;
+    public View rootView;
+    public WindowManager windowManager;
+    /**
+     * The three static arrays are read in parallel by currentIndex and must be filled before the
+     * service is created. Widths and heights are in dp.
+     */
+    public static int[] imageResIds;
+    public static int[] imageWidths;
+    public static int[] imageHeights;
+    public int currentIndex = 0;
+
+    /**
+     * Rounds to the nearest pixel. For example, 275 dp at density 2.0 gives 550.5, which truncates
+     * to 550.
+     */
+    public int dpToPx(float f) {
+        return (int) ((f * getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
+    /**
+     * The image view must sit directly in a ConstraintLayout or this cast fails. The sizes are
+     * given in dp.
+     */
+    public void setViewSize(ImageView imageView, int i, int i2) {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+        layoutParams.width = dpToPx(i);
+        layoutParams.height = dpToPx(i2);
+        imageView.setLayoutParams(layoutParams);
+    }
+
+    @Override // android.app.Service
+    @Nullable
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        super.onCreate();
+        this.windowManager = (WindowManager) getSystemService("window");
+        this.layoutParams = new WindowManager.LayoutParams();
+        // Application overlay type on O and later, phone type before
+        if (Build.VERSION.SDK_INT >= 26) {
+            this.layoutParams.type = 2038;
+        } else {
+            this.layoutParams.type = 2002;
+        }
+        this.layoutParams.format = 1;
+        this.layoutParams.gravity = 51;
+        this.layoutParams.flags = 40;
+        // At density 2.0 the window is 550 by 412 px.
+        this.layoutParams.width = dpToPx(275.0f);
+        this.layoutParams.height = dpToPx(206.0f);
+        WindowManager.LayoutParams layoutParams = this.layoutParams;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        // Places the window 16 dp inside the right edge: 291 dp is the 275 dp width plus a 16 dp
+        // margin.
+        layoutParams.x = displayMetrics.widthPixels - dpToPx(291.0f);
+        WindowManager.LayoutParams layoutParams2 = this.layoutParams;
+        DisplayMetrics displayMetrics2 = new DisplayMetrics();
+        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics2);
+        // Places the window 46 dp above the bottom edge: 252 dp is the 206 dp height plus a 46 dp
+        // margin.
+        layoutParams2.y = displayMetrics2.heightPixels - dpToPx(252.0f);
+        // Without image data nothing is inflated or shown, and rootView stays null.
+        if (imageResIds != null) {
+            this.rootView = LayoutInflater.from(this).inflate(R.layout.image_display, (ViewGroup) null);
+            this.displayImageView = (ImageView) this.rootView.findViewById(R.id.image_display_imageview);
+            ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_next);
+            ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.iv_pre);
+            this.expandButton = (ImageView) this.rootView.findViewById(R.id.iv_zhankai);
+            ImageView imageView3 = (ImageView) this.rootView.findViewById(R.id.iv_back);
+            this.iv_delete = (ImageView) this.rootView.findViewById(R.id.iv_delete);
+            // The expand and delete buttons start hidden.
+            this.expandButton.setVisibility(8);
+            this.iv_delete.setVisibility(8);
+            this.currentIndex = 0;
+            // Always starts from the first image. It needs at least one entry in each of the three
+            // arrays.
+            this.displayImageView.setImageResource(imageResIds[this.currentIndex]);
+            setViewSize(this.displayImageView, imageWidths[this.currentIndex], imageHeights[this.currentIndex]);
+            imageView.setOnClickListener(new NextClickDispatcher(this, 14));
+            imageView2.setOnClickListener(new PreClickDispatcher(this, 8));
+            imageView3.setOnClickListener(new ActivityClickDispatcher(this, 12));
+            this.expandButton.setOnClickListener(new ToolbarClickDispatcher(this, 15));
+            this.iv_delete.setOnClickListener(new NavigationClickDispatcher(this, 11));
+            try {
+                // Removing the view first keeps addView from failing when the view is already
+                // attached.
+                if (this.rootView.isAttachedToWindow()) {
+                    this.windowManager.removeViewImmediate(this.rootView);
+                }
+                this.windowManager.addView(this.rootView, this.layoutParams);
+            } catch (NoSuchMethodError e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // android.app.Service
+    public void onDestroy() {
+        super.onDestroy();
+        Log.e("ddd", "ddd");
+        // Each view is null-checked because onCreate skips inflating when imageResIds is null.
+        ImageView imageView = this.expandButton;
+        if (imageView != null) {
+            imageView.setVisibility(8);
+        }
+        ImageView imageView2 = this.iv_delete;
+        if (imageView2 != null) {
+            imageView2.setVisibility(8);
+        }
+        if (this.iv_delete != null) {
+            this.displayImageView.setVisibility(8);
+        }
+        // The root view is only hidden here. It is not removed from the window manager.
+        View view = this.rootView;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    @Override // android.app.Service
+    public int onStartCommand(Intent intent, int i, int i2) {
+        return super.onStartCommand(intent, i, i2);
+    }
+}

@@ -1,0 +1,119 @@
+package com.solroto.magnifier.module.camera;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.base.binding.BindingActivity;
+import com.xiaofan.magnifier.databinding.MfActivityMirrorBinding;
+
+import concurrent.ToastUtils;
+
+import futures.ListeningFuture;
+
+public final class MirrorActivity extends BindingActivity<MfActivityMirrorBinding> {
+
+    private static final String TAG = "CameraXBasic";
+    private static final int REQUEST_CODE_PERMISSIONS = 10;
+    public static final Companion Companion = new Companion();
+    private static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.CAMERA};
+    /**
+     * The front lens is the default so the preview works as a mirror.
+     */
+    private int lensFacing = CameraSelector.LENS_FACING_FRONT;
+
+    private boolean allPermissionsGranted() {
+        for (String it : MirrorActivity.REQUIRED_PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+
+        }
+        return true;
+    }
+
+    private void startCamera() {
+        ListeningFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider
+                .getInstance(this);
+        // The listener runs on the main executor because binding and setting the surface provider
+        // must happen on the main thread.
+        cameraProviderFuture.addListener(() -> {
+            ProcessCameraProvider cameraProvider;
+            try {
+                cameraProvider = cameraProviderFuture.get();
+            } catch (Exception e) {
+                throw sneakyThrow(e);
+            }
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(getBinding().viewFinder.getSurfaceProvider());
+            CameraSelector cameraSelector = new CameraSelector.Builder()
+                    .requireLensFacing(lensFacing).build();
+            try {
+                // Clears earlier bindings so a second startCamera call, e.g. after a permission
+                // grant, does not bind the preview twice.
+                cameraProvider.unbindAll();
+                // Only a preview is bound, with no capture, and the camera is tied to this
+                // activity's lifecycle.
+                cameraProvider.bindToLifecycle(this, cameraSelector, preview);
+            } catch (Exception exc) {
+                Log.e(TAG, "Use case binding failed", exc);
+            }
+        }, ContextCompat.getMainExecutor(this));
+    }
+
+    @Override
+    public void initImmersionBar(ImmersionBar immersionBar) {
+        if (immersionBar != null) {
+            immersionBar.k(false, 0.2f);
+            immersionBar.B.q = 0;
+            immersionBar.B.r = 0;
+            immersionBar.d(false);
+            immersionBar.f();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Startup depends on the camera permission; without it the flow continues in
+        // onRequestPermissionsResult.
+        if (allPermissionsGranted()) {
+            startCamera();
+        } else {
+            requestPermissions(REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+            int[] grantResults) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
+            // Permission is checked again instead of reading grantResults; on denial only a toast
+            // is shown and the preview stays empty.
+            if (allPermissionsGranted()) {
+                startCamera();
+            } else {
+                ToastUtils.show(Toast.makeText(this, "为保障功能正常运行,请允许相关权限", Toast.LENGTH_SHORT));
+            }
+        }
+    }
+
+    // Rethrows a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

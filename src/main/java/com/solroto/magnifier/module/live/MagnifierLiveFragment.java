@@ -1,0 +1,142 @@
+package com.solroto.magnifier.module.live;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.os.BundleKt;
+
+import app.ads.AdLoaderUtil;
+
+import cn.opip.tool.R;
+
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.base.binding.BindingFragment;
+import com.solroto.magnifier.module.camera.MirrorActivity;
+import com.solroto.magnifier.module.photo.ScalePicV2Activity;
+import com.solroto.magnifier.module.sos.SosActivity;
+import com.xiaofan.magnifier.databinding.MfFragmentMagnifierLiveBinding;
+
+import java.util.Arrays;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import launcher.ActivityLauncher;
+
+import tools.CleanManager;
+
+import ui.DimensionUtils;
+
+/**
+ * Live-view screen with shortcuts to picture scaling, mirror and SOS, a torch entry, and two ad
+ * slots.
+ */
+public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagnifierLiveBinding> {
+   @Override
+   public void initImmersionBar(ImmersionBar immersionBar) {
+      if (immersionBar != null) {
+         // The dark-font flag comes from a resource, so each build flavour can pick it without
+         // code changes; 0.2F is passed with it as given.
+         immersionBar.k(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2F);
+         BarParams barParams = immersionBar.B;
+         // Both bar fields are zeroed before d(false) and f() run, so the applied bar state uses
+         // these values.
+         barParams.q = 0;
+         barParams.r = 0;
+         immersionBar.d(false);
+         // f() comes last; settings made after it would not be part of this apply.
+         immersionBar.f();
+      }
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle bundle) {
+      super.onViewCreated(view, bundle);
+      // Click handlers are bound on every view creation, so a recreated view gets fresh listeners
+      // tied to the new binding.
+      DimensionUtils.bindClick(this.getBinding().tvLivePicScale, new LiveScaleClick());
+      DimensionUtils.bindClick(this.getBinding().tvLiveTorch, new LiveTorchClick());
+      DimensionUtils.bindClick(this.getBinding().tvLiveSos, new LiveSosClick());
+      DimensionUtils.bindClick(this.getBinding().tvLiveMirror, new LiveMirrorClick());
+      FrameLayout adContainer = this.getBinding().adContainer;
+      // Two separate ad slots, each keyed by its own string resource; swapping the resources swaps
+      // which placement fills which container.
+      AdLoaderUtil.loadIntoContainer(adContainer, R.string.ad_magnifier_tool);
+      FrameLayout adContainer2 = this.getBinding().adContainer2;
+      AdLoaderUtil.loadIntoContainer(adContainer2, R.string.ad_magnifier_opt);
+   }
+
+   /**
+    * Opens the mirror screen with an empty extras bundle.
+    */
+   final class LiveMirrorClick implements Function1<TextView, Unit> {
+      @Override
+      public Unit invoke(TextView view) {
+         MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+         // An empty pair array still yields a bundle, so putExtras always receives a non-null
+         // Bundle.
+         Pair[] pairs = new Pair[0];
+         Intent intent = new Intent(ActivityLauncher.getActivity(fragment), MirrorActivity.class);
+         intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+         ActivityLauncher.startActivity(fragment, intent, null);
+         return Unit.INSTANCE;
+      }
+   }
+
+   final class LiveScaleClick implements Function1<TextView, Unit> {
+      @Override
+      public Unit invoke(TextView view) {
+         MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+         Pair[] pairs = new Pair[0];
+         Intent intent = new Intent(ActivityLauncher.getActivity(fragment), ScalePicV2Activity.class);
+         intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 0)));
+         ActivityLauncher.startActivity(fragment, intent, null);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /**
+    * Opens the SOS screen, passing title-bar styling read from resources so the target screen need
+    * not know this module's theme.
+    */
+   final class LiveSosClick implements Function1<TextView, Unit> {
+      @Override
+      public Unit invoke(TextView view) {
+         MagnifierLiveFragment fragment = MagnifierLiveFragment.this;
+         // Array size must match the two keys set below and the copyOf length; a mismatch leaves a
+         // null Pair in the bundle call.
+         Pair[] pairs = new Pair[2];
+         Boolean isBlack = fragment.getResources().getBoolean(R.bool.sos_title_is_black);
+         pairs[0] = new Pair<>("isBlack", isBlack);
+         // getColor(int) resolves against the fragment's current theme-free resources; the value
+         // is boxed so it travels as an Integer extra.
+         Integer bgColor = MagnifierLiveFragment.this.getResources().getColor(R.color.SOS_title_bar);
+         pairs[1] = new Pair<>("bgColor", bgColor);
+         Intent intent = new Intent(ActivityLauncher.getActivity(fragment), SosActivity.class);
+         intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 2)));
+         ActivityLauncher.startActivity(fragment, intent, null);
+         return Unit.INSTANCE;
+      }
+   }
+
+   /**
+    * Despite the torch label, this runs CleanManager.clean with the fragment's context.
+    */
+   final class LiveTorchClick implements Function1<TextView, Unit> {
+      @Override
+      public Unit invoke(TextView view) {
+         CleanManager manager = CleanManager.INSTANCE;
+         // requireContext throws if the fragment is detached, so this must only run while
+         // attached, as a click handler does.
+         Context context = MagnifierLiveFragment.this.requireContext();
+         manager.clean(context);
+         return Unit.INSTANCE;
+      }
+   }
+}

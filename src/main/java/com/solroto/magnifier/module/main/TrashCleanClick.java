@@ -1,0 +1,39 @@
+package com.solroto.magnifier.module.main;
+
+import android.os.Message;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.List;
+
+import analytics.Analytics;
+
+import dispatch.MethodCall;
+import dispatch.MethodEnvelope;
+import dispatch.TaskRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless singleton handler for the trash-clean tile, shared across fragment instances.
+ */
+public final class TrashCleanClick implements Function1<ConstraintLayout, Unit> {
+   public static final TrashCleanClick INSTANCE = new TrashCleanClick();
+
+   @Override
+   public Unit invoke(ConstraintLayout view) {
+      Analytics.INSTANCE.onEvent("home_garbage_collection");
+      // Reads the registry's task list, though the value is not used here.
+      List tasks = TaskRegistry.tasks;
+      // Hands the clean action to the registry's handler
+      Message message = new Message();
+      // The envelope pairs the "clean_action" channel with the "trash_clean" method; the second
+      // argument is passed as null.
+      message.obj = new MethodEnvelope(new MethodCall("clean_action", "trash_clean"), null);
+      // Posting to the handler runs the action on that handler's looper rather than inline in the
+      // click.
+      TaskRegistry.handler.sendMessage(message);
+      return Unit.INSTANCE;
+   }
+}

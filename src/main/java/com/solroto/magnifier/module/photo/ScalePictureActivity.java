@@ -1,0 +1,52 @@
+package com.solroto.magnifier.module.photo;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import ui.DimensionUtils;
+
+import cn.opip.tool.R;
+
+import com.solroto.base.binding.BindingActivity;
+import com.xiaofan.magnifier.databinding.MfActivityPicScaleBinding;
+
+import jb.k;
+
+import m5.d;
+
+import tb.l_2;
+
+import ub.i;
+
+/**
+ * Hosts PicScaleFragment in the container and wires the back and delete buttons to it.
+ */
+public final class ScalePictureActivity extends BindingActivity<MfActivityPicScaleBinding> {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final PicScaleFragment fragment = new PicScaleFragment();
+        // commitAllowingStateLoss lets the replace go through even if state has already been
+        // saved, at the cost of possibly losing it on restore.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,fragment).commitAllowingStateLoss();
+        final class BackClickListener extends i implements l_2 {
+            BackClickListener() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                d.f((ImageView) obj,"it");
+                // Back delegates to the normal back handling rather than finishing directly.
+                onBackPressed();
+                return k.a;
+            }
+        }
+        ImageView back = ((MfActivityPicScaleBinding)getBinding()).back;
+        DimensionUtils.setOnClick(back, new BackClickListener());
+
+        // Delete acts on the same fragment instance created above, so it must stay the one placed
+        // in the container.
+        DimensionUtils.setOnClick(((MfActivityPicScaleBinding)getBinding()).tvDel, new DeleteClickListener(fragment));
+    }
+}

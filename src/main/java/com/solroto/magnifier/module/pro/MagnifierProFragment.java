@@ -1,0 +1,117 @@
+package com.solroto.magnifier.module.pro;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.os.BundleKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdLoaderUtil;
+import app.bridedex.ContextHolder;
+
+import ui.DimensionUtils;
+
+import cn.opip.tool.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solroto.base.binding.BindingFragment;
+import com.solroto.magnifier.module.photo.ScalePictureActivity;
+import com.xiaofan.magnifier.databinding.MfFragmentProBinding;
+
+import jb.f;
+import jb.k;
+
+import m5.d;
+
+import clean.CleanManager;
+
+import tb.l_2;
+
+import analytics.Analytics;
+
+import ub.i;
+
+import launcher.ActivityLauncher;
+
+/**
+ * Shows the tools screen: picture zoom and flashlight shortcuts, a four-column grid of extra tools
+ * and two ad slots.
+ */
+public final class MagnifierProFragment extends BindingFragment<MfFragmentProBinding> {
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        d.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        TextView tvPicScale = ((MfFragmentProBinding) getBinding()).tvPicScale;
+        DimensionUtils.setOnClick(tvPicScale, new PicScaleClickListener());
+        TextView tvFlashlight = ((MfFragmentProBinding) getBinding()).tvFlashlight;
+        DimensionUtils.setOnClick(tvFlashlight, new FlashlightClickListener());
+        BaseQuickAdapter appAdapter = appAdapter(ProAdapterConfigurer.instance);
+        RecyclerView recyclerView = ((MfFragmentProBinding) getBinding()).rvProMenu;
+        // Four columns, so the eight known keys fill two rows.
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        recyclerView.setAdapter(appAdapter);
+        // Everything below needs the application context; without it the method throws, and the
+        // list and ads are never filled.
+        Application an = ContextHolder.instance;
+        if (an != null) {
+            String[] stringArray = an.getResources().getStringArray(R.array.pro_list);
+            d.e(stringArray, "ContextHolder.instance.r…ngArray(R.array.pro_list)");
+            // Each string from pro_list becomes one grid item, and ProBinder turns it into a label
+            // and icon.
+            appAdapter.setList(kb.d.W(stringArray));
+            FrameLayout frameLayout = ((MfFragmentProBinding) getBinding()).adContainer;
+            d.e(frameLayout, "binding.adContainer");
+            // Each container gets its own ad slot id, so the two ads load independently.
+            AdLoaderUtil.loadIntoContainer(frameLayout, R.string.ad_magnifier_tool);
+            FrameLayout frameLayout2 = ((MfFragmentProBinding) getBinding()).adContainer2;
+            d.e(frameLayout2, "binding.adContainer2");
+            AdLoaderUtil.loadIntoContainer(frameLayout2, R.string.ad_magnifier_opt);
+            return;
+        }
+        d.n("instance");
+        throw null;
+    }
+
+    final class PicScaleClickListener extends i implements l_2 {
+
+        PicScaleClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            d.f((TextView) obj, "it");
+            Analytics.INSTANCE.track("adv_picture_big");
+            MagnifierProFragment fragment = MagnifierProFragment.this;
+            // An empty bundle is attached, so the zoom screen starts with no extras.
+            ActivityLauncher.startActivity(fragment, new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class).putExtras(BundleKt.bundleOf(new f[0])), null);
+            return k.a;
+        }
+    }
+
+    final class FlashlightClickListener extends i implements l_2 {
+
+        FlashlightClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            d.f((TextView) obj, "it");
+            // Tracked before opening so the event is logged even if the flashlight fails to open.
+            Analytics.INSTANCE.track("adv_flashlight");
+            CleanManager instance = CleanManager.instance;
+            Context requireContext = requireContext();
+            d.e(requireContext, "requireContext()");
+            instance.openFlashlight(requireContext);
+            return k.a;
+        }
+    }
+}

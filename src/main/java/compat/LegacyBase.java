@@ -1,0 +1,8 @@
+package compat;
+
+/**
+ * Adds nothing to core.Base.
+ */
+@Deprecated
+public class LegacyBase extends core.Base {
+}

@@ -1,0 +1,80 @@
+package ui.click2;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.view.View;
+
+import com.solroto.base.stateful.StatefulFragment;
+import com.solroto.clean.tool.wechat.activity.WechatCleanAudActivity;
+import com.solroto.clean.ui.accwidget.AccDesktopCleanFinishActivity;
+import com.solroto.clean.ui.clean.activity.SpeedUpResultActivity;
+import com.solroto.clean.ui.clean.fragment.HomeDeviceInfoFragment;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.SoftManageActivity;
+import com.solroto.clean.ui.main.adapter.CleanExpandAdapter;
+import com.solroto.clean.ui.toolbox.CameraScanFragment;
+import com.solroto.clean.ui.toolbox.WifiSecurityResultFragment;
+import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
+
+import dialogs.InfoDialog;
+
+/**
+ * Same pattern as SwitchClickListener: switcher selects the branch, and object must match that
+ * branch's cast.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+
+    public final int switcher;
+    public final Object object;
+
+    public DispatchClickListener(Object obj, int switcher) {
+        this.switcher = switcher;
+        this.object = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any value above 10 goes to PermissionActivity.onOpenClick.
+        switch (switcher) {
+            case 0:
+                StatefulFragment.onStateViewClick((StatefulFragment)object, view);
+                return;
+            case 1:
+                WechatCleanAudActivity.onBackClick((WechatCleanAudActivity)object, view);
+                return;
+            case 2:
+                AccDesktopCleanFinishActivity.onFinishClick((AccDesktopCleanFinishActivity)object, view);
+                return;
+            case 3:
+                SpeedUpResultActivity.onFinishClick((SpeedUpResultActivity)object, view);
+                return;
+            case 4:
+                HomeDeviceInfoFragment.onDetailClick((HomeDeviceInfoFragment)object, view);
+                return;
+            case 5:
+                PhoneCleanActivity.onCleanClick((PhoneCleanActivity)object, view);
+                return;
+            case 6:
+                SoftManageActivity.onBackClick((SoftManageActivity)object, view);
+                return;
+            case 7:
+                CleanExpandAdapter.onDialogClick((Dialog)object, view);
+                return;
+            case 8:
+                DialogFragment dialog = (InfoDialog)object;
+                int i = InfoDialog.defaultStyle;
+                // Only closes the info dialog; state loss is allowed so a late click does not
+                // throw.
+                dialog.dismissAllowingStateLoss();
+                return;
+            case 9:
+                CameraScanFragment.onScanClick((CameraScanFragment)object, view);
+                return;
+            case 10:
+                WifiSecurityResultFragment.onBackClick((WifiSecurityResultFragment)object, view);
+                return;
+            default:
+                PermissionActivity.onOpenClick((PermissionActivity)object, view);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.dispatch;
+
+import ads.AdEventListener;
+import ads.AdProvider;
+
+/**
+ * Posted to hand a failure code and message to the loader's listener, if one is set.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final SplashAdLoader loader;
+
+    public final int code;
+    public final String message;
+
+    public final void run() {
+        AdProvider provider = this.loader;
+        AdEventListener listener = provider.listener;
+        // Nothing is sent when no listener is set.
+        if (listener != null) {
+            android.support.v4.media.b_2.e(this.code, this.message, listener);
+        }
+    }
+
+    public CallbackRunnable(SplashAdLoader loader, int code, String message) {
+        this.loader = loader;
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,19 @@
+package ui.lce;
+
+import androidx.lifecycle.MutableLiveData;
+
+import base.DataSource;
+import coroutines.Resumable;
+import request.LceRequest;
+
+import java.util.List;
+
+/**
+ * A data source that loads lists page by page and exposes its paging state as LiveData.
+ */
+public interface PagingLoader<M> extends DataSource<List<? extends M>> {
+
+    MutableLiveData<PagingModel> getPagingModel();
+
+    Object loadData(LceRequest request, Resumable<? super List<? extends M>> continuation);
+}

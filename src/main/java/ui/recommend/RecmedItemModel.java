@@ -1,0 +1,63 @@
+package ui.recommend;
+
+import android.support.v4.media.e_2;
+import android.text.SpannableString;
+
+import check.Checks;
+
+/**
+ * Value holder for one recommendation card. Equality covers all six fields.
+ */
+public final class RecmedItemModel {
+    public String buttonText;
+    public SpannableString content1;
+    public SpannableString content2;
+    public int functionId;
+    public int imageIcon;
+    public String title;
+
+    public RecmedItemModel(String title, SpannableString content1, SpannableString content2, int imageIcon, String buttonText, int functionId) {
+        this.title = title;
+        this.content1 = content1;
+        this.content2 = content2;
+        this.imageIcon = imageIcon;
+        this.buttonText = buttonText;
+        this.functionId = functionId;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RecmedItemModel)) {
+            return false;
+        }
+        RecmedItemModel recmedItemModel = (RecmedItemModel) obj;
+        // Text fields are compared with Checks.objectsEqual, and the two ints with ==.
+        return Checks.objectsEqual(this.title, recmedItemModel.title) && Checks.objectsEqual(this.content1, recmedItemModel.content1) && Checks.objectsEqual(this.content2, recmedItemModel.content2) && this.imageIcon == recmedItemModel.imageIcon && Checks.objectsEqual(this.buttonText, recmedItemModel.buttonText) && this.functionId == recmedItemModel.functionId;
+    }
+
+    public int hashCode() {
+        // Combines the fields with multiplier 31 in the order title, content1, content2,
+        // imageIcon, buttonText, functionId. title, content1 and content2 are dereferenced
+        // directly.
+        return e_2.a(this.buttonText, (((this.content2.hashCode() + ((this.content1.hashCode() + (this.title.hashCode() * 31)) * 31)) * 31) + this.imageIcon) * 31, 31) + this.functionId;
+    }
+
+    public String toString() {
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("RecmedItemModel(title=");
+        sb2.append(this.title);
+        sb2.append(", content1=");
+        sb2.append((Object) this.content1);
+        sb2.append(", content2=");
+        sb2.append((Object) this.content2);
+        sb2.append(", imageIcon=");
+        sb2.append(this.imageIcon);
+        sb2.append(", buttonText=");
+        sb2.append(this.buttonText);
+        sb2.append(", functionId=");
+        // The builder is finished with functionId and a closing parenthesis.
+        return android.support.v4.media.a_2.c(sb2, this.functionId, ')');
+    }
+}

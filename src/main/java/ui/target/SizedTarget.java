@@ -1,0 +1,92 @@
+package ui.target;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import a2.Request2;
+import a2.SizeCallbackImpl;
+import e2.DimensionUtils;
+
+/**
+ * Target with a fixed size and no view; the lifecycle and load start or clear callbacks do
+ * nothing.
+ */
+public abstract class SizedTarget<T> implements Target<T> {
+
+    @Nullable
+    public Request2 request;
+    public final int width;
+    public final int height;
+
+    public SizedTarget() {
+        // Both dimensions are Integer.MIN_VALUE; the constructor throws only if DimensionUtils
+        // rejects that pair.
+        int width = Integer.MIN_VALUE;
+        if (!DimensionUtils.isValidDimensions(width, width)) {
+            throw new IllegalArgumentException(
+                    "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
+                            + " width: " + width + " and height: " + width);
+
+        } else {
+            this.width = width;
+            this.height = width;
+        }
+    }
+
+
+    /**
+     * Answers synchronously; cb must be a SizeCallbackImpl or the cast throws ClassCastException.
+     */
+    @Override
+    public final void getSize(@NonNull SizeCallback cb) {
+        ((SizeCallbackImpl) cb).onSizeReady(this.width, this.height);
+    }
+
+    /**
+     * Nothing to remove, since getSize never keeps the callback.
+     */
+    @Override
+    public final void removeCallback(@NonNull SizeCallback cb) {
+    }
+
+
+    @Override
+    public final void setRequest(@Nullable Request2 request) {
+        this.request = request;
+    }
+
+    @Nullable
+    @Override
+    public final Request2 getRequest() {
+        return request;
+    }
+
+    @Override
+    public void onStart() {
+        // ignore
+    }
+
+    @Override
+    public void onStop() {
+        // ignore
+    }
+
+    @Override
+    public void onDestroy() {
+        // ignore
+    }
+
+    @Override
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        // ignore
+    }
+
+    @Override
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        // ignore
+    }
+
+
+}

@@ -1,0 +1,242 @@
+package util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.Log;
+
+import channels.CancellableChannel;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.TreeSet;
+import java.util.concurrent.CancellationException;
+import java.util.logging.Logger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import factory.FactoryContext;
+import factory.InstanceFactory;
+
+import actions.SimpleAction;
+import config.AppHolder;
+import config.ChannelStore;
+import db.DbRequest;
+import lazyinit.LazyValue;
+import text.PrefsReader;
+import strings.AppUtil;
+import mvp.MvpEventListener;
+import mvp.MvpView;
+import mvp.NullChecks;
+import prefs.CachedPreferences;
+import tasks.QueuedTask;
+import tasks.WorkQueue;
+import tasks.WorkRunner;
+
+public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener {
+    public AppUtils() {
+    }
+
+    public static final void logFine(QueuedTask c, WorkQueue d, String v) {
+        Logger logger = WorkRunner.logger;
+        // Pads the label to 22 characters so the task names line up in the log.
+        String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{v}, 1));
+        NullChecks.checkReturned(formatted, "java.lang.String.format(format, *args)");
+        StringBuilder sb = new StringBuilder();
+        sb.append(d.name);
+        sb.append(' ');
+        sb.append(formatted);
+        sb.append(": ");
+        sb.append(c.name);
+        String sb2 = sb.toString();
+        logger.fine(sb2);
+    }
+
+    public static Boolean containsAny(List list, String str) {
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            if (str.contains((String) it.next())) {
+                return Boolean.valueOf(true);
+            }
+        }
+        return Boolean.valueOf(false);
+    }
+
+    /**
+     * A non-null cause that is not already a CancellationException is wrapped in one carrying the
+     * cause; a null cause cancels with null.
+     */
+    public static final void cancelChannel(CancellableChannel channel, Throwable cause) {
+        CancellationException cancellationException;
+        if(cause==null){
+            cancellationException=null;
+        } else if (cause instanceof CancellationException) {
+            cancellationException = (CancellationException) cause;
+        } else {
+            cancellationException = null;
+        }
+        if (cancellationException == null && cause != null) {
+            cancellationException = new CancellationException("Channel was consumed, consumer had failed");
+            cancellationException.initCause(cause);
+        }
+        channel.cancel(cancellationException);
+    }
+
+    /**
+     * Rounds to the nearest unit and pads to 6 characters. Example: 1,500,000 ns becomes "  2 ms";
+     * 999,499 ns stays in µs as "999 µs". Negatives round away from zero by subtracting half a
+     * unit.
+     */
+    public static final String formatDuration(long nanos) {
+        String format = String.format("%6s", Arrays.copyOf(new Object[]{nanos <= -999500000 ? ((nanos - 500000000) / 1000000000) + " s " : nanos <= -999500 ? ((nanos - 500000) / 1000000) + " ms" : nanos <= 0 ? ((nanos - 500) / 1000) + " \u00b5s" : nanos < 999500 ? ((nanos + 500) / 1000) + " \u00b5s" : nanos < 999500000 ? ((nanos + 500000) / 1000000) + " ms" : ((nanos + 500000000) / 1000000000) + " s "}, 1));
+        NullChecks.checkReturned(format, "java.lang.String.format(format, *args)");
+        return format;
+    }
+
+    /**
+     * Reads the cached channel first; on a miss, scans the APK for the first entry starting with
+     * META-INF/channel and caches the result, even when it is empty.
+     */
+    public static String getChannel() {
+        ChannelStore channelUtil = ChannelStore.INSTANCE;
+        Objects.requireNonNull(channelUtil);
+        String cachedChannel = (String) ChannelStore.channelPref.read(channelUtil, ChannelStore.properties[0]);
+        if (TextUtils.isEmpty(cachedChannel)) {
+            String sourcePath = ((Application) ((LazyValue) AppHolder.application).getValue()).getApplicationInfo().sourceDir;
+            String channel = "";
+            String entryName = "";
+            ZipFile zipFile = null;
+            try {
+                zipFile = new ZipFile(sourcePath);
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
+                while (entries.hasMoreElements()) {
+                    String name = entries.nextElement().getName();
+                    if (name.startsWith("META-INF/channel")) {
+                        entryName = name;
+                        break;
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            } finally {
+                if (zipFile != null) {
+                    try {
+                        zipFile.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            // the channel is everything after the first '_' of the entry name
+            String[] _channels = entryName.split("_");
+            if (_channels.length >= 2) {
+                channel = entryName.substring(_channels[0].length() + 1);
+            }
+            ChannelStore channelUtilFinal = ChannelStore.INSTANCE;
+            Objects.requireNonNull(channelUtilFinal);
+            NullChecks.checkParameter(channel, "<set-?>");
+            ChannelStore.channelPref.write(channelUtilFinal, ChannelStore.properties[0], channel);
+            // An empty result is stored as empty but reported as the test channel, so the APK is
+            // scanned again on the next call.
+            cachedChannel = TextUtils.isEmpty(channel) ? "cxwt_apk_test" : channel;
+        }
+        return cachedChannel;
+    }
+
+    public static SharedPreferences getDefaultPrefs(Context context) {
+        return CachedPreferences.getInstance(context, context.getPackageName() + "_preferences");
+    }
+
+    /**
+     * Returns "" on any failure; the player is always released.
+     */
+    public static String getAudioDuration(String path) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            long duration = (long) mediaPlayer.getDuration();
+            return formatMinutesSeconds(duration);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            return "";
+        } finally {
+            mediaPlayer.release();
+        }
+    }
+
+    /**
+     * mode is ignored; prefs are named after the activity's local class name.
+     */
+    public static SharedPreferences getActivityPrefs(Activity activity, int mode) {
+        return getNamedPrefs(activity.getApplicationContext(), activity.getLocalClassName());
+    }
+
+    /**
+     * An empty name falls back to the literal file name "null".
+     */
+    public static SharedPreferences getNamedPrefs(Context context, String name) {
+        if(TextUtils.isEmpty(name)){
+            name="null";
+        }
+        return CachedPreferences.getInstance(context, name);
+    }
+
+    public static boolean isSpecialChannel() {
+        return AppUtils.getChannel().contains("jrtt")||
+                AppUtils.getChannel().contains("muchun") ||
+                AppUtils.getChannel().contains("apk");
+    }
+
+    /**
+     * Keeps the result in 0..mod-1 for positive mod. Example: floorMod(-3, 5) is 2.
+     */
+    public static final int floorMod(int value, int mod) {
+        int div = value % mod;
+        return div < 0 ? div + mod : div;
+    }
+
+    /**
+     * Input is milliseconds; seconds are rounded, so 59,600 ms gives 00分60秒 instead of carrying
+     * into the minutes.
+     */
+    public static String formatMinutesSeconds(long v) {
+        long sec = v / 60000;
+        long mSec = Math.round((float) (v % 60000) / 1000);
+        String min = sec < 10 ? "0" : "";
+        String min2 = PrefsReader.concat(min, sec, "分");
+        String sec2 = mSec < 10 ? AppUtil.concat(min2, "0") : min2;
+        return PrefsReader.concat(sec2, mSec, "秒");
+    }
+
+    public static int logWarning(String message, Throwable error) {
+        return Log.w("greenDAO", message, error);
+    }
+
+    @Override
+    public void onDone() {
+    }
+
+    @Override
+    public Object createSortedSet() {
+        return new TreeSet();
+    }
+
+    @Override
+    public void onEventReceived(MvpView eventVM) {
+        DbRequest _dbReq = (DbRequest) eventVM;
+    }
+
+    public AppUtils(FactoryContext context) {
+    }
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Empty type with no members.
+ */
+public class Placeholder {
+}
