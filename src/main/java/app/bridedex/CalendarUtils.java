@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 public class CalendarUtils {
     public static final int ZERO = 0;
@@ -54,7 +55,7 @@ public class CalendarUtils {
      */
     public static String formatChineseDate(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
-        return androidx.appcompat.view.menu.a_2.d(time, formatter);
+        return formatter.format(new Date(time));
     }
 
 }

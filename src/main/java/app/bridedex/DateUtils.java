@@ -51,7 +51,7 @@ public class DateUtils {
     }
 
     public static String formatDate(long time, String format) {
-        return androidx.appcompat.view.menu.a_2.d(time, new SimpleDateFormat(format));
+        return new SimpleDateFormat(format).format(new Date(time));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.cleanup;
 
 import android.text.SpannableString;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 // 一张清理卡片的数据载体
 public final class CleanCardItem {
@@ -41,12 +41,12 @@ public final class CleanCardItem {
         if (!(other instanceof CleanCardItem)) return false;
         CleanCardItem o = (CleanCardItem) other;
         if (topIcon != o.topIcon) return false;
-        // Strings and spannables go through d.b, while the ints use ==.
-        if (!d.b(title, o.title)) return false;
-        if (!d.b(content1, o.content1)) return false;
-        if (!d.b(content2, o.content2)) return false;
+        // Strings and spannables go through Intrinsics.areEqual, while the ints use ==.
+        if (!Intrinsics.areEqual(title, o.title)) return false;
+        if (!Intrinsics.areEqual(content1, o.content1)) return false;
+        if (!Intrinsics.areEqual(content2, o.content2)) return false;
         if (imageIcon != o.imageIcon) return false;
-        if (!d.b(buttonText, o.buttonText)) return false;
+        if (!Intrinsics.areEqual(buttonText, o.buttonText)) return false;
         return true;
     }
 

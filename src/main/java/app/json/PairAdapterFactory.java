@@ -5,7 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import textutil.AppUtil;
 
 /**
  * Gives one shared adapter to two exact raw classes, so the delegate must read and write values of
@@ -34,7 +33,7 @@ public class PairAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        return AppUtil.newBuilder("Factory[type=")
+        return new StringBuilder("Factory[type=")
                 .append(firstType.getName())
                 .append("+")
                 .append(secondType.getName())

@@ -5,7 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import textutil.AppUtil;
 
 /**
  * Shares one adapter between two exact raw classes, as PairAdapterFactory does. The only
@@ -34,7 +33,7 @@ public class ReversedPairAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        return AppUtil.newBuilder("Factory[type=")
+        return new StringBuilder("Factory[type=")
                 .append(secondType.getName())
                 .append("+")
                 .append(firstType.getName())

@@ -5,7 +5,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 
-import textutil.AppUtil;
 
 /**
  * Gson factory that gives one fixed adapter to exactly one raw class.
@@ -32,7 +31,7 @@ public class SingleTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        return AppUtil.newBuilder("Factory[type=")
+        return new StringBuilder("Factory[type=")
                 .append(rawType.getName())
                 .append(",adapter=")
                 .append(delegate)

@@ -10,7 +10,6 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import textutil.AppUtil;
 
 /**
  * Serves the delegate for baseType and every subtype of it. On read it checks that the decoded
@@ -45,7 +44,7 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
                 // requested, an object of a sibling type fails here instead of causing a
                 // ClassCastException later. Null is passed through unchanged.
                 if (result != null && !rawType.isInstance(result)) {
-                    throw new JsonSyntaxException(AppUtil.newBuilder("Expected a ")
+                    throw new JsonSyntaxException(new StringBuilder("Expected a ")
                             .append(rawType.getName())
                             .append(" but was ")
                             .append(result.getClass().getName())
@@ -65,7 +64,7 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     @Override
     public String toString() {
-        return AppUtil.newBuilder("Factory[typeHierarchy=")
+        return new StringBuilder("Factory[typeHierarchy=")
                 .append(baseType.getName())
                 .append(",adapter=")
                 .append(delegate)

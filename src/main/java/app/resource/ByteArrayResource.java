@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import k1.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class ByteArrayResource implements u_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     /**
@@ -18,7 +18,7 @@ public class ByteArrayResource implements u_2<byte[]> {
 
     @NonNull
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

@@ -1,8 +1,7 @@
 package app.wifi;
 
-import a1.AppUtil;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one animation segment. label, start and end are fixed; repeat alone may change
@@ -37,7 +36,7 @@ public final class AnimItem {
             return false;
         }
         AnimItem animItem = (AnimItem) other;
-        if (!Intrinsics.b(this.label, animItem.label)) {
+        if (!Intrinsics.areEqual(this.label, animItem.label)) {
             return false;
         }
         if (this.start != animItem.start) {
@@ -60,7 +59,7 @@ public final class AnimItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("AnimItem(label=");
+        StringBuilder builder = new StringBuilder("AnimItem(label=");
         builder.append(this.label);
         builder.append(", start=");
         builder.append(this.start);

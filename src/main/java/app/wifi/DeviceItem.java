@@ -1,8 +1,7 @@
 package app.wifi;
 
-import a1.AppUtil;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network device entry. ip is checked non-null at construction; mac is not checked.
@@ -15,7 +14,7 @@ public final class DeviceItem {
     public String mac;
 
     public DeviceItem(String ip, String mac) {
-        Intrinsics.f(ip, "ip");
+        Intrinsics.checkNotNullParameter(ip, "ip");
         this.ip = ip;
         this.mac = mac;
     }
@@ -29,10 +28,10 @@ public final class DeviceItem {
             return false;
         }
         DeviceItem deviceItem = (DeviceItem) other;
-        if (!Intrinsics.b(this.ip, deviceItem.ip)) {
+        if (!Intrinsics.areEqual(this.ip, deviceItem.ip)) {
             return false;
         }
-        return Intrinsics.b(this.mac, deviceItem.mac);
+        return Intrinsics.areEqual(this.mac, deviceItem.mac);
     }
 
     /**
@@ -43,7 +42,7 @@ public final class DeviceItem {
     }
 
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("DeviceItem(ip=");
+        StringBuilder builder = new StringBuilder("DeviceItem(ip=");
         builder.append(this.ip);
         builder.append(", mac=");
         builder.append(this.mac);

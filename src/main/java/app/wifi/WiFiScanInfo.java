@@ -1,10 +1,9 @@
 package app.wifi;
 
-import a1.AppUtil;
 
 import java.util.List;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scan result: a delay value and the devices found. Both fields are mutable and part of equality.
@@ -14,7 +13,7 @@ public final class WiFiScanInfo {
     public List<DeviceItem> deviceList;
 
     public WiFiScanInfo(long delay, List<DeviceItem> deviceList) {
-        Intrinsics.f(deviceList, "deviceList");
+        Intrinsics.checkNotNullParameter(deviceList, "deviceList");
         this.delay = delay;
         this.deviceList = deviceList;
     }
@@ -31,7 +30,7 @@ public final class WiFiScanInfo {
         if (this.delay != wiFiScanInfo.delay) {
             return false;
         }
-        return Intrinsics.b(this.deviceList, wiFiScanInfo.deviceList);
+        return Intrinsics.areEqual(this.deviceList, wiFiScanInfo.deviceList);
     }
 
     /**
@@ -45,7 +44,7 @@ public final class WiFiScanInfo {
 
 
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("WiFiScanInfo(delay=");
+        StringBuilder builder = new StringBuilder("WiFiScanInfo(delay=");
         builder.append(this.delay);
         builder.append(", deviceList=");
         builder.append(this.deviceList);

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.Objects;
 
-import k1.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public class FileResource implements u_2<File> {
+public class FileResource implements Resource<File> {
 
     public final File file;
 
@@ -17,7 +17,7 @@ public class FileResource implements u_2<File> {
 
     @NonNull
     @Override
-    public Class<File> c() {
+    public Class<File> getResourceClass() {
         return (Class<File>) file.getClass();
     }
 

@@ -7,6 +7,9 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 import cn.opip.tool.R;
 
 /** 根据高度为主题表面颜色叠加覆盖色 */
@@ -29,10 +32,10 @@ public class ElevationOverlayProvider {
     public final float displayDensity;
 
     public ElevationOverlayProvider(@NonNull Context context) {
-        this.enabled = a3.b_2.b(
+        this.enabled = MaterialAttributes.resolveBoolean(
                 context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = r2.a_2.b(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = r2.a_2.b(context, R.attr.colorSurface, 0);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
 
@@ -50,7 +53,7 @@ public class ElevationOverlayProvider {
         // afterwards. The result keeps the input's transparency.
         int opaqueSuggestedSurfaceColor = ColorUtils.setAlphaComponent(suggestedSurfaceColor, 255);
         int compositeOverlayFraction =
-                r2.a_2.d(opaqueSuggestedSurfaceColor, overlayColor, overlayAlphaFraction);
+                MaterialColors.layer(opaqueSuggestedSurfaceColor, overlayColor, overlayAlphaFraction);
         return ColorUtils.setAlphaComponent(compositeOverlayFraction, backgroundAlpha);
     }
 
