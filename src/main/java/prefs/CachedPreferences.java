@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import concurrent.ExecutorProvider;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -49,7 +47,7 @@ public final class CachedPreferences implements SharedPreferences {
     public Map<String, Object> values = new ConcurrentHashMap<String, Object>();
 
     public CachedPreferences(Context context, String name) {
-        executor = ExecutorProvider.executorFor(name);
+        executor = Executors.newSingleThreadExecutor();
         store = new PrefsStorage(context, name);
 
         // The load task starts only after loaded is set, so awaitLoaded cannot see a true value

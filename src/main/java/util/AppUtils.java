@@ -8,7 +8,11 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.Log;
 
-import channels.CancellableChannel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -26,35 +30,28 @@ import factory.FactoryContext;
 import factory.InstanceFactory;
 
 import actions.SimpleAction;
-import config.AppHolder;
 import config.ChannelStore;
 import db.DbRequest;
-import lazyinit.LazyValue;
-import text.PrefsReader;
-import strings.AppUtil;
 import mvp.MvpEventListener;
 import mvp.MvpView;
-import mvp.NullChecks;
+import app.bridge.AppContextHolder;
 import prefs.CachedPreferences;
-import tasks.QueuedTask;
-import tasks.WorkQueue;
-import tasks.WorkRunner;
 
 public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener {
     public AppUtils() {
     }
 
-    public static final void logFine(QueuedTask c, WorkQueue d, String v) {
-        Logger logger = WorkRunner.logger;
+    public static final void logFine(Task c, TaskQueue d, String v) {
+        Logger logger = TaskRunner.Companion.getLogger();
         // Pads the label to 22 characters so the task names line up in the log.
         String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{v}, 1));
-        NullChecks.checkReturned(formatted, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         StringBuilder sb = new StringBuilder();
-        sb.append(d.name);
+        sb.append(d.getName$okhttp());
         sb.append(' ');
         sb.append(formatted);
         sb.append(": ");
-        sb.append(c.name);
+        sb.append(c.getName());
         String sb2 = sb.toString();
         logger.fine(sb2);
     }
@@ -73,7 +70,7 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
      * A non-null cause that is not already a CancellationException is wrapped in one carrying the
      * cause; a null cause cancels with null.
      */
-    public static final void cancelChannel(CancellableChannel channel, Throwable cause) {
+    public static final void cancelChannel(ReceiveChannel<?> channel, Throwable cause) {
         CancellationException cancellationException;
         if(cause==null){
             cancellationException=null;
@@ -96,7 +93,7 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
      */
     public static final String formatDuration(long nanos) {
         String format = String.format("%6s", Arrays.copyOf(new Object[]{nanos <= -999500000 ? ((nanos - 500000000) / 1000000000) + " s " : nanos <= -999500 ? ((nanos - 500000) / 1000000) + " ms" : nanos <= 0 ? ((nanos - 500) / 1000) + " \u00b5s" : nanos < 999500 ? ((nanos + 500) / 1000) + " \u00b5s" : nanos < 999500000 ? ((nanos + 500000) / 1000000) + " ms" : ((nanos + 500000000) / 1000000000) + " s "}, 1));
-        NullChecks.checkReturned(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
@@ -105,11 +102,9 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
      * META-INF/channel and caches the result, even when it is empty.
      */
     public static String getChannel() {
-        ChannelStore channelUtil = ChannelStore.INSTANCE;
-        Objects.requireNonNull(channelUtil);
-        String cachedChannel = (String) ChannelStore.channelPref.read(channelUtil, ChannelStore.properties[0]);
+        String cachedChannel = ChannelStore.INSTANCE.getChannel();
         if (TextUtils.isEmpty(cachedChannel)) {
-            String sourcePath = ((Application) ((LazyValue) AppHolder.application).getValue()).getApplicationInfo().sourceDir;
+            String sourcePath = AppContextHolder.getContext().getApplicationInfo().sourceDir;
             String channel = "";
             String entryName = "";
             ZipFile zipFile = null;
@@ -139,10 +134,7 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
             if (_channels.length >= 2) {
                 channel = entryName.substring(_channels[0].length() + 1);
             }
-            ChannelStore channelUtilFinal = ChannelStore.INSTANCE;
-            Objects.requireNonNull(channelUtilFinal);
-            NullChecks.checkParameter(channel, "<set-?>");
-            ChannelStore.channelPref.write(channelUtilFinal, ChannelStore.properties[0], channel);
+            ChannelStore.INSTANCE.setChannel(channel);
             // An empty result is stored as empty but reported as the test channel, so the APK is
             // scanned again on the next call.
             cachedChannel = TextUtils.isEmpty(channel) ? "cxwt_apk_test" : channel;
@@ -214,9 +206,9 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
         long sec = v / 60000;
         long mSec = Math.round((float) (v % 60000) / 1000);
         String min = sec < 10 ? "0" : "";
-        String min2 = PrefsReader.concat(min, sec, "分");
-        String sec2 = mSec < 10 ? AppUtil.concat(min2, "0") : min2;
-        return PrefsReader.concat(sec2, mSec, "秒");
+        String min2 = min + sec + "分";
+        String sec2 = mSec < 10 ? min2 + "0" : min2;
+        return sec2 + mSec + "秒";
     }
 
     public static int logWarning(String message, Throwable error) {

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import p4.AdListener;
+import listener.AdListener;
 
-import r4.AdInfo;
+import model.AdInfo;
 
 /**
  * 广告加载完成后展示到指定容器中

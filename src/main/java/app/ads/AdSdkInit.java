@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.app.Application;
 
-import app.anim.AppContextHolder;
+import app.bridge.AppContextHolder;
 import app.splash.AdManager;
 
 import bd.ErrorLogger;
@@ -16,9 +16,9 @@ import com.tencent.mmkv.MMKV;
 
 import lifecycle.ForegroundTracker;
 
-import p4.AdListener;
+import listener.AdListener;
 
-import r4.AdType;
+import model.AdType;
 
 import v4.AdRefresher;
 
@@ -37,7 +37,7 @@ public final class AdSdkInit {
     public static void init(final Application context, String cleanChannel) {
         // Stored before anything else so later SDK code that reads the shared context finds it
         // set.
-        AppContextHolder.context = context;
+        AppContextHolder.appContext = context;
         try {
             // A failure here is only printed, so init continues and any MMKV-backed reads later
             // may fail instead.
@@ -111,6 +111,6 @@ public final class AdSdkInit {
      */
     public static void loadNativeTemplate(String adPositionId, AdListener adListener) {
         // Always requests the native template type; the listener receives the result.
-        AdManager.INSTANCE.load(adPositionId, AdType.NATIVE_TEMPLATE, adListener);
+        AdManager.INSTANCE.loadAd(adPositionId, AdType.NATIVE_TEMPLATE, adListener);
     }
 }

@@ -10,7 +10,7 @@ import app.anim.StringUtils;
 
 import com.sdk.engine.IDParams;
 
-import n.MmkvStore;
+import tracking.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class DeviceIdParams implements IDParams {
 
     @Override
     public String getOaid() {
-        String oaid = MmkvStore.Holder.get().decodeString("oaid");
+        String oaid = MmkvStore.INSTANCE.getMmkv().decodeString("oaid");
         // Callers get an empty string, never null, when no oaid was stored.
         return oaid == null ? "" : oaid;
     }

@@ -4,16 +4,15 @@ import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-import concurrent.ExecutorProvider;
 import lifecycle.ForegroundTracker;
 
 /**
  * Holds a shared executor and returns the foreground Activity; callers must handle a null result.
  */
 public class CurrentActivity {
-    public final static ExecutorService executor =
-            ExecutorProvider.newNamedExecutor("\u200bcom.solroto.adsdk.util.ActionUtils");
+    public final static ExecutorService executor = Executors.newSingleThreadExecutor();
 
     static {
         new HashMap<>();

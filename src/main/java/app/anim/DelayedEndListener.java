@@ -16,7 +16,8 @@ public class DelayedEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Posts on the main looper so the follow-up runs on the UI thread 400 ms after the end.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.camera.core.impl.g_2(animation, 5), 400L);
+        // Posts on the main looper so the animation starts again on the UI thread 400 ms after the
+        // end.
+        new Handler(Looper.getMainLooper()).postDelayed(animation::start, 400L);
     }
 }

@@ -16,9 +16,9 @@ public class LongDelayedEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Same as the short variant but waits 1200 ms on the main thread before acting on the
-        // animation.
+        // Same as the short variant but waits 1200 ms on the main thread before starting the
+        // animation again.
         new Handler(Looper.getMainLooper())
-                .postDelayed(new androidx.core.widget.a_2(animation, 4), 1200L);
+                .postDelayed(animation::start, 1200L);
     }
 }

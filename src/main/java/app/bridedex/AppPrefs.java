@@ -10,10 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prefs.PrefsReader;
-import helper.AppUtil;
 import app.mireria.CleanUtils;
 import app.wifi.WiFiScanInfo;
-import appcontext.GlobalContext;
+import app.bridge.AppContextHolder;
 import util.AppUtils;
 
 /**
@@ -22,7 +21,7 @@ import util.AppUtils;
  */
 public class AppPrefs {
     public static int getRandomCleanedBatteryMinutes() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_caches_files").getInt("random_cleaned_battery_minutes", 20);
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getInt("random_cleaned_battery_minutes", 20);
     }
 
     /**
@@ -34,7 +33,7 @@ public class AppPrefs {
     }
 
     public static String getWarnedPrivacyRandomIds() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "is_notification_enabled").getString("warned_privacy_random_ids", "");
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "is_notification_enabled").getString("warned_privacy_random_ids", "");
     }
 
     /**
@@ -44,7 +43,7 @@ public class AppPrefs {
     public static void saveVirusTimeList(List<AutoVirusBean> virusTimeList) {
         if (virusTimeList != null && virusTimeList.size() > 0) {
             String json = new Gson().toJson(virusTimeList);
-            AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_virus_time").edit().putString("virus_time_list", json).apply();
+            AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_virus_time").edit().putString("virus_time_list", json).apply();
         }
     }
 
@@ -55,7 +54,7 @@ public class AppPrefs {
     public static void saveWifiSpeedDelay(WiFiScanInfo bean) {
         // Stores the whole WiFiScanInfo as JSON; getLastWifiSpeedDelay reads it back from the same
         // key and file.
-        android.support.v4.media.c_2.a("key_caches_files").putString("last_wifi_speed_delay", new Gson().toJson(bean)).apply();
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putString("last_wifi_speed_delay", new Gson().toJson(bean)).apply();
     }
 
     public static boolean isAccountDetectionDue() {
@@ -71,7 +70,7 @@ public class AppPrefs {
     }
 
     public static int getCoolNum() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "clean_used").getInt("save_cool_num", 4);
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "clean_used").getInt("save_cool_num", 4);
     }
 
     public static boolean isSpeedNetworkDue() {
@@ -101,14 +100,14 @@ public class AppPrefs {
      * Value is kept as a string; the default "20" is returned when nothing was saved.
      */
     public static String getSpeedNetworkValue() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_caches_files").getString("speed_network_value", "20");
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getString("speed_network_value", "20");
     }
 
     /**
      * When nothing is stored, returns a placeholder with -1 and an empty list instead of null.
      */
     public static WiFiScanInfo getLastWifiSpeedDelay() {
-        String string = AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_caches_files").getString("last_wifi_speed_delay", "");
+        String string = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getString("last_wifi_speed_delay", "");
         if (TextUtils.isEmpty(string)) {
             return new WiFiScanInfo(-1L, new ArrayList<>());
         }
@@ -123,7 +122,7 @@ public class AppPrefs {
      * Writes the timestamp that isNowCleanDue reads back; the result is always true.
      */
     public static boolean markCleanTimeNow() {
-        AppUtil.putTime(android.support.v4.media.c_2.a("key_caches_files"), "now_clean_time");
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("now_clean_time", System.currentTimeMillis()).apply();
         return true;
     }
 
@@ -132,7 +131,7 @@ public class AppPrefs {
     }
 
     public static SharedPreferences.Editor getEditor() {
-        return android.support.v4.media.c_2.a("key_caches_files");
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit();
     }
 
     /**
@@ -147,7 +146,7 @@ public class AppPrefs {
      * must not contain one.
      */
     public static void saveCleanStorageNum(String usedSize, String totalSize) {
-        android.support.v4.media.c_2.a("clean_used").putString("save_clean_storage_num", usedSize + ":" + totalSize).commit();
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "clean_used").edit().putString("save_clean_storage_num", usedSize + ":" + totalSize).commit();
     }
 
     public static boolean isPowerDue() {
@@ -159,7 +158,7 @@ public class AppPrefs {
     }
 
     public static String getWarnedNetworkRandomIds() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "is_notification_enabled").getString("warned_network_random_ids", "");
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "is_notification_enabled").getString("warned_network_random_ids", "");
     }
 
     /**
@@ -170,7 +169,7 @@ public class AppPrefs {
     }
 
     public static boolean saveLengthenAwaitTime(String lengthenAwaitTime) {
-        AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_caches_files").edit().putString("LengthenAwaitTime", lengthenAwaitTime).commit();
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putString("LengthenAwaitTime", lengthenAwaitTime).commit();
         return true;
     }
 
@@ -179,7 +178,7 @@ public class AppPrefs {
      * false.
      */
     public static boolean isGameQuickenStarted() {
-        return AppUtils.getNamedPrefs(GlobalContext.getContext(), "key_caches_files").getBoolean("is_game_quikcen_start", false);
+        return AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getBoolean("is_game_quikcen_start", false);
     }
 
     public static boolean isNotificationDue() {

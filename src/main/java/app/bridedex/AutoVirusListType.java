@@ -1,5 +1,6 @@
 package app.bridedex;
 
+import com.google.gson.reflect.TypeToken;
 import com.solroto.clean.ui.autov.model.AutoVirusBean;
 
 import java.util.List;
@@ -7,5 +8,5 @@ import java.util.List;
 /**
  * Subclassing captures the generic list type so it survives erasure at runtime.
  */
-public class AutoVirusListType extends p3.a_2<List<AutoVirusBean>> {
+public class AutoVirusListType extends TypeToken<List<AutoVirusBean>> {
 }

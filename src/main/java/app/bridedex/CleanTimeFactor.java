@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import java.util.Calendar;
 
-import appcontext.GlobalContext;
+import app.bridge.AppContextHolder;
 import util.AppUtils;
 
 /**
@@ -14,7 +14,7 @@ public class CleanTimeFactor {
     public final SharedPreferences prefs;
 
     public CleanTimeFactor() {
-        this.prefs = AppUtils.getNamedPrefs(GlobalContext.getContext(), "no_clear_flash_loan");
+        this.prefs = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "no_clear_flash_loan");
     }
 
     public static double getDiscountRatio() {

@@ -34,9 +34,6 @@ public class DateUtils {
                 && calendar1.get(Calendar.DAY_OF_MONTH) == calendar2.get(Calendar.DAY_OF_MONTH);
     }
 
-    /**
-     * Compares only the month, so the same month of different years counts as a match.
-     */
     public static boolean isSameMonth(long time1, long time2) {
         Date date1 = new Date();
         date1.setTime(time1);
@@ -47,7 +44,8 @@ public class DateUtils {
         calendar1.setTime(date1);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(date2);
-        return calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH);
+        return calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+                && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH);
     }
 
     public static String formatDate(long time, String format) {

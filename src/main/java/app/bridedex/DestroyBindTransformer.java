@@ -1,26 +1,27 @@
 package app.bridedex;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import lifecycle.ActivityLifeEvent;
-import mainthread.MainThreadScheduler;
-import reactive.Flow;
-import reactive.FlowTransformer;
-import schedulers.Pools;
-import streams.Source;
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs upstream work on the background pool, delivers on the main thread, and ends the stream when
  * the activity is destroyed.
  */
-public class DestroyBindTransformer implements FlowTransformer<Object, Object>{
-    public final RxAppCompatActivity activity;
-    public DestroyBindTransformer(RxAppCompatActivity fragment) {
+public class DestroyBindTransformer implements FlowableTransformer<Object, Object>{
+    public final LifecycleProvider<ActivityEvent> activity;
+    public DestroyBindTransformer(LifecycleProvider<ActivityEvent> fragment) {
         this.activity = fragment;
     }
     @Override
-    public Source apply(Flow upstream) {
+    public Publisher apply(Flowable upstream) {
         // compose comes last, so the lifecycle binding also covers the main-thread delivery.
-        return upstream.subscribeOn(Pools.BACKGROUND).observeOn(MainThreadScheduler.get()).compose(this.activity.bindUntilEvent(ActivityLifeEvent.DESTROY));
+        return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.activity.bindUntilEvent(ActivityEvent.DESTROY));
     }
 }

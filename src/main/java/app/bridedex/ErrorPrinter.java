@@ -1,11 +1,11 @@
 package app.bridedex;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Assumes every value passed in is a Throwable; anything else throws ClassCastException.
  */
-public class ErrorPrinter implements ValueConsumer {
+public class ErrorPrinter implements Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
         ((Throwable) throwable).printStackTrace();

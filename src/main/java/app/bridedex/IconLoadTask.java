@@ -15,7 +15,7 @@ import cn.opip.tool.R;
 
 import java.util.Objects;
 
-import appcontext.GlobalContext;
+import app.bridge.AppContextHolder;
 
 /**
  * Resolves an icon for an APK file path or an installed package name, caches it and posts it to
@@ -35,7 +35,7 @@ public class IconLoadTask implements Runnable {
     @Override
     public void run() {
         final IconLoader app = this.loader;
-        GlobalContext.getContext();
+        AppContextHolder.getContext();
         Objects.requireNonNull(app);
         String str = this.path;
         Drawable drawable = null;
@@ -43,7 +43,7 @@ public class IconLoadTask implements Runnable {
         // name.
         if (!TextUtils.isEmpty(str)) {
             if (str.endsWith(".apk")) {
-                PackageInfo packageArchiveInfo = GlobalContext.getContext().getPackageManager().getPackageArchiveInfo(str, PackageManager.GET_ACTIVITIES);
+                PackageInfo packageArchiveInfo = AppContextHolder.getContext().getPackageManager().getPackageArchiveInfo(str, PackageManager.GET_ACTIVITIES);
                 if (packageArchiveInfo != null) {
                     ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                     // The archive's icon resources can only be resolved when the source
@@ -51,7 +51,7 @@ public class IconLoadTask implements Runnable {
                     applicationInfo.sourceDir = str;
                     applicationInfo.publicSourceDir = str;
                     try {
-                        Drawable loadIcon = applicationInfo.loadIcon(GlobalContext.getContext().getPackageManager());
+                        Drawable loadIcon = applicationInfo.loadIcon(AppContextHolder.getContext().getPackageManager());
                         drawable = loadIcon;
                     } catch (Error e) {
                         e.printStackTrace();
@@ -59,7 +59,7 @@ public class IconLoadTask implements Runnable {
                 }
             } else {
                 try {
-                    PackageManager packageManager = GlobalContext.getContext().getPackageManager();
+                    PackageManager packageManager = AppContextHolder.getContext().getPackageManager();
                     drawable = packageManager.getApplicationInfo(str, 0).loadIcon(packageManager);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -80,7 +80,7 @@ public class IconLoadTask implements Runnable {
         // Non-bitmap drawables such as adaptive icons are not converted and always fall back to
         // the bundled icon.
         if (icon == null) {
-            icon = BitmapFactory.decodeResource(GlobalContext.getContext().getResources(), R.mipmap.icon_apk);
+            icon = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), R.mipmap.icon_apk);
         }
         final IconLoader afterEmptyNoticeUtil = this.loader;
         String cachePath = this.path;

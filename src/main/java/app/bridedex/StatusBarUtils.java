@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import sysprop.SystemProps;
+import ui.target.CleanUtils;
 
 /**
  * Switches status-bar icon colour with the platform flag on API 23+, or vendor reflection on older
@@ -51,13 +51,13 @@ public class StatusBarUtils {
         }
 
         // check MIUI
-        if (!TextUtils.isEmpty(SystemProps.get("ro.miui.ui.version.name", ""))) {
+        if (!TextUtils.isEmpty(CleanUtils.getSystemProperty("ro.miui.ui.version.name", ""))) {
             setStatusBarDarkForBrand(activity, Brand.MIUI, darkmode);
             return true;
         }
 
         // check Flyme
-        if (SystemProps.get("ro.build.display.id", "").toLowerCase().contains("flyme")) {
+        if (CleanUtils.getSystemProperty("ro.build.display.id", "").toLowerCase().contains("flyme")) {
             setStatusBarDarkForBrand(activity, Brand.FLYM, darkmode);
             return true;
         }

@@ -8,12 +8,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import helper.AppUtil;
-import concurrent.NamedThread;
-import concurrent.NamedThreadPoolExecutor;
 
 /**
  * Shared background pool: core and max are both max(2, 2 × CPU count), with a 128-slot queue.
@@ -32,16 +29,13 @@ public class TaskExecutor {
 
             @Override
             public Thread newThread(Runnable runnable) {
-                StringBuilder stringBuffer = AppUtil.builderOf("AsyncTaskUtils #");
-                String name = androidx.activity.a_2.e(counter, stringBuffer);
-                return new NamedThread(runnable, name, "\u200bcom.solroto.clean.utils.AsyncTaskUtils$1");
+                return new Thread(runnable, "AsyncTaskUtils #" + counter.getAndIncrement());
             }
         };
         // With a bounded queue and max equal to core, a 129th pending task is rejected instead of
         // starting an extra thread.
         queue = new LinkedBlockingQueue<Runnable>(128);
-        NamedThreadPoolExecutor poolExecutor = new NamedThreadPoolExecutor(max, max, 30L, TimeUnit.SECONDS, queue, factory,
-                "\u200bcom.solroto.clean.utils.AsyncTaskUtils", true);
+        ThreadPoolExecutor poolExecutor = new ThreadPoolExecutor(max, max, 30L, TimeUnit.SECONDS, queue, factory);
         // Lets even core threads exit after 30 s idle, so an idle app keeps no pool threads.
         poolExecutor.allowCoreThreadTimeOut(true);
         executor = poolExecutor;

@@ -1,7 +1,5 @@
 package app.bridedex;
 
-import concurrent.ToastHelper;
-
 /**
  * Posted by ToastUtils; despite the name it shows the shared toast instead of dismissing it.
  */
@@ -10,7 +8,7 @@ public class ToastDismissTask implements Runnable {
     public void run() {
 
         if (ToastUtils.toast != null) {
-            ToastHelper.show(ToastUtils.toast);
+            ToastUtils.toast.show();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import app.bridge.AppContextHolder;
+
 /**
  * Reuses one Toast so quick repeated messages replace the text instead of stacking.
  */

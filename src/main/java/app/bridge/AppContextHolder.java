@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.store.Cache;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class AppContextHolder {
@@ -17,13 +17,13 @@ public final class AppContextHolder {
     public static Context appContext;
 
     /**
-     * Throws if called before appContext is assigned; d.n signals the uninitialized property and
+     * Throws if called before appContext is assigned; Intrinsics signals the uninitialized property and
      * does not return.
      */
     public static final Context getContext() {
         Context context = appContext;
         if (context == null) {
-            d.n("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;

@@ -1,18 +1,19 @@
 package app.common
 
-import app.adtype.AdType
-import app.anim.CurrentActivity
-import app.anim.DateUtils
+import app.bridedex.DateUtils
 import app.splash.AdManager
 import cn.opip.tool.R
 import com.tencent.mmkv.MMKV
 import config.ConfigManager
-import core.Foreground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import lifecycle.ForegroundTracker
+import listener.AdListener
+import model.AdInfo
+import model.AdType
 import util.isFromPackage
 
 /**
@@ -25,6 +26,8 @@ object AppInteractionAdManager {
     private var appJob: Job? = null
 
     fun start() {
+        // Any earlier check job is cancelled before a new one starts, so only one runs at a time.
+        appJob?.cancel()
         appJob = scope.launch {
             // Config values are in seconds, so a first_show of 5 gives a 5000 ms delay.
             val i = ConfigManager.config.home_insert_ad.first_show * 1000L
@@ -60,7 +63,7 @@ object AppInteractionAdManager {
         // foreground.
         var isBackground = false
         try {
-            val foreground = Foreground.instance
+            val foreground = ForegroundTracker.instance
                 ?: throw IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get")
             if (foreground.isForeground) {
                 isBackground = false
@@ -74,7 +77,7 @@ object AppInteractionAdManager {
             checkNext()
             return
         }
-        val activity = CurrentActivity.getCurrentActivity()
+        val activity = ForegroundTracker.instance?.currentActivity
         // An ad SDK's own activity is on top: try again later
         if (activity != null && (activity.isFromPackage("com.qihoo.loader.a") || activity.isFromPackage(
                 "com.baidu.mobads"
@@ -108,5 +111,24 @@ object AppInteractionAdManager {
             decodeInt = storage.decodeInt("showCount")
         }
         return decodeInt
+    }
+
+    /**
+     * Counts each shown interstitial for today; once it closes, or when none could be loaded, the
+     * next check is scheduled.
+     */
+    private class InteractionAdCallback : AdListener() {
+        override fun onAdShow(adInfo: AdInfo) {
+            storage.encode("showCount", getTodayShowCount() + 1)
+            storage.encode("lastShowTime", System.currentTimeMillis())
+        }
+
+        override fun onAdClose(adInfo: AdInfo) {
+            checkNext()
+        }
+
+        override fun onAdLoadError(errorCode: String, errorMsg: String) {
+            checkNext()
+        }
     }
 }

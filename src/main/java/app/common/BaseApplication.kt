@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import app.ads.AdSdkInit
+import app.bridge.AppContextHolder
 import channel.ChannelHelper
 import channel.ChannelHelper.getChannel
 import cn.solroto.api.model.TrackEventParam
@@ -29,14 +30,14 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import plugins.GlobalHooks
+import io.reactivex.plugins.RxJavaPlugins
 import tracking.EventTracker
 import tracking.LifecycleTracker
 import tracking.MmkvStore
@@ -48,9 +49,9 @@ import tracking.MmkvStore
 abstract class BaseApplication : Application(), ForegroundListener {
     private val exceptionHandler = CoroutineErrorHandler()
     private val mainScope =
-        CoroutineScope(Dispatchers.IO + c8.a_2.b(null, 1) + exceptionHandler)
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
     private val ioScope =
-        CoroutineScope(Dispatchers.Main + c8.a_2.b(null, 1) + exceptionHandler)
+        CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
     private var businessJob: Job? = null
 
     private val buglyAppId = ""
@@ -88,12 +89,10 @@ abstract class BaseApplication : Application(), ForegroundListener {
                     ConfigManager.listeners.add(ConfigCallback)
                     AdSdkInit.debug = false
                     AdSdkInit.init(this@BaseApplication, getChannel())
-                    // Resuming through mainScope, rather than inline, means businessJob completes
-                    // only after that launch runs.
+                    // BusinessInitCoroutine resumes the continuation once the config fetch has
+                    // answered, so businessJob completes only after that.
                     mainScope.launch {
-                        continuation.resume(Unit)
-                    }
-                    mainScope.launch {
+                        BusinessInitCoroutine(this@BaseApplication, continuation).run()
                     }
                 }
             }
@@ -109,6 +108,11 @@ abstract class BaseApplication : Application(), ForegroundListener {
         }
     }
 
+    /**
+     * The splash posts its next step here once the user agrees, so it runs after the business init.
+     */
+    fun post(callback: () -> Unit) = businessInit(callback)
+
     companion object {
         private lateinit var instance: BaseApplication
 
@@ -118,6 +122,8 @@ abstract class BaseApplication : Application(), ForegroundListener {
 
         val instance2: BaseApplication
             get() = instance
+
+        fun getInstance(): BaseApplication = instance
         var startTime = System.currentTimeMillis()
     }
 
@@ -149,6 +155,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         // Must be set before anything reads the companion's context. An earlier read throws
         // UninitializedPropertyAccessException.
         instance = this
+        AppContextHolder.appContext = this
         QbSdk.disableSensitiveApi()
         MMKV.initialize(this)
         MmkvStore.debug = false
@@ -178,7 +185,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         Analytics.umengKey = umengKey
         Analytics.channel = channel2
         UMConfigure.preInit(this, umengKey, channel2)
-        GlobalHooks.errorHandler = { it.printStackTrace() }
+        RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val currentProcessName = currentProcessName

@@ -3,15 +3,15 @@ package app.config;
 import cn.solroto.config.model.ApiRes;
 import cn.solroto.config.model.AppConfig;
 
-import mb.d;
+import kotlin.coroutines.Continuation;
 
-import xd.f;
-import xd.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ConfigApi {
     /**
      * Config is looked up by a code carried in the request path.
      */
-    @f("/config/by_code/{code}")
-    Object fetchConfigByCode(@s_2("code") String code, d<? super ApiRes<AppConfig>> continuation);
+    @GET("/config/by_code/{code}")
+    Object fetchConfigByCode(@Path("code") String code, Continuation<? super ApiRes<AppConfig>> continuation);
 }

@@ -5,15 +5,17 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.resources.TextAppearance;
+
 /**
  * Applies a received typeface to the paint before forwarding both outcomes to the delegate.
  */
 public class PaintFontCallback extends FontCallback {
-	public final TextStyle fontResolver;
+	public final TextAppearance fontResolver;
 	public final TextPaint paint;
 	public final FontCallback delegate;
 
-	public PaintFontCallback(TextStyle resolver, TextPaint paint, FontCallback callback) {
+	public PaintFontCallback(TextAppearance resolver, TextPaint paint, FontCallback callback) {
 		fontResolver = resolver;
 		this.paint = paint;
 		delegate = callback;
@@ -28,7 +30,7 @@ public class PaintFontCallback extends FontCallback {
 	public void onFontReceived(@NonNull Typeface typeface, boolean fontResolvedSynchronously) {
 		// The paint is updated first, so the delegate already sees the new typeface when it is
 		// notified.
-		fontResolver.applyTypeface(paint, typeface);
+		fontResolver.updateTextPaintMeasureState(paint, typeface);
 		delegate.onFontReceived(typeface, fontResolvedSynchronously);
 	}
 }

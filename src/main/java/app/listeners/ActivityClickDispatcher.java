@@ -86,7 +86,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             // this is the reverse of case 15 in ToolbarClickDispatcher.
             default:
             ((FloatingImageDisplayService)target).expandButton.setVisibility(View.VISIBLE);
-            ((FloatingImageDisplayService)target).deleteButton.setVisibility(View.VISIBLE);
+            ((FloatingImageDisplayService)target).iv_delete.setVisibility(View.VISIBLE);
             ((FloatingImageDisplayService)target).displayImageView.setVisibility(View.INVISIBLE);
             return;
         }

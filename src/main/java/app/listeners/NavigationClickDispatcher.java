@@ -68,13 +68,13 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
             ((NoticeDialog)target).dismissAllowingStateLoss();
             return;
             case 10:
-            SoftCheckStartFragment.onOptionClick((SoftCheckStartFragment)target, v);
+            SoftCheckStartFragment.handleBackClick((SoftCheckStartFragment)target, v);
             return;
             // Hides every floating view, including the root, before stopping the service through
             // an explicit intent that targets its own class.
             case 11:
             ((FloatingImageDisplayService)target).expandButton.setVisibility(View.GONE);
-            ((FloatingImageDisplayService)target).deleteButton.setVisibility(View.GONE);
+            ((FloatingImageDisplayService)target).iv_delete.setVisibility(View.GONE);
             ((FloatingImageDisplayService)target).displayImageView.setVisibility(View.GONE);
             ((FloatingImageDisplayService)target).rootView.setVisibility(View.GONE);
             ((FloatingImageDisplayService)target).stopService(new Intent(((FloatingImageDisplayService)target), FloatingImageDisplayService.class));

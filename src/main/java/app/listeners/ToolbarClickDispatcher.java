@@ -86,16 +86,16 @@ public final class ToolbarClickDispatcher implements View.OnClickListener {
             SecurityFunctionBarView.onActionClick((SecurityFunctionBarView)target, v);
             return;
             case 13:
-            SoftCheckStartFragment.onActionClick((SoftCheckStartFragment)target, v);
+            SoftCheckStartFragment.handleStartClick((SoftCheckStartFragment)target, v);
             return;
             case 14:
-            WiFiSecurityScanFragment.goBack((WiFiSecurityScanFragment)target, v);
+            WiFiSecurityScanFragment.dispatchBackClicked((WiFiSecurityScanFragment)target, v);
             return;
             // Hides both buttons and shows the image again, undoing the default branch of
             // ActivityClickDispatcher.
             case 15:
             ((FloatingImageDisplayService)target).expandButton.setVisibility(View.GONE);
-            ((FloatingImageDisplayService)target).deleteButton.setVisibility(View.GONE);
+            ((FloatingImageDisplayService)target).iv_delete.setVisibility(View.GONE);
             ((FloatingImageDisplayService)target).displayImageView.setVisibility(View.VISIBLE);
             return;
             case 16:

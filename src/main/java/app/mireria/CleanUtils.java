@@ -1,7 +1,5 @@
 package app.mireria;
 
-import com.anythink.core.common.b.i;
-
 import util.AppUtils;
 
 import app.bridge.AppContextHolder;
@@ -37,9 +35,5 @@ public final class CleanUtils {
         builder.append(value);
         builder.append(append);
         return builder.toString();
-    }
-
-    public static com.anythink.core.c.a_2 resolveAd(com.anythink.core.c.b_2 request) {
-        return request.b(i.a().n());
     }
 }

@@ -1,11 +1,12 @@
 package app.pool;
 
+import androidx.core.util.Pools.SimplePool;
+
 import core.Content;
 
-import util.pool.SimplePool;
 import util.pool.TransformState;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Config;
 
@@ -28,7 +29,9 @@ public class ObjectPool {
 		public Content content = null;
 		
 		public PoolEntry(String key, String label, Content content, int mask) {
-			
+			this.key = key;
+			this.label = label;
+			this.content = content;
 		}
 		/**
 		 * Throws instead of returning null when content has not been set.
@@ -36,7 +39,7 @@ public class ObjectPool {
 		public final Content requireContent() {
 			Content content = this.content;
 			if (content == null) {
-				Checks.throwNull();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 			return content;

@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.ad.AdInfo;
+import model.AdInfo;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -12,30 +12,30 @@ import java.util.Objects
 /**
  * 广告加载关系流
  */
-private suspend fun ProducerScope<TwoSplashProxy.LoadResult>.adLoadFlow(proxy: TwoSplashProxy) {
-    for (adPositionId in arrayOf(proxy.firstAdPositionId, proxy.secondAdPositionId)) {
+private suspend fun ProducerScope<SplashAdController.AdState>.adLoadFlow(proxy: SplashAdController) {
+    for (adPositionId in arrayOf(proxy.posId, proxy.adSlot)) {
         // Requests the second position 200 ms after the first, so the first usually loads and
         // shows first.
-        if (adPositionId == proxy.secondAdPositionId) {
+        if (adPositionId == proxy.adSlot) {
             delay(200)
         }
         val adListener = object : AdListener() {
             override fun onAdLoaded(adInfo: AdInfo) {
                 // Callbacks may not be suspending, so each result is sent from a new coroutine in
                 // the producer scope.
-                launch { send((TwoSplashProxy.LoadResult.Loaded(adInfo))) }
+                launch { send((SplashAdController.AdState.Show(adInfo))) }
             }
 
             override fun onAdLoadError(errorCode: String, errorMsg: String) {
                 launch {
                     send(
-                        TwoSplashProxy.LoadResult.Failed(adPositionId,errorCode, errorMsg))
+                        SplashAdController.AdState.Error(adPositionId,errorCode, errorMsg))
                 }
             }
 
             override fun onAdClose(adInfo: AdInfo) {
                 Objects.requireNonNull(proxy.resultListener)
-                launch { send((TwoSplashProxy.LoadResult.Closed(adInfo))) }
+                launch { send((SplashAdController.AdState.Close(adInfo))) }
             }
 
             override fun onAdShow(adInfo: AdInfo) {
@@ -46,8 +46,15 @@ private suspend fun ProducerScope<TwoSplashProxy.LoadResult>.adLoadFlow(proxy: T
                 Objects.requireNonNull(proxy.resultListener)
             }
         }
-        AdManagerHolder.loadAd(adPositionId, AdType.SPLASH, adListener)
+        AdManager.loadAd(adPositionId, AdType.SPLASH, adListener)
     }
     // Keeps the flow open for callbacks until the collector cancels it.
     awaitClose()
+}
+
+/**
+ * The load flow's producer block, as FlashActivity hands it to callbackFlow.
+ */
+class AdLoadFlowCoroutine(private val proxy: SplashAdController) : suspend (ProducerScope<SplashAdController.AdState>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<SplashAdController.AdState>) = scope.adLoadFlow(proxy)
 }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import util.log
+import logging.Logger.log
 
 /**
  * 收集广告加载结果并展示
  */
-private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<TwoSplashProxy.LoadResult>, proxy: TwoSplashProxy) {
+private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<SplashAdController.AdState>, proxy: SplashAdController) {
     loadResultFlow.collect { loadResult ->
             if (isActive) {
                 when (loadResult) {
-                    is TwoSplashProxy.LoadResult.Loaded -> {
+                    is SplashAdController.AdState.Show -> {
                         proxy.successCount++
-                        proxy.resultListener.onAdLoaded(loadResult.adInfo.adPositionId,
+                        proxy.resultListener.onLoaded(loadResult.adInfo.adPositionId,
                             loadResult.adInfo
                         )
 
@@ -29,7 +29,7 @@ private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<TwoSplashP
                         // an ad already closed; otherwise it waits.
                         if (proxy.successCount == 1 || (proxy.successCount >= 2 && proxy.closedCount > 0)) {
                             log("展示第一个广告，或第一个广告关闭后请求成功展示第二个广告")
-                            loadResult.adInfo.show(proxy.adContainer)
+                            loadResult.adInfo.show(proxy.container)
                         } else if (proxy.successCount >= 2 && proxy.closedCount == 0) {
                             log("第二个广告请求成功，等待第一个广告展示完成")
                             // Kept until the shown ad closes, so two ads never share the
@@ -38,29 +38,29 @@ private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<TwoSplashP
                         }
                     }
 
-                    is TwoSplashProxy.LoadResult.Failed -> {
+                    is SplashAdController.AdState.Error -> {
                         proxy.failCount++
-                        proxy.resultListener.onAdLoadError(loadResult.adPositionId,
-                            loadResult.errorCode, loadResult.errorMsg
+                        proxy.resultListener.onFailed(loadResult.posId,
+                            loadResult.code, loadResult.msg
                         )
                         // One failure is tolerated only while no ad has closed; a failure after a
                         // close means nothing is left to show.
                         if (proxy.failCount >= 2 || proxy.closedCount >= 1) {
                             log("两个广告都请求失败或一个广告展示完成另一个广告请求失败")
-                            proxy.failAll()
+                            SplashAdController.dispose(proxy)
                         }
                     }
 
-                    is TwoSplashProxy.LoadResult.Closed -> {
+                    is SplashAdController.AdState.Close -> {
                         proxy.closedCount++
                         if (proxy.closedCount >= 2 || proxy.failCount >= 1) {
                             log("两个广告都展示完成或一个广告展示完成另一个广告请求失败")
-                            proxy.failAll()
+                            SplashAdController.dispose(proxy)
                         } else {
                             // The pending ad exists only when both loaded before any close.
                             if (proxy.successCount >= 2 && proxy.pendingAd != null) {
                                 log("一个广告已展示完成开始展示另一个广告")
-                                proxy.pendingAd?.show(proxy.adContainer)
+                                proxy.pendingAd?.show(proxy.container)
                                 proxy.pendingAd = null
                             } else {
                                 log("一个广告已展示完成等待另一个广告请求结果")
@@ -71,7 +71,7 @@ private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<TwoSplashP
                                     if (isActive) {
                                         proxy.loadJob?.cancel()
                                         log("2秒等待结束，取消请求")
-                                        proxy.resultListener.onFinish()
+                                        SplashAdController.dispose(proxy)
                                     }
                                 }
                             }
@@ -80,4 +80,11 @@ private suspend fun CoroutineScope.loadAdCollect(loadResultFlow: Flow<TwoSplashP
                 }
             }
         }
+}
+
+/**
+ * The collecting coroutine's block, as FlashActivity launches it in the controller's scope.
+ */
+class LoadAdCollectCoroutine(private val loadResultFlow: Flow<SplashAdController.AdState>, private val proxy: SplashAdController) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadAdCollect(loadResultFlow, proxy)
 }

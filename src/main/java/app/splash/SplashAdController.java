@@ -2,17 +2,16 @@ package app.splash;
 
 import android.view.ViewGroup;
 
-import app.ad.AdInfo;
-import app.bridedex.ContextHolder;
-import cc.a0_2;
-import cc.c0_2;
-import cc.g1_2;
-import cc.k;
-import cc.m0_2;
-
-import hc.j_2;
-
-import ma.p_2;
+import adlistener.AdCallbackBase;
+import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import logging.Logger;
+import model.AdInfo;
 
 /**
  * Drives one splash ad load into a container. Jobs started for it are cancelled through dispose.
@@ -21,24 +20,24 @@ public final class SplashAdController {
     public final String posId;
     public final String adSlot;
     public final ViewGroup container;
-    public final p_2 callback;
-    public final c0_2 scope;
+    public final AdCallbackBase resultListener;
+    public final CoroutineScope scope;
 
-    public int counter;
-    public int loadState;
-    public g1_2 timeoutJob;
-    public g1_2 loadJob;
-    public AdInfo adInfo;
-    public g1_2 splashJob;
-    public int attempts;
+    public int successCount;
+    public int failCount;
+    public Job timeoutJob;
+    public Job loadJob;
+    public AdInfo pendingAd;
+    public Job cancelAfterDelayJob;
+    public int closedCount;
 
-    public SplashAdController(String posId, String adSlot, ViewGroup container, p_2 callback) {
+    public SplashAdController(String posId, String adSlot, ViewGroup container, AdCallbackBase resultListener) {
         this.posId = posId;
         this.adSlot = adSlot;
         this.container = container;
-        this.callback = callback;
-        a0_2 dispatcher = m0_2.a;
-        this.scope = k.b(j_2.a);
+        this.resultListener = resultListener;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     /**
@@ -52,7 +51,7 @@ public final class SplashAdController {
 
             public Close(AdInfo adInfo) {
                 super();
-                m5.d.f(adInfo, "adInfo");
+                Intrinsics.checkNotNullParameter(adInfo, "adInfo");
                 this.adInfo = adInfo;
             }
 
@@ -68,7 +67,7 @@ public final class SplashAdController {
                     return false;
                 }
                 Close that = (Close) other;
-                if (!m5.d.b(adInfo, that.adInfo)) {
+                if (!Intrinsics.areEqual(adInfo, that.adInfo)) {
                     return false;
                 }
                 return true;
@@ -93,9 +92,9 @@ public final class SplashAdController {
 
             public Error(String posId, String code, String msg) {
                 super();
-                m5.d.f(posId, "posId");
-                m5.d.f(code, "code");
-                m5.d.f(msg, "msg");
+                Intrinsics.checkNotNullParameter(posId, "posId");
+                Intrinsics.checkNotNullParameter(code, "code");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 this.posId = posId;
                 this.code = code;
                 this.msg = msg;
@@ -110,13 +109,13 @@ public final class SplashAdController {
                     return false;
                 }
                 Error that = (Error) other;
-                if (!m5.d.b(posId, that.posId)) {
+                if (!Intrinsics.areEqual(posId, that.posId)) {
                     return false;
                 }
-                if (!m5.d.b(code, that.code)) {
+                if (!Intrinsics.areEqual(code, that.code)) {
                     return false;
                 }
-                if (!m5.d.b(msg, that.msg)) {
+                if (!Intrinsics.areEqual(msg, that.msg)) {
                     return false;
                 }
                 return true;
@@ -143,7 +142,7 @@ public final class SplashAdController {
 
             public Show(AdInfo adInfo) {
                 super();
-                m5.d.f(adInfo, "adInfo");
+                Intrinsics.checkNotNullParameter(adInfo, "adInfo");
                 this.adInfo = adInfo;
             }
 
@@ -156,7 +155,7 @@ public final class SplashAdController {
                     return false;
                 }
                 Show that = (Show) other;
-                if (!m5.d.b(adInfo, that.adInfo)) {
+                if (!Intrinsics.areEqual(adInfo, that.adInfo)) {
                     return false;
                 }
                 return true;
@@ -181,18 +180,18 @@ public final class SplashAdController {
      * Static, so it takes the controller explicitly.
      */
     public static final void dispose(SplashAdController controller) {
-        g1_2 job = controller.splashJob;
+        Job job = controller.cancelAfterDelayJob;
         // Either job may never have been started, so both are null-checked.
         if (job != null) {
-            g1_2.a_2.a(job, null, 1, null);
+            job.cancel((CancellationException) null);
         }
-        g1_2 job2 = controller.timeoutJob;
+        Job job2 = controller.timeoutJob;
         if (job2 != null) {
-            g1_2.a_2.a(job2, null, 1, null);
+            job2.cancel((CancellationException) null);
         }
         // Views are removed before the callback runs, so the callback sees an empty container.
         controller.container.removeAllViews();
-        controller.callback.a();
-        ContextHolder.log("双开屏请求结束");
+        controller.resultListener.onTimeout();
+        Logger.log("双开屏请求结束");
     }
 }

@@ -3,12 +3,12 @@ package app.splash
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import util.log
+import logging.Logger.log
 
 /**
  * 30秒超时
  */
-private suspend fun CoroutineScope.timeoutWait(proxy: TwoSplashProxy) {
+private suspend fun CoroutineScope.timeoutWait(proxy: SplashAdController) {
     // Waits the full 30000 ms, so both load and show must settle within 30 seconds or every ad is
     // failed.
     delay(30000)
@@ -18,6 +18,13 @@ private suspend fun CoroutineScope.timeoutWait(proxy: TwoSplashProxy) {
         proxy.cancelAfterDelayJob?.cancel()
         proxy.loadJob?.cancel()
         log("双开屏超时")
-        proxy.failAll()
+        SplashAdController.dispose(proxy)
     }
+}
+
+/**
+ * The timeout coroutine's block, as FlashActivity launches it in the controller's scope.
+ */
+class TimeoutWaitCoroutine(private val proxy: SplashAdController) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.timeoutWait(proxy)
 }

@@ -96,7 +96,6 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             this.emitting = true;
         }
         this.downstream.onNext(t);
-        boolean terminated = false;
         // deliver what other threads queued while this one was emitting
         while (true) {
             AppendOnlyLinkedArrayList<Object> queue;
@@ -110,38 +109,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                 }
                 this.queue = null;
             }
-            Observer<? super T> observer = this.downstream;
-            Object[] array = queue.head;
-            outer:
-            while (array != null) {
-                // Each array holds 4 items, with the link at index 4. A null slot ends the filled
-                // part.
-                for (int index = 0; index < 4; index++) {
-                    Object item = array[index];
-                    if (item == null) {
-                        break;
-                    }
-                    // A terminal signal stops the drain and drops any later items. emitting stays
-                    // true, so no thread emits again.
-                    if (item == NotificationLite.COMPLETE) {
-                        observer.onComplete();
-                        terminated = true;
-                        break outer;
-                    } else if (item instanceof NotificationLite.ErrorNotification) {
-                        observer.onError(((NotificationLite.ErrorNotification) item).e);
-                        terminated = true;
-                        break outer;
-                    } else if (item instanceof NotificationLite.DisposableNotification) {
-                        NotificationLite.DisposableNotification notification = (NotificationLite.DisposableNotification) item;
-                        observer.onSubscribe(null);
-                    } else {
-                        observer.onNext((T) item);
-                    }
-                }
-                // the last slot links to the next array
-                array = (Object[]) array[4];
-            }
-            if (terminated) {
+            // A terminal signal stops the drain and drops any later items. emitting stays true,
+            // so no thread emits again.
+            if (queue.accept(this.downstream)) {
                 return;
             }
         }
@@ -172,9 +142,8 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                         queue = new AppendOnlyLinkedArrayList<>(4);
                         this.queue = queue;
                     }
-                    NotificationLite.ErrorNotification error = new NotificationLite.ErrorNotification(th);
                     // the error replaces the first queued item, so the emitting thread delivers it first
-                    queue.head[0] = error;
+                    queue.setFirst(NotificationLite.error(th));
                     return;
                 }
                 this.done = true;

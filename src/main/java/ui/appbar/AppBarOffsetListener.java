@@ -2,20 +2,16 @@ package ui.appbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import content.ScrollContent;
-import scroll.ScrollBoundaryListener;
+import com.scwang.smart.refresh.layout.listener.CoordinatorLayoutListener;
 
 /**
  * AppBar滑动监听器 更新对应的状态
  */
 public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
-    /**
-     * Must be a ScrollContent at runtime, since onOffsetChanged casts it to set the flags.
-     */
-    public final ScrollBoundaryListener state;
+    public final CoordinatorLayoutListener state;
 
-    public AppBarOffsetListener(ScrollBoundaryListener state) {
+    public AppBarOffsetListener(CoordinatorLayoutListener state) {
         this.state = state;
     }
 
@@ -27,7 +23,6 @@ public class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListene
         // A collapsing toolbar layout is fully collapsed if the sum of verticalOffset of AppBarLayout and
         // ScrollRange of AppBarLayout is less than or equal to 0
         atBottom = verticalOffset + appBarLayout.getTotalScrollRange() <= 0;
-        ((ScrollContent)state).atTop = atTop;
-        ((ScrollContent)state).atBottom = atBottom;
+        state.onCoordinatorUpdate(atTop, atBottom);
     }
 }

@@ -71,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CameraScanFragment.onScanClick((CameraScanFragment)object, view);
                 return;
             case 10:
-                WifiSecurityResultFragment.onBackClick((WifiSecurityResultFragment)object, view);
+                WifiSecurityResultFragment.handleBackClick((WifiSecurityResultFragment)object, view);
                 return;
             default:
                 PermissionActivity.onOpenClick((PermissionActivity)object, view);

@@ -96,7 +96,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                SoftCheckingFragment.onCheckClick((SoftCheckingFragment)object, view);
+                SoftCheckingFragment.handleBackClick((SoftCheckingFragment)object, view);
                 return;
             default:
                 PermissionActivity.onBackClick((PermissionActivity)object, view);

@@ -8,8 +8,8 @@ import java.util.List;
 
 import page.IPage;
 import refresh.IRefresh;
-import request.LoadRequest;
-import request.LoadResult;
+import lce.LoadResult;
+import lce.Request;
 
 /**
  * Bridges an LceView to its RecyclerView, page state and load-more control.
@@ -31,7 +31,7 @@ public interface LceDelegate<M> {
      */
     void onLoadSuccess(LoadResult<List<M>> result, IRefresh iRefresh);
 
-    void onLoadFailed(Throwable throwable, LoadRequest loadRequest, IRefresh iRefresh);
+    void onLoadFailed(Throwable throwable, Request loadRequest, IRefresh iRefresh);
 
     void setupRecyclerView(Context context);
 

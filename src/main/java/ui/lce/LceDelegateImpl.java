@@ -7,18 +7,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import core.UnitValue;
-import functions.SingleArgFunction;
-import lambda.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import lce.DataLoader;
+import lce.DefaultLceRequest;
+import lce.LoadResult;
+import lce.PagedRequest;
+import lce.Request;
 import loadmore.ILoadMore;
-import mvp.Checks;
 import page.IPage;
 import refresh.IRefresh;
-import request.DefaultLceRequest;
-import request.LceLoader;
-import request.LceRequest;
-import request.LoadRequest;
-import request.LoadResult;
 
 /**
  * Default delegate; setupRecyclerView must run first, or the getters throw for uninitialized
@@ -29,7 +29,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     public ILoadMore getILoadMore() {
         ILoadMore loadMore = this.iLoadMore;
         if (loadMore == null) {
-            Checks.throwUninitializedProperty("mILoadMore");
+            Intrinsics.throwUninitializedPropertyAccessException("mILoadMore");
             throw null;
         } else {
             return loadMore;
@@ -40,7 +40,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     public int getItemCount() {
         IPage<M> page = this.iPage;
         if (page == null) {
-            Checks.throwUninitializedProperty("mIPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mIPage");
             throw null;
         } else {
             return page.getItemCount();
@@ -48,14 +48,14 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     }
 
     @Override
-    public void onLoadFailed(Throwable throwable, LoadRequest loadRequest, IRefresh iRefresh) {
+    public void onLoadFailed(Throwable throwable, Request loadRequest, IRefresh iRefresh) {
 
-        Checks.checkNotNullArgument(iRefresh,"iRefresh");
+        Intrinsics.checkNotNullParameter(iRefresh,"iRefresh");
         String msg = "onLoadDataFailed, loadRequest = " + loadRequest + ", error message = " + throwable.getMessage();
-        Checks.checkNotNullArgument(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // A failed refresh only restores load-more, while a failed load-more turns pull-to-refresh
         // back on, since loadMore turned it off, and marks the load-more failed.
-        if (((LceRequest) loadRequest).isRefresh()) {
+        if (((PagedRequest) loadRequest).isFirstPage()) {
             getILoadMore().setEnableLoadMore(lceView.enableLoadMore());
         } else {
 
@@ -67,19 +67,19 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
 
     @Override
     public void onLoadSuccess(LoadResult<List<M>> result,IRefresh iRefresh) {
-        Checks.checkNotNullArgument(iRefresh,"iRefresh");
-        LoadRequest request = result.request;
-        Checks.checkNotNullValue(request);
-        LceRequest lceRequest = (LceRequest)request;
+        Intrinsics.checkNotNullParameter(iRefresh,"iRefresh");
+        Request request = result.loadRequest;
+        Intrinsics.checkNotNull(request);
+        PagedRequest lceRequest = (PagedRequest)request;
         String msg = "onLoadDataSuccess, lceRequest = " +  lceRequest;
-        Checks.checkNotNullArgument(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // A refresh either replaces the list or merges its page, then rechecks whether this was
         // the last page.
-        if (lceRequest.isRefresh()) {
-            if (lceRequest.isReplaceData()) {
+        if (lceRequest.isFirstPage()) {
+            if (lceRequest.isResetData()) {
                 this.getIPage().setNewData(result.data);
             } else {
-                this.getIPage().addData(result.data, lceRequest.getPage());
+                this.getIPage().addData(result.data, lceRequest.getPageIndex());
             }
 
             this.getILoadMore().setEnableLoadMore(lceView.enableLoadMore());
@@ -88,7 +88,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
                 this.getILoadMore().loadMoreEnd(lceView.goneLoadMoreView());
             }
         } else {
-            this.getIPage().addData(result.data, lceRequest.getPage());
+            this.getIPage().addData(result.data, lceRequest.getPageIndex());
             if (this.getIPage().isLastPage(result)) {
                 this.getILoadMore().loadMoreEnd(lceView.goneLoadMoreView());
             } else {
@@ -105,7 +105,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     public RecyclerView.Adapter<?> getAdapter() {
         RecyclerView.Adapter<?> currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Checks.throwUninitializedProperty("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         } else {
             return currentAdapter;
@@ -123,7 +123,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
         this.iPage = lceView.onCreateIPage();
         ILoadMore loadMoreHelper = iLoadMore;
         if (loadMoreHelper == null) {
-            Checks.throwUninitializedProperty("mILoadMore");
+            Intrinsics.throwUninitializedPropertyAccessException("mILoadMore");
             throw null;
         } else {
             loadMoreHelper.setEnableLoadMore(lceView.enableLoadMore());
@@ -131,18 +131,18 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
             loadMoreHelper.setOnLoadMoreListener(new LoadMoreCallback());
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView == null) {
-                Checks.throwUninitializedProperty("mRecyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
                 throw null;
             } else {
                 RecyclerView.Adapter<?> adapter = this.adapter;
                 if (adapter == null) {
-                    Checks.throwUninitializedProperty("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 } else {
                     recyclerView.setAdapter(adapter);
                     RecyclerView.LayoutManager layoutManager = this.layoutManager;
                     if (layoutManager == null) {
-                        Checks.throwUninitializedProperty("mLayoutManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
                         throw null;
                     } else {
                         recyclerView.setLayoutManager(layoutManager);
@@ -161,7 +161,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     public IPage<M> getIPage() {
         IPage<M> page = this.iPage;
         if (page == null) {
-            Checks.throwUninitializedProperty("mIPage");
+            Intrinsics.throwUninitializedPropertyAccessException("mIPage");
             throw null;
         } else {
             return page;
@@ -170,14 +170,14 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
 
     @Override
     public void loadMore(IRefresh iRefresh) {
-        Checks.checkNotNullArgument(iRefresh, "iRefresh");
+        Intrinsics.checkNotNullParameter(iRefresh, "iRefresh");
         // Refresh stays off until the page arrives, so the two loads do not overlap.
         iRefresh.setEnableRefresh(false); // 禁用下拉刷新
         // Appends the next page; the three false flags mark it as neither refresh nor replace.
         DefaultLceRequest lceRequest = new DefaultLceRequest(getIPage().nextPage(), getIPage().pageSize(), getIPage().pageStart(), false, false, false, 56);
         String msg = "onLoadMoreRequest, lceRequest = " + lceRequest;
-        Checks.checkNotNullArgument(msg, "msg");
-        ((LceLoader)lceView).loadData(lceRequest);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ((DataLoader)lceView).loadData(lceRequest);
     }
 
     @Override
@@ -199,8 +199,8 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
         // flag.
         DefaultLceRequest lceRequest = new DefaultLceRequest(lceView.pageStart(), lceView.pageSize(), lceView.pageStart(), false, true, true, 8);
         String msg = "onErrorViewClicked, lceRequest = " + lceRequest;
-        Checks.checkNotNullArgument(msg, "msg");
-        ((LceLoader)lceView).loadData(lceRequest);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ((DataLoader)lceView).loadData(lceRequest);
     }
 
     @Override
@@ -211,8 +211,8 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
         // refresh branch.
         DefaultLceRequest lceRequest = new DefaultLceRequest(lceView.pageStart(), lceView.pageSize(), lceView.pageStart(), true, false, true, 16);
         String msg = "onRefreshViewPulled, lceRequest = " + lceRequest;
-        Checks.checkNotNullArgument(msg, "msg");
-        ((LceLoader)lceView).loadData(lceRequest);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        ((DataLoader)lceView).loadData(lceRequest);
     }
 
     @Override
@@ -254,13 +254,13 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
     /**
      * Forwards the load-more trigger to the view, which starts the next page request.
      */
-    private final class LoadMoreCallback extends ArityLambda implements SingleArgFunction {
+    private final class LoadMoreCallback extends Lambda implements Function1 {
 
         @Override
         public Object invoke(Object it) {
-            Checks.checkNotNullArgument((ILoadMore) it, "it");
+            Intrinsics.checkNotNullParameter((ILoadMore) it, "it");
             lceView.onLoadMoreRequest();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         LoadMoreCallback() {

@@ -3,8 +3,8 @@ package ui.lce;
 import androidx.lifecycle.MutableLiveData;
 
 import base.DataSource;
-import coroutines.Resumable;
-import request.LceRequest;
+import kotlin.coroutines.Continuation;
+import lce.PagedRequest;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface PagingLoader<M> extends DataSource<List<? extends M>> {
 
     MutableLiveData<PagingModel> getPagingModel();
 
-    Object loadData(LceRequest request, Resumable<? super List<? extends M>> continuation);
+    Object loadData(PagedRequest request, Continuation<? super List<? extends M>> continuation);
 }

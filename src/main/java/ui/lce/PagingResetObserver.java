@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import mvp.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import page.IPage;
 import page.NotFixedSizePage;
 
@@ -24,7 +24,7 @@ public final class PagingResetObserver implements Observer {
     public final void onChanged(Object p) {
         LceView view = lceView;
         PagingModel pagingModel = (PagingModel)p;
-        Checks.checkNotNullArgument(view, "$lceView");
+        Intrinsics.checkNotNullParameter(view, "$lceView");
         IPage page = view.getLceDelegate().getIPage();
         // Only a NotFixedSizePage keeps a loaded count and end flag that can be reset; any other
         // page type throws.

@@ -2,7 +2,7 @@ package ui.presenter;
 
 import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
-import utils.SizeFormatter;
+import filesize.FileSizeFormatter;
 
 import mvp.MvpView;
 
@@ -34,7 +34,7 @@ public class QQImageSizeObserver implements n_2 {
     public void h(Object o) {
         String str = (String) o;
         FileScanPresenter presenter = this.presenter;
-        ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateQQImgSize(SizeFormatter.format(presenter.totalSize), this.presenter.totalSize);
+        ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateQQImgSize(FileSizeFormatter.format(presenter.totalSize), this.presenter.totalSize);
     }
 
     @Override

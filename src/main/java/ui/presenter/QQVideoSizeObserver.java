@@ -2,7 +2,7 @@ package ui.presenter;
 
 import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
-import utils.SizeFormatter;
+import filesize.FileSizeFormatter;
 
 import mvp.MvpView;
 
@@ -35,7 +35,7 @@ public class QQVideoSizeObserver implements n_2 {
     public void h(Object o) {
         String str = (String) o;
         FileScanPresenter presenter = this.presenter;
-        ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateVideoSize(SizeFormatter.format(presenter.videoSize), this.presenter.videoSize);
+        ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateVideoSize(FileSizeFormatter.format(presenter.videoSize), this.presenter.videoSize);
     }
 
     @Override

@@ -7,9 +7,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cc.CharUtils;
-import cc.FallbackExceptionHandler;
-import cc.Job;
 
 import cn.opip.tool.R;
 import cn.solroto.api.model.TrackEventParam;
@@ -20,8 +17,6 @@ import com.solroto.clean.ui.main.bean.SecondJunkInfo;
 
 import app.bridedex.FileUtils;
 import app.bridedex.ItemAction;
-
-import dd.SegmentedByteString;
 
 import app.bridge.AppContextHolder;
 
@@ -39,25 +34,22 @@ import java.util.Locale;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.Job;
 
 import l3.FactoryConfig;
 import l3.ObjectFactory;
 
-import m5.Intrinsics;
-
-import mb.CoroutineContext;
-
-import n.EventTracker;
-
-import pb.PlatformSupport;
+import tracking.EventTracker;
 
 import ra.Service;
 
-import app.lifecycle.Analytics;
+import analytics.Analytics;
 
-import v9.Foreground;
-import v9.ForegroundListener;
+import lifecycle.ForegroundTracker;
 
 /**
  * Static helpers shared by the app; the interface methods hold no state, and instance is one
@@ -399,29 +391,29 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         maps.put("message", errorMsg);
         // Each outcome goes to both Analytics and EventTracker; the event name gets the suffix
         // "_request_fail" or "_fill".
-        Analytics.instance.logEventWithParams(event + "_request_fail", maps);
-        EventTracker.instance.track(TrackEventParam.ad("fail",event));
+        Analytics.INSTANCE.onEvent(event + "_request_fail", maps);
+        EventTracker.INSTANCE.track(TrackEventParam.Companion.ad("fail",event));
     }
 
     public static void reportFill(String event) {
-        Analytics.instance.logEvent(event + "_fill");
-        EventTracker.instance.track(TrackEventParam.ad("fill",event));
+        Analytics.INSTANCE.onEvent(event + "_fill");
+        EventTracker.INSTANCE.track(TrackEventParam.Companion.ad("fill",event));
     }
 
     /**
      * @param application System-wide context
      * @param listener    Component callback
      */
-    public static void registerForegroundListener(Application application, ForegroundListener listener) {
-        // Foreground is created and registered only on the first call; later calls just add
+    public static void registerForegroundListener(Application application, ForegroundTracker.ForegroundListener listener) {
+        // The tracker is created and registered only on the first call; later calls just add
         // listeners.
-        if (Foreground.instance == null) {
-            Foreground.instance = new Foreground();
-            application.registerActivityLifecycleCallbacks(Foreground.instance);
+        if (ForegroundTracker.instance == null) {
+            ForegroundTracker.instance = new ForegroundTracker();
+            application.registerActivityLifecycleCallbacks(ForegroundTracker.instance);
         }
 
-        if (Foreground.instance != null) {
-            Foreground.instance.listeners.add(listener);
+        if (ForegroundTracker.instance != null) {
+            ForegroundTracker.instance.listeners.add(listener);
         } else {
             throw new IllegalStateException("Foreground is not initialised - invoke at least once with parameterised init/get");
         }
@@ -444,7 +436,7 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         // otherwise this throws.
         String value = systemProp(name);
         if (value != null) {
-            CharUtils.checkRadix(10);
+            CharsKt.checkRadix(10);
             int length = value.length();
             Long longValue;
             parse: {
@@ -614,7 +606,7 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         // Throwable.addSuppressed throws IllegalArgumentException on self-suppression, so the same
         // object is skipped.
         if (throwable != exception) {
-            PlatformSupport.instance.addSuppressed(throwable, exception);
+            throwable.addSuppressed(exception);
         }
 
     }
@@ -637,32 +629,12 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
     }
 
     public static final void handleCoroutineException(@NonNull CoroutineContext context, @NonNull Throwable e) {
-        try {
-            // A handler found in the context takes the exception; if there is none, it goes
-            // straight to the fallback.
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
-            if (handler != null) {
-                handler.handleException(context, e);
-                return;
-            }
-        } catch (Throwable handlerException) {
-            // If the handler itself throws, its exception is wrapped and the original is added as
-            // suppressed, so both reach the fallback.
-            if (e != handlerException) {
-                RuntimeException newException = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                addSuppressedException(newException, e);
-                e = newException;
-            }
-
-            FallbackExceptionHandler.handle(context, e);
-            return;
-        }
-        FallbackExceptionHandler.handle(context, e);
-
+        // A handler found in the context takes the exception; otherwise it goes to the fallback.
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, e);
     }
 
     public static final void cancelJob(@NonNull CoroutineContext context, CancellationException cause) {
-        Job job = context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if (job != null) {
             job.cancel(cause);
         }
@@ -677,43 +649,11 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
     }
 
     public static final void ensureActive(@NonNull CoroutineContext context) {
-        Job job = context.get(Job.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         // With no Job in the context this never throws.
         if (job != null && !job.isActive()) {
             throw job.getCancellationException();
         }
-    }
-
-
-    /**
-     * Searches the first segments.length directory entries for index + 1 and returns the match, or
-     * the insertion point. Example: entries 3, 7, 10 and index 5 give 1; index 6 matches 7, also
-     * 1.
-     */
-    public static final int binarySearchIndex(@NonNull SegmentedByteString byteString, int index) {
-        int[] array = byteString.directory;
-        int find = index + 1;
-        int max = byteString.segments.length - 1;
-        int min = 0;
-
-        while (min <= max) {
-            // + binds tighter than >>>, and the unsigned shift keeps the midpoint right even if
-            // the sum overflows.
-            int mid = min + max >>> 1;
-            int value = array[mid];
-            if (value < find) {
-                min = mid + 1;
-            } else if (value > find) {
-                max = mid - 1;
-            } else {
-                return mid;
-            }
-        }
-
-        // Not found: the insertion point is the segment index.
-        int result = -min - 1;
-        // result is always negative here, so this returns min.
-        return result < 0 ? ~result : result;
     }
 
 }

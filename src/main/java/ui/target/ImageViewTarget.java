@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c2.ImageTransition;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows results in an ImageView and runs an Animatable result only while the host lifecycle is
@@ -31,7 +32,7 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
 
     @Override
     public void onLoadFailed(@Nullable Drawable errorDrawable) {
-        sizeDeterminer.clearCallbacks();
+        super.onLoadCleared(errorDrawable);
         // Stop first, because setResource(null) drops the only reference to the running animation.
         if (this.animatable != null) {
             this.animatable.stop();
@@ -42,12 +43,16 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Z resource, @Nullable ImageTransition<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         setResource(resource);
     }
 
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+        super.onLoadCleared(placeholder);
+        if (this.animatable != null) {
+            this.animatable.stop();
+        }
         setResource(null);
         view.setImageDrawable(placeholder);
     }

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.Request2;
-import a2.SizeCallbackImpl;
-import e2.DimensionUtils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
 
 /**
  * Target with a fixed size and no view; the lifecycle and load start or clear callbacks do
@@ -16,15 +16,15 @@ import e2.DimensionUtils;
 public abstract class SizedTarget<T> implements Target<T> {
 
     @Nullable
-    public Request2 request;
+    public Request request;
     public final int width;
     public final int height;
 
     public SizedTarget() {
-        // Both dimensions are Integer.MIN_VALUE; the constructor throws only if DimensionUtils
-        // rejects that pair.
+        // Both dimensions are Integer.MIN_VALUE; the constructor throws only if Util rejects that
+        // pair.
         int width = Integer.MIN_VALUE;
-        if (!DimensionUtils.isValidDimensions(width, width)) {
+        if (!Util.isValidDimensions(width, width)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                             + " width: " + width + " and height: " + width);
@@ -37,29 +37,29 @@ public abstract class SizedTarget<T> implements Target<T> {
 
 
     /**
-     * Answers synchronously; cb must be a SizeCallbackImpl or the cast throws ClassCastException.
+     * Answers synchronously.
      */
     @Override
-    public final void getSize(@NonNull SizeCallback cb) {
-        ((SizeCallbackImpl) cb).onSizeReady(this.width, this.height);
+    public final void getSize(@NonNull SizeReadyCallback cb) {
+        cb.onSizeReady(this.width, this.height);
     }
 
     /**
      * Nothing to remove, since getSize never keeps the callback.
      */
     @Override
-    public final void removeCallback(@NonNull SizeCallback cb) {
+    public final void removeCallback(@NonNull SizeReadyCallback cb) {
     }
 
 
     @Override
-    public final void setRequest(@Nullable Request2 request) {
+    public final void setRequest(@Nullable Request request) {
         this.request = request;
     }
 
     @Nullable
     @Override
-    public final Request2 getRequest() {
+    public final Request getRequest() {
         return request;
     }
 

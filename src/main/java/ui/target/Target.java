@@ -5,29 +5,30 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a2.Request2;
-import c2.ImageTransition;
-import x1.LifecycleListener;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives one request's size query and load results; onStart, onStop and onDestroy come from
  * LifecycleListener.
  */
 public interface Target<R> extends LifecycleListener {
-    void getSize(@NonNull SizeCallback cb);
+    void getSize(@NonNull SizeReadyCallback cb);
 
-    void setRequest(@Nullable Request2 request);
+    void setRequest(@Nullable Request request);
 
     void onLoadStarted(@Nullable Drawable placeholder);
 
     @Nullable
-    Request2 getRequest();
+    Request getRequest();
 
     void onLoadFailed(@Nullable Drawable errorDrawable);
 
-    void removeCallback(@NonNull SizeCallback cb);
+    void removeCallback(@NonNull SizeReadyCallback cb);
 
-    void onResourceReady(@NonNull R resource, @Nullable ImageTransition<? super R> transition);
+    void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition);
 
     void onLoadCleared(@Nullable Drawable placeholder);
 }

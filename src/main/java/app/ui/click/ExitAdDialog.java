@@ -13,7 +13,7 @@ import app.ads.AdContainerListener;
 import app.ads.AdSdkInit;
 import app.bridedex.ContextHolder;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitAdDialog extends Dialog {
     public final String adPositionId;
@@ -32,7 +32,7 @@ public final class ExitAdDialog extends Dialog {
             return madLayoutExitBinding;
         }
         // binding is set only in onCreate, so calling this earlier always ends in a throw.
-        d.n("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -55,19 +55,21 @@ public final class ExitAdDialog extends Dialog {
             window2.setLayout(ContextHolder.getDisplayMetrics().widthPixels, ContextHolder.getDisplayMetrics().heightPixels);
         }
         MadLayoutExitBinding inflate = MadLayoutExitBinding.inflate(getLayoutInflater());
-        d.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         // Must be set before any getBinding call below, or those calls throw.
         this.binding = inflate;
         setContentView(getBinding().getRoot());
         FrameLayout frameLayout = getBinding().exitAdContainer;
-        d.e(frameLayout, "binding.exitAdContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.exitAdContainer");
         String str = this.adPositionId;
-        d.f(str, "adPositionId");
+        Intrinsics.checkNotNullParameter(str, "adPositionId");
         // The native ad is loaded into exitAdContainer for the position given at construction.
         AdSdkInit.loadNativeTemplate(str, new AdContainerListener(frameLayout));
-        // Index 0 in ActivityClickListener closes the dialog and finishes the activity. Index 0 in
-        // FragmentClickListener below only closes the dialog.
-        getBinding().uikitTvAdConfirmExit.setOnClickListener(new ActivityClickListener(this, 0));
-        getBinding().uikitTvAdContinueBrowsing.setOnClickListener(new FragmentClickListener(this, 0));
+        // Confirm closes the dialog and finishes the activity; continue only closes the dialog.
+        getBinding().uikitTvAdConfirmExit.setOnClickListener(view -> {
+            dismiss();
+            getActivity().finish();
+        });
+        getBinding().uikitTvAdContinueBrowsing.setOnClickListener(view -> dismiss());
     }
 }

@@ -142,91 +142,91 @@ public final class MfFragmentMainBinding implements ViewBinding {
     // The first missing view breaks out of this block. When several are absent, the lookup order
     // decides which id gets reported.
     missingId: {
-      id = R.id_2.adContainer;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.bgMain;
+      id = R.id.bgMain;
       ImageView bgMain = ViewBindings.findChildViewById(rootView, id);
       if (bgMain == null) {
         break missingId;
       }
 
-      id = R.id_2.groupFlashlight;
+      id = R.id.groupFlashlight;
       ConstraintLayout groupFlashlight = ViewBindings.findChildViewById(rootView, id);
       if (groupFlashlight == null) {
         break missingId;
       }
 
-      id = R.id_2.groupKillVirus;
+      id = R.id.groupKillVirus;
       ConstraintLayout groupKillVirus = ViewBindings.findChildViewById(rootView, id);
       if (groupKillVirus == null) {
         break missingId;
       }
 
-      id = R.id_2.groupPersonal;
+      id = R.id.groupPersonal;
       LinearLayout groupPersonal = ViewBindings.findChildViewById(rootView, id);
       if (groupPersonal == null) {
         break missingId;
       }
 
-      id = R.id_2.groupPicScale;
+      id = R.id.groupPicScale;
       ConstraintLayout groupPicScale = ViewBindings.findChildViewById(rootView, id);
       if (groupPicScale == null) {
         break missingId;
       }
 
-      id = R.id_2.groupTrashClean;
+      id = R.id.groupTrashClean;
       ConstraintLayout groupTrashClean = ViewBindings.findChildViewById(rootView, id);
       if (groupTrashClean == null) {
         break missingId;
       }
 
-      id = R.id_2.groupZoom;
+      id = R.id.groupZoom;
       ConstraintLayout groupZoom = ViewBindings.findChildViewById(rootView, id);
       if (groupZoom == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView14;
+      id = R.id.imageView14;
       ImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView16;
+      id = R.id.imageView16;
       ImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.id_2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvScale;
+      id = R.id.tvScale;
       TextView tvScale = ViewBindings.findChildViewById(rootView, id);
       if (tvScale == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class PrivacyFragmentSettingsBinding implements ViewBinding {
     // Lookups run in field order, and the first absent id ends the block. id then names that view
     // in the thrown message.
     missingId: {
-      id = R.id_2.adContainer;
+      id = R.id.adContainer;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.itemFeedback;
+      id = R.id.itemFeedback;
       SettingItem itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
         break missingId;
       }
 
-      id = R.id_2.itemPrivacy;
+      id = R.id.itemPrivacy;
       SettingItem itemPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (itemPrivacy == null) {
         break missingId;
       }
 
-      id = R.id_2.itemService;
+      id = R.id.itemService;
       SettingItem itemService = ViewBindings.findChildViewById(rootView, id);
       if (itemService == null) {
         break missingId;
       }
 
-      id = R.id_2.itemVersion;
+      id = R.id.itemVersion;
       SettingItem itemVersion = ViewBindings.findChildViewById(rootView, id);
       if (itemVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.ll;
+      id = R.id.ll;
       LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;

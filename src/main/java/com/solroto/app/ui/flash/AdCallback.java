@@ -2,7 +2,7 @@ package com.solroto.app.ui.flash;
 
 import adlistener.AdCallbackBase;
 
-import admodel.AdInfo;
+import model.AdInfo;
 
 import analytics.Analytics;
 
@@ -31,7 +31,7 @@ public final class AdCallback extends AdCallbackBase {
     public void onLoaded(String channel, AdInfo adInfo) {
         // Only the first load or failure is tracked; later events from either ad slot are ignored.
         if (!loaded.element) {
-            Analytics.instance.track(
+            Analytics.INSTANCE.track(
 
                     "start_jump_duration_new",
                     "screen_start_result",
@@ -50,7 +50,7 @@ public final class AdCallback extends AdCallbackBase {
     public void onFailed(String channel, String errCode, String errMsg) {
         // Shares the same flag as onLoaded, so a failure after a load is not tracked.
         if (!loaded.element) {
-            Analytics.instance.track(
+            Analytics.INSTANCE.track(
                     "start_jump_duration_new",
                     "screen_start_result",
                     String.valueOf(System.currentTimeMillis() - activity.startTime)

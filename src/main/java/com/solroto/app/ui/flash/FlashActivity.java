@@ -26,10 +26,6 @@ import app.common.BaseApplication;
 import consent.AgreeListener;
 import consent.DisagreeListener;
 
-import coroutines.CoroutineLauncher;
-
-import flow.ProducerFlow;
-
 import hooks.StopHooks;
 
 import java.util.Objects;
@@ -37,6 +33,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,6 +41,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import logging.Logger;
 
@@ -51,7 +52,7 @@ import privacy.PrivacyConfig;
 
 import app.splash.AdLoadFlowCoroutine;
 import app.splash.LoadAdCollectCoroutine;
-import splash.SplashAdRequest;
+import app.splash.SplashAdController;
 import app.splash.TimeoutWaitCoroutine;
 
 /**
@@ -113,11 +114,11 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Objects.requireNonNull(privacyConfig);
         // Only after the user has agreed does the ad flow start directly; otherwise it waits on
         // the dialog callbacks.
-        boolean agreed = ((Boolean) PrivacyConfig.agreedDelegate.getValue(privacyConfig, PrivacyConfig.properties[2])).booleanValue();
+        boolean agreed = privacyConfig.getAgreed();
         if (agreed) {
             loadAdOrStart();
         } else {
-            String appName = getString(com.qq.e.R.string.app_name);
+            String appName = getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "getString(com.solroto.clean.R.string.app_name)");
             String contentMsg = StringsKt.trimIndent(
                     "\n                    欢迎您使用“" + appName + "”！我们依据最近的法律法规、监管政策要求，更新了《用户协议》及《隐私政策》。\n" +
@@ -141,10 +142,10 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
 
                 @Override
                 public Object invoke() {
-                    // Both literals are equal, so this branch always posts AgreeTask and
+                    // Both literals are equal, so this branch always posts LoadAdOrStartAction and
                     // checkPermissions is never reached from here.
                     if (Intrinsics.areEqual("true", "true")) {
-                        BaseApplication.companion.getInstance().post(new AgreeTask(FlashActivity.this));
+                        BaseApplication.Companion.getInstance().post(new LoadAdOrStartAction(FlashActivity.this));
                     } else {
                         FlashActivity.this.checkPermissions();
                     }
@@ -189,7 +190,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
     final void loadAdOrStart() {
         Ref.BooleanRef loaded = new Ref.BooleanRef();
         // Records time from initView to the ad request, then the clock restarts for the ad result.
-        Analytics.instance.track("start_jump_duration_new", "initialize_screen", String.valueOf(System.currentTimeMillis() - startTime));
+        Analytics.INSTANCE.track("start_jump_duration_new", "initialize_screen", String.valueOf(System.currentTimeMillis() - startTime));
         // Hot and cold starts use separate ad ids, each with a second id for the bottom slot.
         String adId = getString(isHot ? R.string.ad_start_hot : R.string.ad_start_cold);
         Intrinsics.checkNotNullExpressionValue(adId, "if (isHot) getString(R.s…g(R.string.ad_start_cold)");
@@ -202,7 +203,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
 
         AdCallback callback = new AdCallback(loaded, this);
-        SplashAdRequest request = new SplashAdRequest(
+        SplashAdController request = new SplashAdController(
                 adId,
                 bottomAdId,
                 adContainer,
@@ -212,17 +213,17 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Logger.log(Intrinsics.stringPlus("双开屏请求开始 ", request));
         // The timeout job and the load job run in the request's scope side by side; whichever ends
         // the splash calls back into AdCallback.
-        request.timeoutJob = CoroutineLauncher.launch(request.scope, null, 0, new TimeoutWaitCoroutine(request, null), 3, null);
-        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(request, null);
-        ProducerFlow adLoadFlow = new ProducerFlow(adLoadFlowCoroutine, null, 0, null, 14);
-        request.loadJob = CoroutineLauncher.launch(request.scope, null, 0, new LoadAdCollectCoroutine(adLoadFlow, request, null), 3, null);
+        request.timeoutJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutWaitCoroutine(request));
+        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(request);
+        Flow<SplashAdController.AdState> adLoadFlow = FlowKt.callbackFlow(adLoadFlowCoroutine);
+        request.loadJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdCollectCoroutine(adLoadFlow, request));
     }
 
     /**
      * Tracks time from the ad result to leaving the splash.
      */
     final void start() {
-        Analytics.instance.track("start_jump_duration_new", "result_home", String.valueOf(System.currentTimeMillis() - startTime));
+        Analytics.INSTANCE.track("start_jump_duration_new", "result_home", String.valueOf(System.currentTimeMillis() - startTime));
         if (isHot) {
             finish();
             // Zero animations so returning to the existing task shows no transition.
@@ -259,13 +260,13 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
     @Override
     public void initImmersionBar(@Nullable ImmersionBar immersionBar) {
         if (immersionBar != null) {
-            immersionBar.k(true, 0.2F);
+            immersionBar.statusBarDarkFont(true, 0.2F);
 
             // Both fields are set to 0 on the bar config before it is applied.
-            immersionBar.B.q = 0;
-            immersionBar.B.r = 0;
-            immersionBar.d(false);
-            immersionBar.f();
+            immersionBar.getBarParams().statusBarColor = 0;
+            immersionBar.getBarParams().navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
@@ -294,7 +295,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
             }
         }
         // Posted on the application so the ad flow starts after the permission callback returns.
-        BaseApplication.companion.getInstance().post(new PermissionGrantedAction());
+        BaseApplication.Companion.getInstance().post(new PermissionGrantedAction());
     }
 
 

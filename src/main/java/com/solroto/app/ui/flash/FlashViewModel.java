@@ -14,13 +14,13 @@ import app.common.BaseApplication;
 
 import config.RemoteConfig;
 
-import jb.k;
+import kotlin.Unit;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import tb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import timeutil.DateUtils;
+import app.bridedex.DateUtils;
 
 import wallpaper.WallpaperHelper;
 
@@ -50,13 +50,13 @@ public final class FlashViewModel extends ViewModel {
      * Either opens the wallpaper setting screen or, when today's prompt was already used or the
      * remote switch wp_keepalive is not 1, runs callback at once.
      */
-    public final void showWallpaper(Activity activity, final a_2<k> callback) {
-        d.f(activity, "activity");
-        d.f(callback, "callback");
+    public final void showWallpaper(Activity activity, final Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         boolean shouldShow = false;
         if (getCanShowWallpaper()) {
             RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
-            if (RemoteConfig.data.getSwitch().getWp_keepalive() == 1) {
+            if (remoteConfig.getData().getSwitch().getWp_keepalive() == 1) {
                 shouldShow = true;
             }
         }
@@ -64,7 +64,7 @@ public final class FlashViewModel extends ViewModel {
             // Set before the screen opens so the return hook can tell this visit apart from any
             // other leave/return of the activity.
             this.setWallpaperClick = true;
-            WallpaperHelper.showWallpaperSetting(BaseApplication.Companion.getContext(), new WallpaperCallback() {
+            WallpaperHelper.showWallpaperSetting(activity, new WallpaperCallback() {
                 @Override
                 public void onReturn(Activity activity) {
                     // The flag makes the callback run once per prompt; it is cleared right after,

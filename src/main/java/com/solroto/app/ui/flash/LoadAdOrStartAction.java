@@ -1,15 +1,15 @@
 package com.solroto.app.ui.flash;
 
-import jb.k;
+import kotlin.Unit;
 
-import tb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ub.i;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that hands control back to the flash activity's ad-or-start step.
  */
-public final class LoadAdOrStartAction extends i implements a_2 {
+public final class LoadAdOrStartAction extends Lambda implements Function0 {
     public final FlashActivity activity;
 
     public LoadAdOrStartAction(FlashActivity flashActivity) {
@@ -18,11 +18,11 @@ public final class LoadAdOrStartAction extends i implements a_2 {
     }
 
     /**
-     * Returns k.a as the unit value expected by a_2.
+     * Returns Unit.INSTANCE as the unit value expected by Function0.
      */
-    @Override // tb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         this.activity.loadAdOrStart();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

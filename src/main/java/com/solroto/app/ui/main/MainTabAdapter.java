@@ -8,7 +8,7 @@ import bottomtab.BottomTab;
 
 import java.util.List;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each page is a new instance of the tab's fragment class; the pages follow the order of list.
@@ -18,9 +18,9 @@ public final class MainTabAdapter extends FragmentStateAdapter {
     private final List<BottomTab> list;
 
     public MainTabAdapter(FragmentActivity fragmentActivity, List<BottomTab> list) {
-        d.f(fragmentActivity, "fragmentActivity");
-        d.f(list, "list");
         super(fragmentActivity);
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.fragmentActivity = fragmentActivity;
         this.list = list;
     }
@@ -31,7 +31,7 @@ public final class MainTabAdapter extends FragmentStateAdapter {
             // newInstance needs a public no-argument constructor; its checked exceptions pass
             // through rethrow unchanged.
             Object newInstance = this.list.get(position).fragment.newInstance();
-            d.e(newInstance, "list[position].fragment.newInstance()");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "list[position].fragment.newInstance()");
             return (Fragment) newInstance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -41,7 +41,7 @@ public final class MainTabAdapter extends FragmentStateAdapter {
     public final Fragment getFragment(int position) {
         // "f" plus the item id is the tag FragmentStateAdapter gives its fragments; if none is
         // attached yet, a new instance is built that is not added to the manager.
-        Fragment fragment = this.fragmentActivity.getSupportFragmentManager().findFragmentByTag(d.l("f", getItemId(position)));
+        Fragment fragment = this.fragmentActivity.getSupportFragmentManager().findFragmentByTag(Intrinsics.stringPlus("f", getItemId(position)));
         return fragment != null ? fragment : createFragment(position);
     }
 

@@ -2,8 +2,6 @@ package com.solroto.app.ui.main;
 
 import androidx.lifecycle.ViewModel;
 
-import bd.g_2;
-
 import bottomtab.BottomTab;
 
 import cn.opip.tool.R;
@@ -14,7 +12,8 @@ import com.xiaofan.privacy.ui.PrivacySettingsFragment;
 
 import java.util.List;
 
-import ub.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainViewModel extends ViewModel {
     public static final int TAB_15DAY = 2;
@@ -30,10 +29,10 @@ public final class MainViewModel extends ViewModel {
      * Only ids 1, 6 and 7 are defined here, so the id 4 and 5 filters in MainActivity never remove
      * anything and a switch to any other id does nothing.
      */
-    private final List<BottomTab> defaultBottomTabs = g_2.l(new BottomTab[]{new BottomTab(1, R.drawable.icon_tab_home_normal, "", "手机清理", CleanMainFragment.class, R.drawable.icon_tab_home_checked), new BottomTab(6, R.drawable.icon_tab_live_normal, "", "高级功能", MagnifierMainFragment.class, R.drawable.icon_tab_live_checked), new BottomTab(7, R.drawable.icon_tab_mine_normal, "", "我的", PrivacySettingsFragment.class, R.drawable.icon_tab_mine_chcked)});
+    private final List<BottomTab> defaultBottomTabs = CollectionsKt.listOf(new BottomTab[]{new BottomTab(1, R.drawable.icon_tab_home_normal, "", "手机清理", CleanMainFragment.class, R.drawable.icon_tab_home_checked), new BottomTab(6, R.drawable.icon_tab_live_normal, "", "高级功能", MagnifierMainFragment.class, R.drawable.icon_tab_live_checked), new BottomTab(7, R.drawable.icon_tab_mine_normal, "", "我的", PrivacySettingsFragment.class, R.drawable.icon_tab_mine_chcked)});
 
     public static final class TabsCompanion {
-        public TabsCompanion(e_2 marker) {
+        public TabsCompanion(DefaultConstructorMarker marker) {
         }
     }
 

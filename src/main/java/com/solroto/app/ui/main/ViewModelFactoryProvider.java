@@ -2,14 +2,13 @@ package com.solroto.app.ui.main;
 
 import androidx.activity.ComponentActivity;
 
-import tb.a_2;
-
-import ub.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory lazily, when the view model is first requested.
  */
-public final class ViewModelFactoryProvider extends i implements a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -17,7 +16,7 @@ public final class ViewModelFactoryProvider extends i implements a_2 {
         this.activity = componentActivity;
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return this.activity.getDefaultViewModelProviderFactory();
     }

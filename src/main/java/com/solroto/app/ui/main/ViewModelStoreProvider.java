@@ -3,17 +3,15 @@ package com.solroto.app.ui.main;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import m5.d;
-
-import tb.a_2;
-
-import ub.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore lazily, so the view model is kept across configuration
  * changes for as long as that store exists.
  */
-public final class ViewModelStoreProvider extends i implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -21,10 +19,10 @@ public final class ViewModelStoreProvider extends i implements a_2 {
         this.activity = componentActivity;
     }
 
-    @Override // tb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        d.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import cn.opip.tool.R;
 
+import com.solroto.app.databinding.MfActivityCameraBinding;
 import com.solroto.base.binding.BindingActivity;
-import com.xiaofan.magnifier.databinding.MfActivityCameraBinding;
 
 public final class CameraActivity extends BindingActivity<MfActivityCameraBinding> {
 

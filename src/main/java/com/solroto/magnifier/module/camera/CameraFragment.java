@@ -30,27 +30,25 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.LiveData;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.solroto.app.databinding.MfFragmentCameraBinding;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
-import com.xiaofan.magnifier.databinding.MfFragmentCameraBinding;
 
 import app.bridedex.ContextHolder;
-
-import concurrent.ExecutorProvider;
-
-import ext.DimensionUtils;
-
-import futures.ListeningFuture;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import launcher.ActivityLauncher;
+
+import ui.DimensionUtils;
 
 public final class CameraFragment extends BindingFragment<MfFragmentCameraBinding> {
 
@@ -82,7 +80,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
     }
 
     private void startCamera() {
-        ListeningFuture<ProcessCameraProvider> cameraProviderFuture =
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture =
                 ProcessCameraProvider.getInstance(requireContext());
         // The provider arrives asynchronously; the listener runs on the main thread because
         // binding use cases and touching the view binding must happen there.
@@ -90,7 +88,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                 ContextCompat.getMainExecutor(requireContext()));
     }
 
-    private static void onCameraProviderReady(ListeningFuture<ProcessCameraProvider> cameraProviderFuture,
+    private static void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture,
             CameraFragment fragment) {
         ProcessCameraProvider cameraProvider;
         try {
@@ -281,24 +279,24 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DimensionUtils.setOnSingleClick(getBinding().tvBack, v -> {
+        DimensionUtils.bindClick(getBinding().tvBack, v -> {
             requireActivity().onBackPressed();
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().switchCamera, v -> {
+        DimensionUtils.bindClick(getBinding().switchCamera, v -> {
             switchCamera();
             return Unit.INSTANCE;
         });
 
         // Only user drags drive the camera; programmatic setProgress from the zoom observer
         // reports fromUser false, so it does not loop back into zoom().
-        getBinding().seekBarZoom.b((progress, fromUser) -> {
+        getBinding().seekBarZoom.setOnProgressChangedListener((progress, fromUser) -> {
             if ((Boolean) fromUser) {
                 zoom(((Number) progress).intValue() / 100f);
             }
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().tvIncreaseZoom, v -> {
+        DimensionUtils.bindClick(getBinding().tvIncreaseZoom, v -> {
             // The bar may clamp the new value itself, but zoom() receives the unclamped value and
             // clamps it again.
             int curProgress = getBinding().seekBarZoom.getProgress() + STEP;
@@ -306,7 +304,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             zoom(curProgress / 100f);
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().tvDecreaseZoom, v -> {
+        DimensionUtils.bindClick(getBinding().tvDecreaseZoom, v -> {
             int curProgress = getBinding().seekBarZoom.getProgress() - STEP;
             getBinding().seekBarZoom.setProgress(curProgress);
             zoom(curProgress / 100f);
@@ -325,7 +323,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         // System brightness is taken as 0..255, e.g. 128 gives about 0.50 and progress 50.
         float alpha = (float) current / 255;
         getBinding().seekBarBrightness.setProgress((int)(alpha * 100));
-        getBinding().seekBarBrightness.b((progress, fromUser) -> {
+        getBinding().seekBarBrightness.setOnProgressChangedListener((progress, fromUser) -> {
             Activity context2 = requireActivity();
             float alpha1 = ((Number) progress).intValue() / 100f;
             float normalBrightness;
@@ -345,14 +343,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             window.setAttributes(attributes);
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().tvIncreaseBrightness, v -> {
+        DimensionUtils.bindClick(getBinding().tvIncreaseBrightness, v -> {
             // The step buttons change brightness only through the bar's listener, which fires when
             // the progress changes.
             getBinding().seekBarBrightness.setProgress(
                     getBinding().seekBarBrightness.getProgress() + STEP);
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().tvDecreaseBrightness, v -> {
+        DimensionUtils.bindClick(getBinding().tvDecreaseBrightness, v -> {
             getBinding().seekBarBrightness.setProgress(
                     getBinding().seekBarBrightness.getProgress() - STEP);
             return Unit.INSTANCE;
@@ -371,14 +369,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                 }, new Handler(Looper.getMainLooper()));
         getBinding().viewFinder.setOnTouchListener((v, event) ->
                 mScaleGestureDetector.onTouchEvent(event));
-        DimensionUtils.setOnSingleClick(getBinding().photo, v -> {
+        DimensionUtils.bindClick(getBinding().photo, v -> {
             CameraFragment fragment = CameraFragment.this;
             Intent intent = new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class);
             intent.putExtras(BundleKt.bundleOf(new Pair[0]));
-            ActivityLauncher.launch(fragment, intent, null);
+            ActivityLauncher.startActivity(fragment, intent, null);
             return Unit.INSTANCE;
         });
-        DimensionUtils.setOnSingleClick(getBinding().torch, v -> {
+        DimensionUtils.bindClick(getBinding().torch, v -> {
             switchTorch();
             return Unit.INSTANCE;
         });
@@ -392,8 +390,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         // Both of these are set after startCamera, which is safe because capture and binding only
         // run later, through callbacks.
         outputDirectory = getOutputDirectory();
-        cameraExecutor = ExecutorProvider.newSingleThreadExecutor(
-                "\u200bcom.solroto.magnifier.module.camera.CameraFragment");
+        cameraExecutor = Executors.newSingleThreadExecutor();
     }
 
     private File getOutputDirectory() {

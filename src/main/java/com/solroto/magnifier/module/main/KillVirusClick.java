@@ -8,9 +8,9 @@ import java.util.List;
 
 import analytics.Analytics;
 
-import dispatch.MethodCall;
-import dispatch.MethodEnvelope;
-import dispatch.TaskRegistry;
+import channel.MethodCall;
+import channel.MethodEnvelope;
+import channel.TaskRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,8 +24,8 @@ public final class KillVirusClick implements Function1<ConstraintLayout, Unit> {
    @Override
    public Unit invoke(ConstraintLayout view) {
       Analytics.INSTANCE.onEvent("home_Virus_scan");
-      // Reads the registry's task list, though the value is not used here.
-      List tasks = TaskRegistry.tasks;
+      // Reads the registry's handler list, though the value is not used here.
+      List handlers = TaskRegistry.handlers;
       // Hands the virus scan action to the registry's handler
       Message message = new Message();
       // Same "clean_action" channel as trash clean, selected by method name "kill_virus"; no

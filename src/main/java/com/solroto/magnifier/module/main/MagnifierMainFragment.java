@@ -11,15 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
+import app.clean.CleanManager;
 
 import analytics.Analytics;
 
 import cn.opip.tool.R;
 
+import com.solroto.app.databinding.MfFragmentMainBinding;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
-import com.xiaofan.magnifier.databinding.MfFragmentMainBinding;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
 import java.util.Arrays;
@@ -29,8 +30,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
-
-import tools.CleanManager;
 
 import ui.DimensionUtils;
 
@@ -72,7 +71,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
    }
 
    /**
-    * Logs the flashlight event, then runs CleanManager.clean rather than toggling a light.
+    * Logs the flashlight event, then turns the torch on.
     */
    final class MainFlashlightClick implements Function1<ConstraintLayout, Unit> {
       @Override
@@ -81,7 +80,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
          CleanManager manager = CleanManager.INSTANCE;
          // Throws if the fragment is no longer attached when the click arrives.
          Context context = MagnifierMainFragment.this.requireContext();
-         manager.clean(context);
+         manager.openFlashlight(context);
          return Unit.INSTANCE;
       }
    }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import analytics.Analytics;
 
-import dispatch.MethodCall;
-import dispatch.MethodEnvelope;
-import dispatch.TaskRegistry;
+import channel.MethodCall;
+import channel.MethodEnvelope;
+import channel.TaskRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,8 +24,8 @@ public final class TrashCleanClick implements Function1<ConstraintLayout, Unit> 
    @Override
    public Unit invoke(ConstraintLayout view) {
       Analytics.INSTANCE.onEvent("home_garbage_collection");
-      // Reads the registry's task list, though the value is not used here.
-      List tasks = TaskRegistry.tasks;
+      // Reads the registry's handler list, though the value is not used here.
+      List handlers = TaskRegistry.handlers;
       // Hands the clean action to the registry's handler
       Message message = new Message();
       // The envelope pairs the "clean_action" channel with the "trash_clean" method; the second

@@ -2,18 +2,15 @@ package com.solroto.magnifier.module.photo;
 
 import android.widget.TextView;
 
-import jb.k;
-
-import m5.d;
-
-import tb.l_2;
-
-import ub.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for the delete button, removing whatever photo the fragment currently shows.
  */
-public final class DeleteClickListener extends i implements l_2 {
+public final class DeleteClickListener extends Lambda implements Function1 {
     public final PicScaleFragment $fragment;
 
     public DeleteClickListener(PicScaleFragment fragment) {
@@ -24,8 +21,8 @@ public final class DeleteClickListener extends i implements l_2 {
     @Override
     public Object invoke(Object obj) {
         // Throws if the clicked view is null.
-        d.f((TextView) obj,"it");
+        Intrinsics.checkNotNullParameter((TextView) obj,"it");
         $fragment.delCurrentPhoto();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

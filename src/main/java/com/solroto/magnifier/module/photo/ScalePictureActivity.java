@@ -7,16 +7,13 @@ import ui.DimensionUtils;
 
 import cn.opip.tool.R;
 
+import com.solroto.app.databinding.MfActivityPicScaleBinding;
 import com.solroto.base.binding.BindingActivity;
-import com.xiaofan.magnifier.databinding.MfActivityPicScaleBinding;
 
-import jb.k;
-
-import m5.d;
-
-import tb.l_2;
-
-import ub.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts PicScaleFragment in the container and wires the back and delete buttons to it.
@@ -29,24 +26,24 @@ public final class ScalePictureActivity extends BindingActivity<MfActivityPicSca
         // commitAllowingStateLoss lets the replace go through even if state has already been
         // saved, at the cost of possibly losing it on restore.
         getSupportFragmentManager().beginTransaction().replace(R.id.container,fragment).commitAllowingStateLoss();
-        final class BackClickListener extends i implements l_2 {
+        final class BackClickListener extends Lambda implements Function1 {
             BackClickListener() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object obj) {
-                d.f((ImageView) obj,"it");
+                Intrinsics.checkNotNullParameter((ImageView) obj,"it");
                 // Back delegates to the normal back handling rather than finishing directly.
                 onBackPressed();
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
         ImageView back = ((MfActivityPicScaleBinding)getBinding()).back;
-        DimensionUtils.setOnClick(back, new BackClickListener());
+        DimensionUtils.bindClick(back, new BackClickListener());
 
         // Delete acts on the same fragment instance created above, so it must stay the one placed
         // in the container.
-        DimensionUtils.setOnClick(((MfActivityPicScaleBinding)getBinding()).tvDel, new DeleteClickListener(fragment));
+        DimensionUtils.bindClick(((MfActivityPicScaleBinding)getBinding()).tvDel, new DeleteClickListener(fragment));
     }
 }

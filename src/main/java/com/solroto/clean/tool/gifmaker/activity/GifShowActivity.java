@@ -34,7 +34,7 @@ import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
-import format.FileSizeFormatter;
+import filesize.FileSizeFormatter;
 
 import storage.FileUtil;
 
@@ -229,7 +229,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
     @SuppressLint("SetTextI18n")
     private void delNumber() {
-        tvDelete.setText(AppUtil.builder("清理 ").append(FileSizeFormatter.formatSize(selectSize)).toString());
+        tvDelete.setText(AppUtil.builder("清理 ").append(FileSizeFormatter.format(selectSize)).toString());
         tvDelete.setBackgroundResource(selectSize != 0 ? R.drawable.delete_select_bg : R.drawable.delete_unselect_bg);
         b_2.a(AppUtil.builder("delNumber--000---").append(selectSize).toString());
         tvDelete.setEnabled(selectSize != 0);
@@ -322,7 +322,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             longTotalSize = 0;
         }
 
-        String strTotalSize = FileSizeFormatter.formatSize(longTotalSize);
+        String strTotalSize = FileSizeFormatter.format(longTotalSize);
         b_2.a(AppUtil.concat("strTotalSize-00---", strTotalSize));
         b_2.a(AppUtil.builder("strTotalSize--222--").append(longTotalSize).toString());
         strGb = "MB";

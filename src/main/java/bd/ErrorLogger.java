@@ -1,0 +1,13 @@
+package bd;
+
+import android.util.Log;
+
+/**
+ * Logs errors that the caller has caught and goes on from.
+ */
+public final class ErrorLogger {
+
+    public static void e(Throwable throwable) {
+        Log.e("ErrorLogger", String.valueOf(throwable.getMessage()), throwable);
+    }
+}

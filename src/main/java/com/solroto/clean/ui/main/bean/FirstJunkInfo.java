@@ -1,0 +1,50 @@
+package com.solroto.clean.ui.main.bean;
+
+import java.util.List;
+
+/**
+ * One junk entry of a scan, with its size, its own folder and the files under it, and how far it
+ * is checked.
+ */
+public class FirstJunkInfo {
+    private boolean allchecked;
+    private boolean isthreeLevel;
+    private boolean uncarefulIsChecked;
+    private boolean carefulIsChecked;
+    private boolean someShecked;
+    private long totalSize;
+    private List<SecondJunkInfo> subGarbages;
+    private String garbageCatalog;
+
+    public boolean isAllchecked() {
+        return allchecked;
+    }
+
+    public boolean isIsthreeLevel() {
+        return isthreeLevel;
+    }
+
+    public boolean isUncarefulIsChecked() {
+        return uncarefulIsChecked;
+    }
+
+    public boolean isCarefulIsChecked() {
+        return carefulIsChecked;
+    }
+
+    public boolean isSomeShecked() {
+        return someShecked;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public List<SecondJunkInfo> getSubGarbages() {
+        return subGarbages;
+    }
+
+    public String getGarbageCatalog() {
+        return garbageCatalog;
+    }
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The content a pool entry carries.
+ */
+public class Content {
+}

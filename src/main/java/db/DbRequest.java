@@ -1,0 +1,7 @@
+package db;
+
+/**
+ * A view event that asks for a database request.
+ */
+public interface DbRequest {
+}

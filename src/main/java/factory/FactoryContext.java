@@ -1,0 +1,7 @@
+package factory;
+
+/**
+ * What a factory is built with.
+ */
+public interface FactoryContext {
+}

@@ -1,0 +1,7 @@
+package ic;
+
+/**
+ * A type CleanUtils also serves as; it declares no members.
+ */
+public interface Handler {
+}

@@ -1,0 +1,7 @@
+package l3;
+
+/**
+ * What an ObjectFactory is built with.
+ */
+public interface FactoryConfig {
+}

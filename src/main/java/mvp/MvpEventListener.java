@@ -1,0 +1,8 @@
+package mvp;
+
+/**
+ * Receives the events a view sends.
+ */
+public interface MvpEventListener {
+    void onEventReceived(MvpView eventVM);
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * The view side of a presenter.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,12 @@
+// Stand-in for CameraX's ImageCaptureException (androidx.camera is not served in a version this build can use):
+// a failed capture.
+package androidx.camera.core;
+
+public class ImageCaptureException extends Exception {
+    public static final int ERROR_FILE_IO = 1;
+    public static final int ERROR_CAMERA_CLOSED = 3;
+
+    public ImageCaptureException(int imageCaptureError, String message, Throwable cause) {
+        super(message, cause);
+    }
+}

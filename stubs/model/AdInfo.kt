@@ -1,0 +1,15 @@
+// Stand-in for the company ad SDK's loaded-ad handle (its SDK is not in the repo). No ads are served
+// here, so the facade never hands one out; it holds the ad's view and puts it into a container.
+package model
+
+import android.view.View
+import android.view.ViewGroup
+
+class AdInfo(val adPositionId: String, private val adView: View) {
+
+    fun show(container: ViewGroup) {
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        container.removeAllViews()
+        container.addView(adView)
+    }
+}
