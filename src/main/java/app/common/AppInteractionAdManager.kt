@@ -1,5 +1,6 @@
 package app.common
 
+import app.anim.CurrentActivity
 import app.bridedex.DateUtils
 import app.splash.AdManager
 import cn.opip.tool.R
@@ -77,7 +78,7 @@ object AppInteractionAdManager {
             checkNext()
             return
         }
-        val activity = ForegroundTracker.instance?.currentActivity
+        val activity = CurrentActivity.getCurrentActivity()
         // An ad SDK's own activity is on top: try again later
         if (activity != null && (activity.isFromPackage("com.qihoo.loader.a") || activity.isFromPackage(
                 "com.baidu.mobads"

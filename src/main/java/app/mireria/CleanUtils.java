@@ -1,5 +1,7 @@
 package app.mireria;
 
+import com.anythink.core.common.b.i;
+
 import util.AppUtils;
 
 import app.bridge.AppContextHolder;
@@ -35,5 +37,9 @@ public final class CleanUtils {
         builder.append(value);
         builder.append(append);
         return builder.toString();
+    }
+
+    public static com.anythink.core.c.a resolveAd(com.anythink.core.c.b request) {
+        return request.b(i.a().n());
     }
 }

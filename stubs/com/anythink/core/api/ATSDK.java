@@ -25,5 +25,6 @@ public class ATSDK {
 
     public static void init(Context context, String appId, String appKey) {
         Log.d(TAG, "init appId=" + appId);
+        com.anythink.core.common.b.i.a().appId = appId;
     }
 }
