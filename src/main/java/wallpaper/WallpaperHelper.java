@@ -3,7 +3,6 @@ package wallpaper;
 import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,13 +18,7 @@ public final class WallpaperHelper {
         Application application = activity.getApplication();
         ReturnWatcher watcher = new ReturnWatcher(activity, callback);
         application.registerActivityLifecycleCallbacks(watcher);
-        try {
-            activity.startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
-        } catch (ActivityNotFoundException e) {
-            // No chooser on this device: the activity never leaves, so it counts as back at once.
-            application.unregisterActivityLifecycleCallbacks(watcher);
-            callback.onReturn(activity);
-        }
+        activity.startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
     }
 
     /**

@@ -1,13 +1,11 @@
 package com.xiaofan.privacy.ui;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import cn.opip.tool.R;
 
@@ -33,14 +31,9 @@ public final class PrivacySettingsFragment extends BindingFragment<PrivacyFragme
 
     // Feedback is written in the user's mail app.
     private void sendFeedback() {
-        Context context = requireContext();
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
                 .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.privacy_feedback_subject, getString(R.string.app_name)));
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, R.string.privacy_no_mail_app, Toast.LENGTH_SHORT).show();
-        }
+        startActivity(intent);
     }
 
     private String getVersionName() {
