@@ -28,7 +28,7 @@ for aar in "$t"/aars/*.aar; do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   -I "$framework" -J "$t/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F "$t/resources.ap_"

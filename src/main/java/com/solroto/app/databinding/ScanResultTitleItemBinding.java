@@ -71,7 +71,7 @@ public final class ScanResultTitleItemBinding implements ViewBinding {
     missingId: {
       // The root cast sits between lookups. A root that is not a RelativeLayout throws
       // ClassCastException only after iv_check_junk_state is found.
-      id = R.id_2.iv_check_junk_state;
+      id = R.id.iv_check_junk_state;
       ImageView ivCheckJunkState = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckJunkState == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ScanResultTitleItemBinding implements ViewBinding {
 
       // rlTypeRoot assigns no id, so id still holds the previous lookup and a missing-view message
       // can never name it.
-      id = R.id_2.tv_checked_junk_total;
+      id = R.id.tv_checked_junk_total;
       TextView tvCheckedJunkTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckedJunkTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_junk_type_title;
+      id = R.id.tv_junk_type_title;
       TextView tvJunkTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJunkTypeTitle == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ScaningItemBinding implements ViewBinding {
     // Lookups run in field order. The first absent view breaks out, leaving its id in id for the
     // message.
     missingId: {
-      id = R.id_2.iv_scan_logo;
+      id = R.id.iv_scan_logo;
       ImageView ivScanLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivScanLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_scaning_state;
+      id = R.id.iv_scaning_state;
       ImageView ivScaningState = ViewBindings.findChildViewById(rootView, id);
       if (ivScaningState == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_scan_cate_title;
+      id = R.id.tv_scan_cate_title;
       TextView tvScanCateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanCateTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_scaning_junk_total;
+      id = R.id.tv_scaning_junk_total;
       TextView tvScaningJunkTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvScaningJunkTotal == null) {
         break missingId;

@@ -244,7 +244,7 @@ class CleanViewModel : ViewModel() {
                 }
                 val apkTask = async {
                     val apkList = mFileQueryUtils.apkJunk()
-                    if (format.hasItems(apkList)) {
+                    if (!format.hasItems(apkList)) {
                         apkList.addAll(mFileQueryUtils.apkJunk())
                     }
                     dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))

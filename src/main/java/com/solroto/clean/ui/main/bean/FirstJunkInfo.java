@@ -15,6 +15,9 @@ public class FirstJunkInfo {
     private long totalSize;
     private List<SecondJunkInfo> subGarbages;
     private String garbageCatalog;
+    private String appName;
+    private String appPackageName;
+    private int pid;
 
     public boolean isAllchecked() {
         return allchecked;
@@ -46,5 +49,45 @@ public class FirstJunkInfo {
 
     public String getGarbageCatalog() {
         return garbageCatalog;
+    }
+
+    public void setAllchecked(boolean allchecked) {
+        this.allchecked = allchecked;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public void setSubGarbages(List<SecondJunkInfo> subGarbages) {
+        this.subGarbages = subGarbages;
+    }
+
+    public void setGarbageCatalog(String garbageCatalog) {
+        this.garbageCatalog = garbageCatalog;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppPackageName() {
+        return appPackageName;
+    }
+
+    public void setAppPackageName(String appPackageName) {
+        this.appPackageName = appPackageName;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
     }
 }

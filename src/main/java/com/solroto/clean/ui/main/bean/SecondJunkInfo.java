@@ -6,6 +6,7 @@ package com.solroto.clean.ui.main.bean;
 public class SecondJunkInfo {
     private boolean checked;
     private String filecatalog;
+    private int filesCount;
 
     public boolean isChecked() {
         return checked;
@@ -13,5 +14,21 @@ public class SecondJunkInfo {
 
     public String getFilecatalog() {
         return filecatalog;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public void setFilecatalog(String filecatalog) {
+        this.filecatalog = filecatalog;
+    }
+
+    public int getFilesCount() {
+        return filesCount;
+    }
+
+    public void setFilesCount(int filesCount) {
+        this.filesCount = filesCount;
     }
 }

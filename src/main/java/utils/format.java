@@ -1,0 +1,17 @@
+package utils;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Null-safe emptiness checks.
+ */
+public class format {
+    public static boolean hasItems(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+}

@@ -1,0 +1,110 @@
+package com.solroto.clean.ui.clean;
+
+import static com.solroto.clean.ui.clean.CleanTestFiles.install;
+import static com.solroto.clean.ui.clean.CleanTestFiles.running;
+import static com.solroto.clean.ui.clean.CleanTestFiles.waitFor;
+import static com.solroto.clean.ui.clean.CleanTestFiles.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.solroto.clean.model.ScanningResultType;
+import com.solroto.clean.room.clean.AppPathDataBase;
+import com.solroto.clean.ui.main.bean.JunkGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.bridge.AppContextHolder;
+import kotlin.Unit;
+import scan.ScanCounter;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanViewModelTest {
+
+    private LinkedHashMap<ScanningResultType, JunkGroup> scan(CleanViewModel viewModel, boolean stop) throws Exception {
+        AtomicReference<LinkedHashMap<ScanningResultType, JunkGroup>> result = new AtomicReference<>();
+        viewModel.setScanFinishListener(groups -> {
+            result.set(groups);
+            return Unit.INSTANCE;
+        });
+        viewModel.readyScanningJunk();
+        viewModel.scanningJunk();
+        if (stop) {
+            viewModel.stopScanning();
+        }
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    @Test
+    public void scanFindsAndSizesEachGroup() throws Exception {
+        install("com.tencent.mm");
+        write("Android/data/com.tencent.mm/cache/a.tmp", 1000);
+        write("tencent/MicroMsg/xlog/1.xlog", 500);
+        install("com.ss.android.ugc.aweme");
+        write("ByteDownload/ad.bin", 300);
+        write("Android/data/com.sina.weibo/files/w.dat", 700);
+        write("Download/old/game.apk", 200);
+        write("top.apk", 100);
+        write("Pictures/not.apk.jpg", 50);
+        running("com.other.app", 4321);
+
+        CleanViewModel viewModel = new CleanViewModel();
+        LinkedHashMap<ScanningResultType, JunkGroup> groups = scan(viewModel, false);
+
+        assertEquals(1500, groups.get(ScanningResultType.CACHE_JUNK).mSize);
+        assertEquals(2, groups.get(ScanningResultType.CACHE_JUNK).mChildren.size());
+        assertEquals(300, groups.get(ScanningResultType.AD_JUNK).mSize);
+        assertEquals(700, groups.get(ScanningResultType.UNINSTALL_JUNK).mSize);
+        assertEquals("com.sina.weibo", groups.get(ScanningResultType.UNINSTALL_JUNK).mChildren.get(0).getAppPackageName());
+        assertEquals(300, groups.get(ScanningResultType.APK_JUNK).mSize);
+        assertEquals(2, groups.get(ScanningResultType.APK_JUNK).mChildren.size());
+        assertEquals(4321, groups.get(ScanningResultType.MEMORY_JUNK).mChildren.get(0).getPid());
+        for (JunkGroup group : groups.values()) {
+            assertTrue(group.mName, group.isScanningOver);
+        }
+        long memory = groups.get(ScanningResultType.MEMORY_JUNK).mSize;
+        assertEquals(2800 + memory, viewModel.getTotalJunk());
+        assertFalse(viewModel.isScaning());
+    }
+
+    @Test
+    public void nothingFoundGivesEmptyGroups() throws Exception {
+        LinkedHashMap<ScanningResultType, JunkGroup> groups = scan(new CleanViewModel(), false);
+        assertEquals(5, groups.size());
+        for (JunkGroup group : groups.values()) {
+            assertEquals(group.mName, 0, group.mSize);
+            assertTrue(group.mName, group.mChildren.isEmpty());
+        }
+    }
+
+    @Test
+    public void stoppedScanStillReportsItsEnd() throws Exception {
+        write("Download/a.apk", 100);
+        CleanViewModel viewModel = new CleanViewModel();
+        assertNotNull(scan(viewModel, true));
+        assertFalse(viewModel.isScaning());
+        assertEquals(0, ScanCounter.instance().count);
+    }
+
+    @Test
+    public void daosAnswerFromShippedData() throws Exception {
+        AppPathDataBase db = AppContextHolder.store.getDatabase(CleanTestFiles.context());
+        // Room keeps queries off the main thread.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            assertEquals(2, db.cleanPathDao().findByPackageName("com.tencent.mm").size());
+            assertEquals(0, db.cleanPathDao().findByPackageName("no.such.app").size());
+            assertTrue(db.uninstallListDao().getDistinctPackageNames().contains("com.sina.weibo"));
+            assertEquals("微博", db.uninstallListDao().findByPackageName("com.sina.weibo").get(0).getNameZh());
+            assertEquals(3, db.uselessApkDao().getAll().size());
+            return null;
+        }).get();
+    }
+}
