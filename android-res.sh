@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build step without Gradle, run by Maven in generate-sources (pom.xml):
 # unpacks the AARs that Maven copied to target/aars, puts their classes into target/classes,
-# and runs Debian's aapt over the app's and the AARs' resources. It writes the R classes
+# and runs Debian's aapt over the app's and the AARs' resources and the app's assets. It writes the R classes
 # (cn.opip.tool.R, com.qq.e.R and each AAR's own R) to target/generated-sources/r and the
 # compiled resources, which Robolectric reads, to target/resources.ap_.
 set -euo pipefail
@@ -28,7 +28,7 @@ for aar in "$t"/aars/*.aar; do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I "$framework" -J "$t/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F "$t/resources.ap_"

@@ -24,6 +24,9 @@ import com.google.gson.Gson
 import com.solroto.clean.mvp.BaseActivity
 import com.solroto.clean.ui.autov.adapter.AutoVirusAdapter
 import com.solroto.clean.ui.autov.model.AutoVirusBean
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.bridedex.AppPrefs
 import app.bridedex.AutoVirusListType
 import app.bridedex.StatusBarUtils
@@ -50,7 +53,7 @@ class AutomaticVirusActivity : BaseActivity() {
 
     private var permissionDialog: AlertDialog? = null
 
-    private var compositeDisposable = pa.a_2()
+    private var compositeDisposable = CompositeDisposable()
 
     /**
      * Every visit writes the current time under save_auto_kill_virus_time before the saved
@@ -137,9 +140,9 @@ class AutomaticVirusActivity : BaseActivity() {
 
         val autoVirusBean = AutoVirusBean(hourContent, minuteContent, true)
 
-        // The adapter is not notified here; the once-a-second timer refreshes existing positions
-        // by index.
+        // The adapter is told of the new row; the once-a-second timer refreshes rows by index.
         items.add(autoVirusBean)
+        mAdapter?.notifyItemInserted(items.size - 1)
 
         AppPrefs.saveVirusTimeList(items)
     }
@@ -303,7 +306,7 @@ class AutomaticVirusActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Stops the tick subscription so it no longer touches views after destroy.
-        if (!compositeDisposable.r) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
         super.onDestroy()
@@ -332,9 +335,9 @@ class AutomaticVirusActivity : BaseActivity() {
     private fun startCountTimer() {
 
         // ticks once a second on the main thread
-        var disposable = ma.i.i(1000L, TimeUnit.MILLISECONDS)
-            .l(oa.a_2.a())
-            .m({
+        var disposable = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
 
                 changeBottomButtonState()
 
@@ -347,9 +350,9 @@ class AutomaticVirusActivity : BaseActivity() {
 
 
                 }
-            }, ta.a_2.e, ta.a_2.c, ta.a_2.d)
+            })
 
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
 
     }
 

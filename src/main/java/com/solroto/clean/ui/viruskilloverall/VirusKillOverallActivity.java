@@ -31,25 +31,24 @@ import app.bridedex.StatusBarUtils;
 
 import util.AppUtils;
 
-import d9.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import pa.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import ma.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ub.s_2;
-import ub.t;
-import ub.u_2;
-
-import xa.e0_2;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
 
-    private e_2 rxPermissions;
-    private pa.a_2 compositeDisposable;
+    private RxPermissions rxPermissions;
+    private CompositeDisposable compositeDisposable;
     private boolean isGotoSetting;
 
     /**
@@ -60,7 +59,7 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     private final int nBackGround = 0xFF02D086;
 
     {
-        compositeDisposable = new pa.a_2();
+        compositeDisposable = new CompositeDisposable();
     }
 
     @Override
@@ -77,20 +76,20 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
         // The animation is cancelled before teardown so that it does not keep running after the
         // activity is destroyed.
         getBinding().lottieVirusKillOverall.cancelAnimation();
-        if (!compositeDisposable.r)
+        if (!compositeDisposable.isDisposed())
             compositeDisposable.dispose();
         super.onDestroy();
     }
 
     public void initData() {
-        rxPermissions = new e_2(this);
+        rxPermissions = new RxPermissions(this);
         checkStoragePermission();
     }
 
     private void checkStoragePermission() {
         final String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        b_2 disposable = rxPermissions.a(perms).l(oa.a_2.a())
-                .m(result -> {
+        Disposable disposable = rxPermissions.request(perms).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // The progress timer, the file-path ticker and the animation start only once
                     // both storage permissions are granted. Refusal opens the dialog instead.
                     if (result) {
@@ -100,8 +99,8 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
                     } else {
                         showPermissionDialog();
                     }
-                }, ta.a_2.e, ta.a_2.c, ta.a_2.d);
-        compositeDisposable.a(disposable);
+                });
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -124,15 +123,15 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
      * 显示弹框提示用户手动打开权限
      */
     private void showPermissionDialog() {
-        u_2<AlertDialog> dialog = new u_2();
-        dialog.q = new AlertDialog.Builder(this).create();
+        Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
+        dialog.element = new AlertDialog.Builder(this).create();
         // Showing a dialog on an activity that is finishing would fail or leak its window, so the
         // dialog is created but never shown.
         if (isFinishing()) {
             return;
         }
-        dialog.q.show();
-        Window window = dialog.q.getWindow();
+        dialog.element.show();
+        Window window = dialog.element.getWindow();
         if (window != null) {
             window.setContentView(R.layout.alite_redp_send_dialog);
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -148,11 +147,11 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
             tipTxt.setText("提示!");
             tipContent.setText("全盘杀毒无法使用，请先开启文件读写权限。");
             btnSettings.setOnClickListener(view -> {
-                dialog.q.dismiss();
+                dialog.element.dismiss();
                 goSetting();
             });
             btnExit.setOnClickListener(view -> {
-                dialog.q.dismiss();
+                dialog.element.dismiss();
                 finish();
             });
         }
@@ -160,34 +159,34 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
 
     //扫描手机内部文件
     private void scanFiles() {
-        t count = new t();
-        t index = new t();
+        Ref.LongRef count = new Ref.LongRef();
+        Ref.LongRef index = new Ref.LongRef();
         //手机内部存储器  绝对路径 sdcard下所有文件/文件夹
-        u_2<File[]> files = new u_2();
-        files.q = Environment.getExternalStorageDirectory().listFiles();
-        i<Long> timerFlowable = i.i(50, TimeUnit.MILLISECONDS).e(1000, TimeUnit.MILLISECONDS, gb.a_2.a, false);
-        b_2 disposable = new e0_2<>(timerFlowable,
-                aLong -> count.q < 300L)
-                .l(oa.a_2.a())
-                .m(aLong -> {
-                    count.q = aLong;
+        Ref.ObjectRef<File[]> files = new Ref.ObjectRef<>();
+        files.element = Environment.getExternalStorageDirectory().listFiles();
+        Observable<Long> timerFlowable = Observable.interval(50, TimeUnit.MILLISECONDS).delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
+        Disposable disposable = timerFlowable.takeWhile(
+                aLong -> count.element < 300L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
+                    count.element = aLong;
                     // 目录无法读取或为空时不显示文件路径
-                    if (files.q == null || files.q.length == 0) {
+                    if (files.element == null || files.element.length == 0) {
                         return;
                     }
-                    long current = index.q;
+                    long current = index.element;
                     // The index advances before it is read and wraps to 0 after the last entry.
                     // With 3 entries the paths shown are 1, 2, 0, 1, … and with a single entry it
                     // stays at 0.
-                    if (current < files.q.length - 1) {
-                        index.q = current + 1;
+                    if (current < files.element.length - 1) {
+                        index.element = current + 1;
                     } else {
-                        index.q = 0;
+                        index.element = 0;
                     }
                     getBinding().tvScanningProgressFile
-                            .setText(getString(R.string.scanning_file, files.q[(int) index.q].getAbsolutePath()));
-                }, ta.a_2.e, ta.a_2.c, ta.a_2.d);
-        compositeDisposable.a(disposable);
+                            .setText(getString(R.string.scanning_file, files.element[(int) index.element].getAbsolutePath()));
+                });
+        compositeDisposable.add(disposable);
     }
 
     private void setIsGotoSetting(boolean isGotoSetting) {
@@ -225,16 +224,16 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     }
 
     private void updateProgress() {
-        s_2 count = new s_2();
-        i<Long> timerFlowable = i.i(150, TimeUnit.MILLISECONDS)
-                .e(1000, TimeUnit.MILLISECONDS, gb.a_2.a, false);
+        Ref.IntRef count = new Ref.IntRef();
+        Observable<Long> timerFlowable = Observable.interval(150, TimeUnit.MILLISECONDS)
+                .delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
 
-        b_2 disposable = new e0_2<>(timerFlowable,
-                aLong -> count.q < 100)
-                .l(oa.a_2.a())
-                .m(aLong -> {
+        Disposable disposable = timerFlowable.takeWhile(
+                aLong -> shouldContinueProgress(count, aLong))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     int progress = (int) aLong.longValue();
-                    count.q = progress;
+                    count.element = progress;
                     // Only these exact tick values trigger a step. The background goes through
                     // three stages at 15, 30 and 60. At 100 the result is saved and the activity
                     // finishes.
@@ -257,12 +256,19 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
                     if (aLong < 101L) {
                         getBinding().tvProgress.setText(aLong + "%");
                     }
-                }, ta.a_2.e, ta.a_2.c, ta.a_2.d);
-        compositeDisposable.a(disposable);
+                });
+        compositeDisposable.add(disposable);
+    }
+
+    /**
+     * The take-while test of updateProgress: ticks pass while the shown progress is below 100.
+     */
+    public static boolean shouldContinueProgress(Ref.IntRef count, Long tick) {
+        return count.element < 100;
     }
 
     private void virusKillOverallEnd() {
-        SharedPreferences.Editor editor = android.support.v4.media.c_2.a("key_caches_files");
+        SharedPreferences.Editor editor = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit();
         // The finish time is recorded before the count and before leaving, so it is stored on
         // every completed run.
         editor.putLong("kill_virus_overall_time", System.currentTimeMillis()).apply();
