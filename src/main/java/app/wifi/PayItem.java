@@ -1,10 +1,6 @@
 package app.wifi;
 
-import a1.AppUtil;
-
-import android.support.v4.media.e_2;
-
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon, name and mutable scan state for one pay entry. Equality and hash include state, so
@@ -41,7 +37,7 @@ public final class PayItem {
         if (this.iconRes != payItem.iconRes) {
             return false;
         }
-        if (!Intrinsics.b(this.name, payItem.name)) {
+        if (!Intrinsics.areEqual(this.name, payItem.name)) {
             return false;
         }
         return this.state == payItem.state;
@@ -53,12 +49,12 @@ public final class PayItem {
      * this throws.
      */
     public int hashCode() {
-        return this.state.hashCode() + e_2.a(this.name, this.iconRes * 31, 31);
+        return this.state.hashCode() + (this.iconRes * 31 + this.name.hashCode()) * 31;
     }
 
 
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("PayItem(iconRes=");
+        StringBuilder builder = new StringBuilder("PayItem(iconRes=");
         builder.append(this.iconRes);
         builder.append(", name=");
         builder.append(this.name);

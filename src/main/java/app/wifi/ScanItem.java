@@ -1,10 +1,6 @@
 package app.wifi;
 
-import a1.AppUtil;
-
-import android.support.v4.media.e_2;
-
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape and equality as PayItem, but every field is mutable. Changing any field alters equals
@@ -37,21 +33,21 @@ public final class ScanItem {
         if (this.iconRes != scanItem.iconRes) {
             return false;
         }
-        if (!Intrinsics.b(this.name, scanItem.name)) {
+        if (!Intrinsics.areEqual(this.name, scanItem.name)) {
             return false;
         }
         return this.state == scanItem.state;
     }
 
     public int hashCode() {
-        return this.state.hashCode() + e_2.a(this.name, this.iconRes * 31, 31);
+        return this.state.hashCode() + (this.iconRes * 31 + this.name.hashCode()) * 31;
     }
 
     /**
      * Labels here read scanIconRes, scanName and scanState rather than the field names.
      */
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("ScanItem(scanIconRes=");
+        StringBuilder builder = new StringBuilder("ScanItem(scanIconRes=");
         builder.append(this.iconRes);
         builder.append(", scanName=");
         builder.append(this.name);

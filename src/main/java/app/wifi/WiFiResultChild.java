@@ -1,13 +1,8 @@
 package app.wifi;
 
-import a1.AppUtil;
-
-import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
-
 import java.util.List;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One child row of a WiFi result list. id records which constructor built it: 0 speed, 1 online
@@ -30,7 +25,7 @@ public final class WiFiResultChild {
   /**
    * The security array is not stored, so a security child carries only its id.
    */
-  public WiFiResultChild(NetSecurity[] netSecurities) {
+  public WiFiResultChild(NetSecurity... netSecurities) {
     this.id = 2L;
   }
 
@@ -44,10 +39,10 @@ public final class WiFiResultChild {
    * Only the first element is kept: an empty array throws ArrayIndexOutOfBoundsException and a
    * null first element fails the non-null check.
    */
-  public WiFiResultChild(NetDetail[] netDetails) {
+  public WiFiResultChild(NetDetail... netDetails) {
     this.id = 3L;
     NetDetail netDetail = netDetails[0];
-    Intrinsics.f(netDetail, "<set-?>");
+    Intrinsics.checkNotNullParameter(netDetail, "<set-?>");
     this.netDetail = netDetail;
   }
 
@@ -83,7 +78,7 @@ public final class WiFiResultChild {
   }
 
   public String toString() {
-    StringBuilder builder = AppUtil.newBuilder("WiFiResultChild(id=");
+    StringBuilder builder = new StringBuilder("WiFiResultChild(id=");
     builder.append(this.id);
     builder.append(')');
     return builder.toString();
@@ -102,7 +97,7 @@ public final class WiFiResultChild {
     public final String mac;
 
     public NetDetail(String name, String level, String delay, String encrypt, String ip, String mac) {
-      Intrinsics.f(delay, "delay");
+      Intrinsics.checkNotNullParameter(delay, "delay");
       this.name = name;
       this.level = level;
       this.delay = delay;
@@ -119,32 +114,33 @@ public final class WiFiResultChild {
         return false;
       }
       NetDetail netDetail = (NetDetail) other;
-      if (!Intrinsics.b(this.name, netDetail.name)) {
+      if (!Intrinsics.areEqual(this.name, netDetail.name)) {
         return false;
       }
-      if (!Intrinsics.b(this.level, netDetail.level)) {
+      if (!Intrinsics.areEqual(this.level, netDetail.level)) {
         return false;
       }
-      if (!Intrinsics.b(this.delay, netDetail.delay)) {
+      if (!Intrinsics.areEqual(this.delay, netDetail.delay)) {
         return false;
       }
-      if (!Intrinsics.b(this.encrypt, netDetail.encrypt)) {
+      if (!Intrinsics.areEqual(this.encrypt, netDetail.encrypt)) {
         return false;
       }
-      if (!Intrinsics.b(this.ip, netDetail.ip)) {
+      if (!Intrinsics.areEqual(this.ip, netDetail.ip)) {
         return false;
       }
-      return Intrinsics.b(this.mac, netDetail.mac);
+      return Intrinsics.areEqual(this.mac, netDetail.mac);
     }
 
 
     public int hashCode() {
-      return this.mac.hashCode() + e_2.a(this.ip, e_2.a(this.encrypt, e_2.a(this.delay, e_2.a(this.level, this.name.hashCode() * 31, 31), 31), 31), 31);
+      return this.mac.hashCode() + (((((this.name.hashCode() * 31 + this.level.hashCode()) * 31 + this.delay.hashCode()) * 31
+          + this.encrypt.hashCode()) * 31 + this.ip.hashCode()) * 31);
     }
 
 
     public String toString() {
-      StringBuilder builder = AppUtil.newBuilder("NetDetail(name=");
+      StringBuilder builder = new StringBuilder("NetDetail(name=");
       builder.append(this.name);
       builder.append(", level=");
       builder.append(this.level);
@@ -191,7 +187,7 @@ public final class WiFiResultChild {
 
 
     public String toString() {
-      return a_2.c(AppUtil.newBuilder("NetMaxSpeed(step="), this.step, ')');
+      return new StringBuilder("NetMaxSpeed(step=").append(this.step).append(')').toString();
     }
 
   }
@@ -226,7 +222,7 @@ public final class WiFiResultChild {
 
 
     public String toString() {
-      return a_2.c(AppUtil.newBuilder("NetSecurity(id="), this.id, ')');
+      return new StringBuilder("NetSecurity(id=").append(this.id).append(')').toString();
     }
 
   }
@@ -247,8 +243,8 @@ public final class WiFiResultChild {
 
 
     public OnlineDevice(String localName, String localMac, List<DeviceItem> deviceList) {
-      Intrinsics.f(localName, "localName");
-      Intrinsics.f(deviceList, "deviceList");
+      Intrinsics.checkNotNullParameter(localName, "localName");
+      Intrinsics.checkNotNullParameter(deviceList, "deviceList");
       this.localName = localName;
       this.localMac = localMac;
       this.deviceList = deviceList;
@@ -263,13 +259,13 @@ public final class WiFiResultChild {
         return false;
       }
       OnlineDevice onlineDevice = (OnlineDevice) other;
-      if (!Intrinsics.b(this.localName, onlineDevice.localName)) {
+      if (!Intrinsics.areEqual(this.localName, onlineDevice.localName)) {
         return false;
       }
-      if (!Intrinsics.b(this.localMac, onlineDevice.localMac)) {
+      if (!Intrinsics.areEqual(this.localMac, onlineDevice.localMac)) {
         return false;
       }
-      return Intrinsics.b(this.deviceList, onlineDevice.deviceList);
+      return Intrinsics.areEqual(this.deviceList, onlineDevice.deviceList);
     }
 
     /**
@@ -277,12 +273,12 @@ public final class WiFiResultChild {
      * hash set breaks lookups.
      */
     public int hashCode() {
-      return this.deviceList.hashCode() + e_2.a(this.localMac, this.localName.hashCode() * 31, 31);
+      return this.deviceList.hashCode() + (this.localName.hashCode() * 31 + this.localMac.hashCode()) * 31;
     }
 
 
     public String toString() {
-      StringBuilder builder = AppUtil.newBuilder("OnlineDevice(localName=");
+      StringBuilder builder = new StringBuilder("OnlineDevice(localName=");
       builder.append(this.localName);
       builder.append(", localMac=");
       builder.append(this.localMac);

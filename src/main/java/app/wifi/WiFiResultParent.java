@@ -1,17 +1,8 @@
 package app.wifi;
 
-import a1.AppUtil;
-
-import android.support.v4.media.d;
-import android.support.v4.media.e_2;
-
-import androidx.appcompat.app.a_2;
-
-import f0.EnumHashes;
-
 import java.util.List;
 
-import m5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parent group of child rows. Equality and hash cover every field, including the full child list.
@@ -28,13 +19,12 @@ public final class WiFiResultParent {
     public final List<WiFiResultChild> wifiChild;
 
     /**
-     * functionName is an int passed to a named non-null check and printed via a lookup, so it acts
-     * as an enum-style ordinal code rather than a plain number.
+     * functionName is the group's kind as a code (an enum that R8 had turned into an int); the
+     * result page's groups pass their type.
      */
     public WiFiResultParent(long id, int functionIcon, String parentTitle, int functionName, List<WiFiResultChild> wifiChild) {
-        Intrinsics.f(parentTitle, "parentTitle");
-        d.h(functionName, "functionName");
-        Intrinsics.f(wifiChild, "wifiChild");
+        Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
+        Intrinsics.checkNotNullParameter(wifiChild, "wifiChild");
         this.id = id;
         this.functionIcon = functionIcon;
         this.parentTitle = parentTitle;
@@ -56,13 +46,13 @@ public final class WiFiResultParent {
         if (this.functionIcon != wiFiResultParent.functionIcon) {
             return false;
         }
-        if (!Intrinsics.b(this.parentTitle, wiFiResultParent.parentTitle)) {
+        if (!Intrinsics.areEqual(this.parentTitle, wiFiResultParent.parentTitle)) {
             return false;
         }
         if (this.functionName != wiFiResultParent.functionName) {
             return false;
         }
-        return Intrinsics.b(this.wifiChild, wiFiResultParent.wifiChild);
+        return Intrinsics.areEqual(this.wifiChild, wiFiResultParent.wifiChild);
     }
 
 
@@ -72,19 +62,19 @@ public final class WiFiResultParent {
      */
     public int hashCode() {
         long id = this.id;
-        return this.wifiChild.hashCode() + ((EnumHashes.hashOf(this.functionName) + e_2.a(this.parentTitle, (((((int) (id ^ (id >>> 32))) * 31) + this.functionIcon) * 31), 31)) * 31);
+        return this.wifiChild.hashCode() + ((Integer.hashCode(this.functionName) + (((((int) (id ^ (id >>> 32))) * 31) + this.functionIcon) * 31 + this.parentTitle.hashCode()) * 31) * 31);
     }
 
 
     public String toString() {
-        StringBuilder builder = AppUtil.newBuilder("WiFiResultParent(id=");
+        StringBuilder builder = new StringBuilder("WiFiResultParent(id=");
         builder.append(this.id);
         builder.append(", functionIcon=");
         builder.append(this.functionIcon);
         builder.append(", parentTitle=");
         builder.append(this.parentTitle);
         builder.append(", functionName=");
-        builder.append(a_2.g(this.functionName));
+        builder.append(this.functionName);
         builder.append(", wifiChild=");
         builder.append(this.wifiChild);
         builder.append(')');

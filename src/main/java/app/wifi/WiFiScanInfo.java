@@ -18,6 +18,13 @@ public final class WiFiScanInfo {
         this.deviceList = deviceList;
     }
 
+    /**
+     * The devices found; the result page reads them as devices.
+     */
+    public List<DeviceItem> getDevices() {
+        return this.deviceList;
+    }
+
 
     public boolean equals(Object other) {
         if (this == other) {

@@ -18,7 +18,7 @@ import ads.AdEventListener;
 import ads.AdProvider;
 import launcher.AppLauncher;
 import m5.d;
-import scan.DeviceScanner;
+import network.ScanDeviceManager;
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind. The cast in each case must
@@ -33,7 +33,7 @@ public final class DispatchRunnable implements Runnable {
      * 3 -> CleanMainFragment.runDelayedTask((CleanMainFragment) target);
      * 4 -> PopPushActivity.runDelayedTask((PopPushActivity) target);
      * 5 -> ((PhoneCoolingActivity.CoolingTask) target).activity.setViewFinishTrans();
-     * else -> WiFiSecurityScanFragment.finishDeviceScan((DeviceScanner) target);
+     * else -> WiFiSecurityScanFragment.dispatchStopScan((ScanDeviceManager) target);
      */
     public final int kind;
     public final Object target;
@@ -84,9 +84,9 @@ public final class DispatchRunnable implements Runnable {
                 // The view must be an Activity, or the cast throws.
                 Log.e("asd", "" + helper.launch((Activity) cleanPresenter.view, "com.tencent.mm", -1));
                 return;
-            // Any kind not listed, including negative ones, is treated as a DeviceScanner target.
+            // Any kind not listed, including negative ones, is treated as a ScanDeviceManager target.
             default:
-                WiFiSecurityScanFragment.finishDeviceScan((DeviceScanner) this.target);
+                WiFiSecurityScanFragment.dispatchStopScan((ScanDeviceManager) this.target);
         }
     }
 }

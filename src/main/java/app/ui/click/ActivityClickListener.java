@@ -86,10 +86,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 NewCleanSecurityFinishPlusActivity.a((NewCleanSecurityFinishPlusActivity) this.target, view);
                 return;
             case 11:
-                WiFiSecurityMeasureFragment.b((WiFiSecurityMeasureFragment) this.target, view);
+                WiFiSecurityMeasureFragment.dispatchBackClicked((WiFiSecurityMeasureFragment) this.target, view);
                 return;
             case 12:
-                WifiSecurityResultFragment.b((WifiSecurityResultFragment) this.target, view);
+                WifiSecurityResultFragment.handleNextClick((WifiSecurityResultFragment) this.target, view);
                 return;
             case 13:
                 PermissionActivity.c((PermissionActivity) this.target, view);

@@ -2,15 +2,14 @@ package com.solroto.clean.ui.toolbox;
 
 import com.solroto.clean.ui.toolbox.adapter.ScanAdapter;
 
-import functions.Producer;
-
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer used by the lazy delegate; each invoke builds a new ScanAdapter, so sharing relies on
  * the delegate caching it.
  */
-public final class ScanAdapterFactory extends LambdaBase implements Producer {
+public final class ScanAdapterFactory extends Lambda implements Function0 {
     public static final ScanAdapterFactory INSTANCE = new ScanAdapterFactory();
 
     public ScanAdapterFactory() {

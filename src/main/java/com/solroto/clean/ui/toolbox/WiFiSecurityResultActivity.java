@@ -10,11 +10,11 @@ import cn.opip.tool.R;
 
 import com.solroto.clean.base.BaseMvpActivity;
 
-import component.ActivityComponent;
+import di.ActivityComponent;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import ub.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import presenter.WiFiSecurityResultPresenter;
 
@@ -30,7 +30,7 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<WiFiSecuri
     public static final String PAGE_WIFI_SECURITY_RESULT = "wifi_security_result";
 
     public static final class WiFiSecurityResultCompanion {
-        public WiFiSecurityResultCompanion(e_2 defaultConstructorMarker) {
+        public WiFiSecurityResultCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -44,7 +44,7 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<WiFiSecuri
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        d.f(activityComponent, "activityComponent");
+        Intrinsics.checkNotNullParameter(activityComponent, "activityComponent");
         activityComponent.injectWiFiSecurityResult(this);
     }
 

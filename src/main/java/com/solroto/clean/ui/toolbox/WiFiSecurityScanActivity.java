@@ -11,9 +11,9 @@ import cn.opip.tool.R;
 
 import com.solroto.clean.base.BaseMvpActivity;
 
-import component.ActivityComponent;
+import di.ActivityComponent;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses between the scan and the measure fragment from the launching intent's "type" extra.
@@ -27,7 +27,7 @@ public final class WiFiSecurityScanActivity extends BaseMvpActivity<CleanActivit
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        d.f(activityComponent, "activityComponent");
+        Intrinsics.checkNotNullParameter(activityComponent, "activityComponent");
         activityComponent.injectWiFiSecurityScan(this);
     }
 

@@ -10,14 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.ScanFinishRunnable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import strings.StringTrimmer;
-import strings.StringUtils;
-
-import collections.ListUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import cn.opip.tool.R;
 
@@ -34,18 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lazyinit.LazyFactory;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.EventObserver;
-import reactive.EventStream;
-
-import disposables.DisposableGroup;
-import disposables.DisposableHandle;
-
-import schedulers.SchedulerProvider;
-
-import speed.NetSpeedReader;
-
+import network.NetInfoProvider;
 import network.ScanDeviceManager;
 
 import app.wifi.DeviceItem;
@@ -65,7 +59,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     /**
      * Fed to the list one row per 900 ms tick, in this order; mScanIndex walks it from 0.
      */
-    private final List<ScanItem> mScanItemList = ListUtils.listOf(
+    private final List<ScanItem> mScanItemList = CollectionsKt.listOf(
             new ScanItem(0, "检测wifi网络是否存在泄密风险", ScanState.WAIT),
             new ScanItem(0, "检测wifi网络是否被监听", ScanState.WAIT),
             new ScanItem(0, "检测wifi网络当前连接设备数", ScanState.WAIT),
@@ -78,10 +72,10 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
      * tick reads one row.
      */
     private int mScanIndex;
-    private final lazy.LazyValue scanAdapterDelegate;
+    private final Lazy scanAdapterDelegate;
 
 
-    private final DisposableGroup mCompositeDisposable = new DisposableGroup();
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     private final Handler handler = new Handler();
     /**
@@ -95,7 +89,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
 
-    public final DisposableGroup getMCompositeDisposable() {
+    public final CompositeDisposable getMCompositeDisposable() {
         return this.mCompositeDisposable;
     }
 
@@ -118,7 +112,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
         // The adapter is built on first access, so the RecyclerView and addScanItem share one
         // instance.
-        this.scanAdapterDelegate = LazyFactory.lazy(ScanAdapterFactory.INSTANCE);
+        this.scanAdapterDelegate = LazyKt.lazy(ScanAdapterFactory.INSTANCE);
         // Runs in an instance initializer, so it reads mActivity as it is at construction time.
         this.netPingManager = new network.NetPingManager(
                 this.mActivity, "www.baidu.com",
@@ -155,7 +149,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         // No call here passes true; the scan stream finishes through the 800 ms post in onComplete
         // instead.
         if (changeToResultPage) {
-            handler.postDelayed(new androidx.core.widget.ScanItemRunnable(this, 10), 900L);
+            handler.postDelayed(() -> dispatchScanItemDone(this), 900L);
 
         }
     }
@@ -197,23 +191,23 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     private final void showWifiNetSpeedInfo() {
         DecimalFormat format = new DecimalFormat("0.00");
         Activity activity = this.mActivity;
-        NetSpeedReader speedReader = new NetSpeedReader((activity == null) ? null : activity.getApplicationContext());
-        String speed = speedReader.readSpeed();
+        NetInfoProvider speedReader = new NetInfoProvider();
+        String speed = speedReader.getSpeedText((activity == null) ? null : activity.getApplicationContext());
         String speedStr = "";
         // A reading such as "16Mbps" becomes 16 / 8 = "2.0MB/S" once the 4-character suffix is
         // cut.
-        if (StringUtils.contains(speed, "Mbps", false, 2)) {
+        if (StringsKt.contains(speed, "Mbps", false)) {
             String testSpeedStr = speed.subSequence(0, speed.length() - 4).toString();
             float testSpeed = Float.parseFloat(testSpeedStr);
             speedStr = testSpeed / 8 + "MB/S";
         } else {
-            speedStr = speedReader.readSpeed();
+            speedStr = speed;
         }
 
         int intSpeed = 100;
-        if (StringUtils.contains(speedStr, "MB/S", false, 2)) {
-            String indexStr = StringUtils.replace(speedStr, "MB/S", "", false, 4);
-            double testSpeed = Double.parseDouble(StringTrimmer.trim(indexStr).toString());
+        if (StringsKt.contains(speedStr, "MB/S", false)) {
+            String indexStr = StringsKt.replace(speedStr, "MB/S", "", false);
+            double testSpeed = Double.parseDouble(StringsKt.trim((CharSequence) indexStr).toString());
             // MB/s times 1024 gives KB/s, floored at 100; for example 2.0 MB/S becomes 2048.
             intSpeed = (int) (testSpeed * 1024);
             if (intSpeed < 100) {
@@ -236,7 +230,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
     @Override
     public void initView() {
-        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(new app.listeners.ToolbarClickDispatcher(this, 14));
+        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(v -> dispatchBackClicked(this, v));
 
         // The device scan starts first and is stopped 4 s later, before the roughly 5.4 s item
         // stream ends.
@@ -282,9 +276,9 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
         // Emits 1..100 every 60 ms (about 6 s) and drives the progress bar; the title changes at
         // 31 and 61.
-        EventStream.intervalRange(1, 100, 0, 60, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new EventObserver() {
+        Observable.intervalRange(1, 100, 0, 60, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(DisposableHandle d) {
+            public void onSubscribe(Disposable d) {
                 getMCompositeDisposable().add(d);
             }
 
@@ -317,9 +311,9 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
         // Emits 0..size-1 starting at once, then every 900 ms; the value is ignored and mScanIndex
         // picks the row.
-        EventStream.intervalRange(0, this.mScanItemList.size(), 0L, 900L, TimeUnit.MILLISECONDS).observeOn(SchedulerProvider.mainThread()).subscribe(new EventObserver() {
+        Observable.intervalRange(0, this.mScanItemList.size(), 0L, 900L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public void onSubscribe(DisposableHandle d) {
+            public void onSubscribe(Disposable d) {
                 getMCompositeDisposable().add(d);
             }
 
@@ -343,7 +337,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
             @Override
             public void onComplete() {
                 // Waits 800 ms after the last row before moving to the result page.
-                getHandler().postDelayed(new ScanFinishRunnable(WiFiSecurityScanFragment.this, 3), 800L);
+                getHandler().postDelayed(() -> dispatchScanItemDone(WiFiSecurityScanFragment.this), 800L);
             }
         });
 
@@ -380,7 +374,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         scanDeviceManager.scanCallback = new callbacks.DeviceScanCallback(this, 10);
         scanDeviceManager.start();
         // Uses its own Handler, so this stop is not cancelled by releaseResource.
-        new Handler().postDelayed(new ui.dispatch.DispatchRunnable(scanDeviceManager, 6), 4000L);
+        new Handler().postDelayed(() -> dispatchStopScan(scanDeviceManager), 4000L);
     }
 
     private static final void onScanItemDone(final WiFiSecurityScanFragment this$0) {

@@ -11,12 +11,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.bridedex.AppPrefs
-import common.DebugLog
+import utils.Logger
 import app.bridedex.FloatFormatter
 
 import app.bridge.AppContextHolder
-
-import app.ui.click.ActivityClickListener
 
 import app.wifi.WiFiResultChild
 import app.wifi.WiFiResultParent
@@ -31,8 +29,6 @@ import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity
 import network.NetInfoProvider
 
 import formatting.IpFormatter
-
-import ui.click2.DispatchClickListener
 
 import util.AppUtils
 
@@ -56,11 +52,11 @@ class WifiSecurityResultFragment : SimpleFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_wifi_result
 
     override fun initView() {
-        requireView().findViewById<AppCompatTextView>(R.id.back_title).setOnClickListener(DispatchClickListener(this, 10))
+        requireView().findViewById<AppCompatTextView>(R.id.back_title).setOnClickListener { handleBackClick(this, it) }
 
         // commit writes synchronously, so the detection time is stored before the rest of the page
         // is built.
-        AppUtils.getSharedPreferences(AppContextHolder.getContext(),"key_caches_files").edit()
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(),"key_caches_files").edit()
             .putLong("save_wifi_detection_time", System.currentTimeMillis()).commit()
 
         // A stored delay of 0 counts as no measurement and is replaced by a value from
@@ -98,7 +94,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("当前网速过低建议加速！")
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.VISIBLE)
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button)
-                .setOnClickListener(ActivityClickListener(this, 12))
+                .setOnClickListener { handleNextClick(this, it) }
 
         }
 
@@ -155,7 +151,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
 
         val wifiinfo = wifiManager.connectionInfo
 
-        DebugLog.log(wifiinfo.ssid+"------zzz--"+Gson().toJson(wifiinfo))
+        Logger.log(wifiinfo.ssid+"------zzz--"+Gson().toJson(wifiinfo))
 
         // 1 高，2 中，3 低
         val rssi: Int = wifiinfo.rssi
@@ -288,7 +284,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             for (ni in interfaces) {
                 for (inetAddress in Collections.list(ni.inetAddresses)) {
                     if (!inetAddress.isLoopbackAddress) {
-                        val hostAddress = inetAddress.hostAddress.toUpperCase(Locale.getDefault())
+                        val hostAddress = inetAddress.hostAddress.uppercase(Locale.getDefault())
                         // Only IPv4 addresses are kept; a later interface overwrites an earlier
                         // one, so the last match is returned.
                         if (inetAddress is Inet4Address) {
