@@ -24,6 +24,11 @@ for aar in "$t"/aars/*.aar; do
     done
     touch "$t/classes/.aar-$(basename "$d")"
   fi
+  if [ ! -f "$t/classes/.kmod-$(basename "$d")" ]; then
+    # Kotlin finds an AAR's top-level functions (lifecycleScope, ...) through its META-INF/*.kotlin_module
+    [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$t/classes" 2>/dev/null || true; }
+    touch "$t/classes/.kmod-$(basename "$d")"
+  fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res+=(-S "$d/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done

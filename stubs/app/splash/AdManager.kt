@@ -16,4 +16,10 @@ object AdManager {
             listener.onAdLoadError("-1", "no fill for $adType $adPositionId")
         }
     }
+
+    /** The facade's entry for full-screen (interstitial) ads: the same load. */
+    object AdManagerHolder {
+        fun loadInteraction(adPositionId: String, adType: AdType, listener: AdListener) =
+            loadAd(adPositionId, adType, listener)
+    }
 }

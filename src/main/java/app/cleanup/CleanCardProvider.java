@@ -7,11 +7,11 @@ import android.text.SpannableString;
 
 import prefs.PrefsReader;
 
-import bridedex.BrideDexHelper;
+import tools.ApkScanUtils;
 import app.bridedex.AppPrefs;
 import app.bridedex.FloatFormatter;
 
-import common.ItemFactory1;
+import ui.target.CleanUtils;
 
 import cn.opip.tool.R;
 
@@ -19,10 +19,10 @@ import com.solroto.clean.ui.main.bean.CountEntity;
 
 import app.bridge.AppContextHolder;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 import stats.JunkStatsHolder;
 
-import ub.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // 单例 provider，按顺序提供卡片
 public final class CleanCardProvider {
@@ -85,13 +85,13 @@ public final class CleanCardProvider {
                     // Filled only on first display. For example, a draw of 12 gives "12个" for
                     // every later call.
                     if (powerAppCount.length() == 0) {
-                        powerAppCount = d.l(
-                            FloatFormatter.randomInRange(5, 15), "个");
+                        powerAppCount = Intrinsics.stringPlus(
+                            String.valueOf(FloatFormatter.randomInRange(5, 15)), "个");
                     }
                     return new CleanCardItem(
                         R.mipmap.ic_power_save_top_small,
                         "超强省电",
-                        new SpannableString(d.l(powerAppCount, "应用耗电")),
+                        new SpannableString(Intrinsics.stringPlus(powerAppCount, "应用耗电")),
                         new SpannableString("耗电应用严重影响电池续航"),
                         R.mipmap.ic_power_save_middle_cover,
                         "省电"
@@ -123,8 +123,8 @@ public final class CleanCardProvider {
                             return new CleanCardItem(
                                 R.mipmap.ic_top_git_show_small,
                                 "快手专清",
-                                new SpannableString(d.l(
-                                    FloatFormatter.randomInRange(100, 300), " M垃圾")),
+                                new SpannableString(Intrinsics.stringPlus(
+                                    String.valueOf(FloatFormatter.randomInRange(100, 300)), " M垃圾")),
                                 new SpannableString("发现大量缓存"),
                                 R.mipmap.ic_gif_show_middle,
                                 "清理"
@@ -155,8 +155,8 @@ public final class CleanCardProvider {
                             return new CleanCardItem(
                                 R.mipmap.ic_top_tik_tok_small,
                                 "抖音专清",
-                                new SpannableString(d.l(
-                                    FloatFormatter.randomInRange(100, 300), " M垃圾")),
+                                new SpannableString(Intrinsics.stringPlus(
+                                    String.valueOf(FloatFormatter.randomInRange(100, 300)), " M垃圾")),
                                 new SpannableString("发现大量缓存"),
                                 R.mipmap.ic_tik_tok_middle,
                                 "清理"
@@ -168,16 +168,16 @@ public final class CleanCardProvider {
             }
             case 750255060: {
                 if (title.equals("微信清理")) {
-                    // The return value is ignored. Only BrideDexHelper decides whether the app is
+                    // The return value is ignored. Only ApkScanUtils decides whether the app is
                     // installed.
                     AppContextHolder.getContext();
-                    boolean installed = BrideDexHelper.isWechatInstalled();
+                    boolean installed = ApkScanUtils.isChatAppInstalled();
                     if (installed && AppPrefs.isWeCleanDue() && !wechatDismissed) {
                         return new CleanCardItem(
                             R.mipmap.ic_wechat_top_small,
                             "微信专清",
-                            new SpannableString(d.l(
-                                FloatFormatter.randomInRange(100, 300), " M垃圾")),
+                            new SpannableString(Intrinsics.stringPlus(
+                                String.valueOf(FloatFormatter.randomInRange(100, 300)), " M垃圾")),
                             new SpannableString("发现大量聊天缓存"),
                             R.mipmap.ic_wechat_middle_cover,
                             "清理"
@@ -191,8 +191,8 @@ public final class CleanCardProvider {
                     return new CleanCardItem(
                         R.mipmap.ic_notice_top_small,
                         "通知栏清理数据",
-                        new SpannableString(d.l(
-                            FloatFormatter.randomInRange(1, 10), " 个骚扰通知")),
+                        new SpannableString(Intrinsics.stringPlus(
+                            String.valueOf(FloatFormatter.randomInRange(1, 10)), " 个骚扰通知")),
                         new SpannableString("垃圾通知正在拖慢手机速度"),
                         R.mipmap.ic_notice_middle_cover,
                         "清理"
@@ -210,10 +210,10 @@ public final class CleanCardProvider {
                     } else {
                         // Splits the byte count into a number and a unit, which are joined as
                         // number + unit + "垃圾".
-                        CountEntity entity = ItemFactory1.toCountEntity(
+                        CountEntity entity = CleanUtils.createCountEntity(
                             JunkStatsHolder.get().junkBytes);
-                        sizeLabel = new SpannableString(d.l(
-                            d.l(entity.getTotalSize(), entity.getUnit()), "垃圾"));
+                        sizeLabel = new SpannableString(Intrinsics.stringPlus(
+                            Intrinsics.stringPlus(entity.getTotalSize(), entity.getUnit()), "垃圾"));
                     }
                     return new CleanCardItem(
                         R.mipmap.ic_yjql_top_small,
@@ -229,13 +229,13 @@ public final class CleanCardProvider {
             case 632259885: {
                 if (title.equals("一键加速") && AppPrefs.isCleanDue() && !accelerateDismissed) {
                     if (memoryUsage.length() == 0) {
-                        memoryUsage = d.l(
-                            FloatFormatter.randomInRange(70, 85), "%");
+                        memoryUsage = Intrinsics.stringPlus(
+                            String.valueOf(FloatFormatter.randomInRange(70, 85)), "%");
                     }
                     return new CleanCardItem(
                         R.mipmap.ic_accelerate_top_small,
                         "内存加速",
-                        new SpannableString(d.l("已占用", memoryUsage)),
+                        new SpannableString(Intrinsics.stringPlus("已占用", memoryUsage)),
                         new SpannableString("不清理将导致手机卡慢"),
                         R.mipmap.ic_accelerate_middle_cover,
                         "清理"
@@ -253,7 +253,7 @@ public final class CleanCardProvider {
                     return new CleanCardItem(
                         R.mipmap.ic_cool_down_top_small,
                         "手机降温",
-                        new SpannableString(d.l("温度高达", temperatureText)),
+                        new SpannableString(Intrinsics.stringPlus("温度高达", temperatureText)),
                         new SpannableString("手机CPU温度过高"),
                         R.mipmap.ic_cool_down_middle_cover,
                         "降温"
@@ -266,8 +266,8 @@ public final class CleanCardProvider {
                     return new CleanCardItem(
                         R.mipmap.ic_virus_top_small,
                         "病毒查杀",
-                        new SpannableString(d.l(
-                            FloatFormatter.randomInRange(1, 10), " 威胁")),
+                        new SpannableString(Intrinsics.stringPlus(
+                            String.valueOf(FloatFormatter.randomInRange(1, 10)), " 威胁")),
                         new SpannableString("你的手机存在安全风险"),
                         R.mipmap.ic_virus_middle_cover,
                         "杀毒"
@@ -282,7 +282,7 @@ public final class CleanCardProvider {
     }
 
     public static final class Companion {
-        public Companion(e_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**

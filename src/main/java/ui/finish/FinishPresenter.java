@@ -4,15 +4,15 @@ import app.cleanup.CleanCardProvider;
 
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
-import mvp.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import mvp.MvpPresenter;
 import mvp.MvpView;
 
 /**
- * Pairs the finish screen with a card from CleanCardProvider chosen on attach.
+ * Pairs the finish screen with CleanCardProvider, from which it takes its cards.
  */
 public final class FinishPresenter implements MvpPresenter{
-    public CleanCardProvider model;
+    public CleanCardProvider itemDataStore;
     public NewCleanFinishPlusActivity view;
 
     /**
@@ -21,7 +21,7 @@ public final class FinishPresenter implements MvpPresenter{
     public final NewCleanFinishPlusActivity getView(){
         NewCleanFinishPlusActivity view = this.view;
         if(view==null){
-            Checks.throwUninitializedProperty("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         return view;
@@ -34,12 +34,12 @@ public final class FinishPresenter implements MvpPresenter{
     @Override
     public void attach(MvpView view){
         this.view = (NewCleanFinishPlusActivity)view;
-        // A new card is fetched on every attach, so reattaching may show a different card.
-        this.model = CleanCardProvider.Companion.nextCard();
+        // The shared provider: its dismissed flags outlive this page, so a tapped card is not offered again.
+        this.itemDataStore = CleanCardProvider.Companion.getInstance();
         NewCleanFinishPlusActivity activity = this.view;
         String title = activity.getFunctionTitle();
         // A null title fails here, before hashCode is called.
-        Checks.checkNotNullArgument((Object)title, "title");
+        Intrinsics.checkNotNullParameter((Object)title, "title");
         String expectedTitle;
         // Switching on hashCode narrows to one candidate title; the equals call is the step that
         // would rule out a hash collision.

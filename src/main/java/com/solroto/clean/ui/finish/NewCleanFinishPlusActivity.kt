@@ -14,14 +14,17 @@ import android.text.style.StyleSpan
 import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 
-import adcallback.AdListener
+import listener.AdListener
 import app.splash.AdManager
-import admodel.AdInfo
-import admodel.AdType
+import model.AdInfo
+import model.AdType
+import app.ads.AdContainerListener
 import app.ads.AdSdkInit
 import analytics.Analytics
 import app.bridge.AppContextHolder
@@ -44,6 +47,8 @@ import cn.solroto.api.model.HeaderBean
 
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.qq.e.comm.managers.GDTAdSdk
 import com.solroto.clean.base.BaseMvpActivity
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity
@@ -57,7 +62,6 @@ import com.solroto.clean.ui.main.bean.BubbleCollected
 import com.solroto.clean.ui.viruskill.VirusKillActivity
 import com.solroto.clean.widget.FinishCardView
 
-import kotlinx.android.synthetic.main.activity_new_clean_finish_plus_layout.*
 import kotlinx.coroutines.delay
 
 /**
@@ -80,6 +84,17 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     private var adPos1 = ""
     private var adPos2 = ""
 
+    // The page's views in its layout.
+    private val card_1 get() = findViewById<FinishCardView>(R.id.card_1)!!
+    private val card_2 get() = findViewById<FinishCardView>(R.id.card_2)!!
+    private val function_title get() = findViewById<TextView>(R.id.function_title)!!
+    private val function_sub_title get() = findViewById<TextView>(R.id.function_sub_title)!!
+    private val function_icon get() = findViewById<ImageView>(R.id.function_icon)!!
+    private val left_title get() = findViewById<TextView>(R.id.left_title)!!
+    private val iv_back get() = findViewById<View>(R.id.iv_back)!!
+    private val ad_container_1 get() = findViewById<FrameLayout>(R.id.ad_container_1)!!
+    private val ad_container_2 get() = findViewById<FrameLayout>(R.id.ad_container_2)!!
+
     fun getFunctionTitle(): String {
         if (titleName == null) {
             titleName = "一键加速"
@@ -100,7 +115,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     override fun initView() {
-        com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--000--$isDailyTask")
+        LogUtils.d("进入--featuresPopItemId--000--$isDailyTask")
         // newIntent must be assigned before this runs. onViewCreated sets it on first launch and
         // onNewIntent sets it on a relaunch. If initView runs earlier, the lateinit read throws.
         titleName = newIntent.getStringExtra("title") ?: ""
@@ -147,22 +162,22 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         }
         SettingsUtils.putBoolean(activity, "used_protect", true)
 
-        com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--000--  $featuresPopItemId")
+        LogUtils.d("进入--featuresPopItemId--000--  $featuresPopItemId")
         when (featuresPopItemId) {
             1 -> {
-                com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--11--  $featuresPopItemId")
+                LogUtils.d("进入--featuresPopItemId--11--  $featuresPopItemId")
             }
             2 -> {
-                com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--22--  $featuresPopItemId")
+                LogUtils.d("进入--featuresPopItemId--22--  $featuresPopItemId")
             }
             3 -> {
-                com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--33--  $featuresPopItemId")
+                LogUtils.d("进入--featuresPopItemId--33--  $featuresPopItemId")
             }
             4 -> {
-                com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--44--  $featuresPopItemId")
+                LogUtils.d("进入--featuresPopItemId--44--  $featuresPopItemId")
             }
             5 -> {
-                com.blankj.utilcode.util.b_2.a("进入--featuresPopItemId--55--  $featuresPopItemId")
+                LogUtils.d("进入--featuresPopItemId--55--  $featuresPopItemId")
             }
             else -> {
             }
@@ -179,13 +194,13 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     override fun visibleRecommendViewFirst(item: CleanCardItem) {
-        com.blankj.utilcode.util.b_2.a("进入--setRecommendViewData--" + item.imageIcon)
+        LogUtils.d("进入--setRecommendViewData--" + item.imageIcon)
         setRecommendViewData(card_1, item)
     }
 
     override fun visibleRecommendViewSecond(item: CleanCardItem) {
         setRecommendViewData(card_2, item)
-        com.blankj.utilcode.util.b_2.a("进入--setRecommendViewData--" + item.imageIcon)
+        LogUtils.d("进入--setRecommendViewData--" + item.imageIcon)
     }
 
     override fun visibleScratchCardView() {
@@ -200,42 +215,42 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun onRecommendViewClick(cardView: FinishCardView, functionName: String) {
-        com.blankj.utilcode.util.b_2.a("startPellaNia---000---$functionName")
+        LogUtils.d("startPellaNia---000---$functionName")
         // Report which of the two recommendation cards was clicked on this result page
         when (titleName) {
             "一键清理" -> {
                 if (cardView == card_1) {
-                    Analytics.instance.logEvent("clear_over_click", "button_id", "result_function_1")
+                    Analytics.onEvent("clear_over_click", "button_id", "result_function_1")
                 } else {
-                    Analytics.instance.logEvent("clear_over_click", "button_id", "result_function_2")
+                    Analytics.onEvent("clear_over_click", "button_id", "result_function_2")
                 }
             }
             "微信专清" -> {
                 if (cardView == card_1) {
-                    Analytics.instance.logEvent("clean_weixin_over_click", "button_id", "result_function_1")
+                    Analytics.onEvent("clean_weixin_over_click", "button_id", "result_function_1")
                 } else {
-                    Analytics.instance.logEvent("clean_weixin_over_click", "button_id", "result_function_2")
+                    Analytics.onEvent("clean_weixin_over_click", "button_id", "result_function_2")
                 }
             }
             "抖音专清" -> {
                 if (cardView == card_1) {
-                    Analytics.instance.logEvent("clean_douyin_over_click", "button_id", "result_function_1")
+                    Analytics.onEvent("clean_douyin_over_click", "button_id", "result_function_1")
                 } else {
-                    Analytics.instance.logEvent("clean_douyin_over_click", "button_id", "result_function_2")
+                    Analytics.onEvent("clean_douyin_over_click", "button_id", "result_function_2")
                 }
             }
             "网络加速" -> {
                 if (cardView == card_1) {
-                    Analytics.instance.logEvent("clean_wifi_over_click", "button_id", "result_function_1")
+                    Analytics.onEvent("clean_wifi_over_click", "button_id", "result_function_1")
                 } else {
-                    Analytics.instance.logEvent("clean_wifi_over_click", "button_id", "result_function_2")
+                    Analytics.onEvent("clean_wifi_over_click", "button_id", "result_function_2")
                 }
             }
             else -> {
                 if (cardView == card_1) {
-                    Analytics.instance.logEvent("clear_over_click", "button_id", "result_function_1")
+                    Analytics.onEvent("clear_over_click", "button_id", "result_function_1")
                 } else {
-                    Analytics.instance.logEvent("clear_over_click", "button_id", "result_function_2")
+                    Analytics.onEvent("clear_over_click", "button_id", "result_function_2")
                 }
             }
         }
@@ -263,7 +278,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun setRecommendViewData(cardView: FinishCardView, item: CleanCardItem) {
-        com.blankj.utilcode.util.b_2.a("进入--setRecommendViewData--" + item.imageIcon)
+        LogUtils.d("进入--setRecommendViewData--" + item.imageIcon)
         cardView.visibility = View.VISIBLE
         cardView.setImage(item.imageIcon)
         cardView.setSubTitle1(item.content1)
@@ -276,7 +291,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun initHeadView() {
-        com.blankj.utilcode.util.b_2.a("进入--titleName--$titleName")
+        LogUtils.d("进入--titleName--$titleName")
         // The match is exact on the title extra. A title that is not listed leaves the default
         // header and loads no ads. The last two cases compare against localized string resources.
         when (titleName) {
@@ -326,7 +341,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun showSuggestClearView() {
-        com.blankj.utilcode.util.b_2.a("进入--showSuggestClearView-")
+        LogUtils.d("进入--showSuggestClearView-")
         val prefs =
             AppUtils.getNamedPrefs(AppContextHolder.getContext(), "clean_used")
         // The stored value is expected to look like "number:unit". For example, "201: MB" splits
@@ -342,7 +357,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         function_sub_title.text = "垃圾已清理"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
-        Analytics.instance.logPage("clear_over_page")
+        Analytics.onEvent("clear_over_page")
     }
 
     private fun showOneKeySpeedUp() {
@@ -368,7 +383,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun showKillVirusView() {
-        com.blankj.utilcode.util.b_2.a("进入--showKillVirusView--$titleName")
+        LogUtils.d("进入--showKillVirusView--$titleName")
         function_sub_title.visibility = View.GONE
         function_title.text = "安全，已经解决所有风险"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
@@ -387,7 +402,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         function_sub_title.text = "快试试其他功能吧！"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
-        Analytics.instance.logPage("clean_weixin_over_page")
+        Analytics.onEvent("clean_weixin_over_page")
     }
 
     private fun showTikTokClear() {
@@ -395,7 +410,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         function_sub_title.text = "快试试其他功能吧！"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
-        Analytics.instance.logPage("clean_douyin_over_page")
+        Analytics.onEvent("clean_douyin_over_page")
     }
 
     private fun showGifShowClear() {
@@ -457,7 +472,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         function_sub_title.text = "网络已提速"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
-        Analytics.instance.logPage("clean_wifi_over_page")
+        Analytics.onEvent("clean_wifi_over_page")
     }
 
     private fun showWifiSpeed() {
@@ -527,7 +542,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
             return
         }
         CleanCardProvider.instance.wechatDismissed = true
-        com.blankj.utilcode.util.b_2.a("startPellaNia---000---")
+        LogUtils.d("startPellaNia---000---")
         startActivity(WechatCleanHomeActivity::class.java)
     }
 
@@ -656,21 +671,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     override fun onPause() {
         super.onPause()
         when (isInstall) {
-            3 -> com.blankj.utilcode.util.b_2.a("isInstall-----清理结果--- $isInstall")
-        }
-    }
-
-    private class AdContainerListener : AdListener {
-        private val adContainer: FrameLayout
-
-        constructor(adContainer: FrameLayout) : super() {
-            this.adContainer = adContainer
-        }
-
-        override fun onAdShow(adInfo: AdInfo) {
-            // The native template is inserted when the SDK reports it shown. Nothing here clears
-            // the container first.
-            adInfo.showIn(adContainer)
+            3 -> LogUtils.d("isInstall-----清理结果--- $isInstall")
         }
     }
 
@@ -694,7 +695,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
 
             // A load failure takes the same path as a close, so the page finishes after 3 s even
             // when no ad appears.
-            override fun onAdLoadError(errorCode: String?, errorMessage: String?) {
+            override fun onAdLoadError(errorCode: String, errorMessage: String) {
                 GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog { }
                 lifecycleScope.launchWhenCreated {
                     delay(3000)
@@ -755,19 +756,19 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = com.gyf.immersionbar.g_2.m(this)
-        immersionBar.k(
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(
             resources.getBoolean(R.bool.status_bar_dark),
             0.2f
         )
         // With a dark status bar the bar is white. Otherwise it is transparent, and the navigation
         // bar is always transparent.
         val barColor = if (resources.getBoolean(R.bool.status_bar_dark)) Color.WHITE else Color.TRANSPARENT
-        val barParams = immersionBar.B
-        barParams.q = barColor
-        barParams.r = Color.TRANSPARENT
-        immersionBar.d(resources.getBoolean(R.bool.fits_system_windows))
-        immersionBar.f()
+        val barParams = immersionBar.barParams
+        barParams.statusBarColor = barColor
+        barParams.navigationBarColor = Color.TRANSPARENT
+        immersionBar.fitsSystemWindows(resources.getBoolean(R.bool.fits_system_windows))
+        immersionBar.init()
     }
 
     override fun onPostResume() {

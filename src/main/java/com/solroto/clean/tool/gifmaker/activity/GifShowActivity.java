@@ -21,14 +21,14 @@ import butterknife.OnClick;
 
 import util.AppUtil;
 
-import app.anim.RotateTextUpdateListener;
+import app.bridedex.AppPrefs;
 import app.bridedex.FloatFormatter;
 
-import event.ScanFinishEvent;
+import scan.ScanFinishEvent;
 
 import cn.opip.tool.R;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
@@ -36,54 +36,54 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
 import filesize.FileSizeFormatter;
 
-import storage.FileUtil;
+import file.FileUtil;
 
-import bus.EventManager;
+import org.greenrobot.eventbus.EventBus;
 
 import di.ActivityComponent;
 
 import java.lang.ref.WeakReference;
 
-import callback.DelayedCallback;
+import ui.presenter.AnimatedTextUpdater;
 
-import widget.TextViewUtil;
+import text.TextViewUtil;
 
 import presenter.GifShowPresenter;
 
 public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
-    @BindView
+    @BindView(R.id.tv_gabsize)
     public TextView tvGabsize;
-    @BindView
+    @BindView(R.id.tv_gb)
     public TextView tvGb;
-    @BindView
+    @BindView(R.id.tv_garbage_size)
     public TextView tvGarbageSize1;
-    @BindView
+    @BindView(R.id.tv_videos_size)
     public TextView tvGarbageSize2;
-    @BindView
+    @BindView(R.id.tv_select_size)
     public TextView tvSelectSize;
-    @BindView
+    @BindView(R.id.tv_select1)
     public TextView tvSelect1;
-    @BindView
+    @BindView(R.id.tv_select2)
     public TextView tvSelect2;
-    @BindView
+    @BindView(R.id.line_sming)
     public LinearLayout lineSming;
-    @BindView
+    @BindView(R.id.llScannerResult)
     public LinearLayout llScannerResult;
-    @BindView
+    @BindView(R.id.rel_selects)
     public RelativeLayout relSelects;
-    @BindView
+    @BindView(R.id.rel_gasize)
     public RelativeLayout relGasize;
-    @BindView
+    @BindView(R.id.tv_delete)
     public TextView tvDelete;
 
-    @BindView
+    @BindView(R.id.iv_hua1)
     public ImageView ivHua1;
-    @BindView
+    @BindView(R.id.iv_hua3)
     public ImageView ivHua3;
-    @BindView
+    @BindView(R.id.svga_image)
     public SVGAImageView svgaImageView;
-    @BindView
+    @BindView(R.id.tv_ql)
     public TextView tv_ql;
 
     public boolean scanGarbageOver = false;
@@ -112,15 +112,15 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         // The handler holds the activity weakly so delayed messages do not keep a finished
         // activity alive.
         weakActivity = new WeakActivityHandler(this);
-        TextViewUtil.applyStyle(tvGabsize);
-        TextViewUtil.applyStyle(tvGb);
+        TextViewUtil.setFont(tvGabsize);
+        TextViewUtil.setFont(tvGb);
         lineSming.setVisibility(View.VISIBLE);
         setScanStatus(true);
         // Posting to the decor view delays the scan until the first layout pass has run.
         getWindow().getDecorView().post(this::scheduleScanFinish);
         tvSelect1.setSelected(true);
         tvSelect2.setSelected(true);
-        svgaImageView.e();
+        svgaImageView.startAnimation();
 
     }
 
@@ -148,26 +148,26 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             ivHua3.animate().rotation(0).setDuration(10).start();
         }
     }
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.tv_delete, R.id.tv_select1, R.id.tv_select2})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
             finish();
         }
         else if (id == R.id.tv_delete) {
-            b_2.a("tv_delete---000---");
+            LogUtils.d("tv_delete---000---");
             // A size of zero means no cache was found, so the button just finishes instead of
             // deleting.
             if (sizeMb != 0f && sizeMb != 0.0) {
-                b_2.a("tv_delete---222---");
+                LogUtils.d("tv_delete---222---");
                 // This deletes the whole cache directory whatever the checkbox selection;
                 // selectSize only affects what is reported.
-                b_2.a("tv_delete---333---" + FileUtil.deleteAll(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache"));
+                LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache"));
                 deleteResult();
             } else {
-                b_2.a("tv_delete---111---");
-                EventManager.getDefault().post(new ScanFinishEvent());
-                Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
+                LogUtils.d("tv_delete---111---");
+                EventBus.getDefault().post(new ScanFinishEvent());
+                Intent intent = new Intent().putExtra("title", getString(R.string.tool_gif_show_clear));
                 try {
                     intent.setClass(this, NewCleanFinishPlusActivity.class);
                     startActivity(intent);
@@ -177,8 +177,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
                 finish();
             }
             // The clean time is saved on both branches, including the no-cache finish.
-            AppUtil.saveTime(android.support.v4.media.c_2.a(
-                            "key_caches_files"),
+            AppUtil.saveCleanTime(AppPrefs.getEditor(),
                     "gif_show_clean_time");
         }else if (id == R.id.tv_select1) {
             tvSelect1.setSelected(!tvSelect1.isSelected());
@@ -231,11 +230,11 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
     private void delNumber() {
         tvDelete.setText(AppUtil.builder("清理 ").append(FileSizeFormatter.format(selectSize)).toString());
         tvDelete.setBackgroundResource(selectSize != 0 ? R.drawable.delete_select_bg : R.drawable.delete_unselect_bg);
-        b_2.a(AppUtil.builder("delNumber--000---").append(selectSize).toString());
+        LogUtils.d(AppUtil.builder("delNumber--000---").append(selectSize).toString());
         tvDelete.setEnabled(selectSize != 0);
         //无缓存
         if (sizeMb == 0f || sizeMb == 0.0) {
-            b_2.a(AppUtil.builder("delNumber--111---").append(selectSize).toString());
+            LogUtils.d(AppUtil.builder("delNumber--111---").append(selectSize).toString());
             tvDelete.setEnabled(true);
             tvDelete.setText("完成");
             tvDelete.setBackgroundResource(R.drawable.delete_select_bg);
@@ -248,18 +247,18 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             selectSize = longTotalSize;
             String strSelectSize = FloatFormatter.format(sizeMb);
             // Both boxes selected means the full total: 100 MB total shows 100 MB selected.
-            androidx.appcompat.view.menu.a_2.h(AppUtil.builder("已经选择：").append(strSelectSize), strGb, tvSelectSize);
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
         } else if (tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             // The first box alone counts as a fixed 70% of the total, e.g. 100 MB gives 70 MB; no
             // per-file split is measured.
             selectSize = (long) (0.7f * longTotalSize);
             String strSelectSize = FloatFormatter.format(sizeMb * 0.7);
-            androidx.appcompat.view.menu.a_2.h(AppUtil.builder("已经选择：").append(strSelectSize), strGb, tvSelectSize);
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
         } else if (!tvSelect1.isSelected() && tvSelect2.isSelected()) {
             // The second box alone counts as the remaining 30%, e.g. 100 MB gives 30 MB.
             selectSize = (long) (0.3f * longTotalSize);
             String strSelectSize = FloatFormatter.format(sizeMb * 0.3);
-            androidx.appcompat.view.menu.a_2.h(AppUtil.builder("已经选择：").append(strSelectSize), strGb, tvSelectSize);
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
         } else if (!tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             selectSize = 0;
             tvSelectSize.setText("已经选择：0.0B");
@@ -280,7 +279,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         pendingScan = true;
         // This delayed callback fires after 800 ms even when the early returns below skip the
         // extra message.
-        new Handler().postDelayed(new DelayedCallback(this, 1), 800);
+        new Handler().postDelayed(() -> runScanGarbage(this), 800);
         // An existing garbage count or these source pages suppress the delayed message 4.
         if (garbageCount > 0) return;
         if ("finishActivity".equals(sourcePage)) return;
@@ -311,20 +310,20 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         setScanStatus(false);
         lineSming.setVisibility(View.VISIBLE);
         llScannerResult.setVisibility(View.GONE);
-        b_2.a("isFileExists-00---");
+        LogUtils.d("isFileExists-00---");
         String path = Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache";
 
         if (FileUtil.isFileExists(path)) {
-            b_2.a("isFileExists-111---");
-            longTotalSize = FileUtil.getSize(path);
+            LogUtils.d("isFileExists-111---");
+            longTotalSize = FileUtil.getDirSize(path);
         } else {
-            b_2.a("isFileExists-222---");
+            LogUtils.d("isFileExists-222---");
             longTotalSize = 0;
         }
 
         String strTotalSize = FileSizeFormatter.format(longTotalSize);
-        b_2.a(AppUtil.concat("strTotalSize-00---", strTotalSize));
-        b_2.a(AppUtil.builder("strTotalSize--222--").append(longTotalSize).toString());
+        LogUtils.d(AppUtil.concat("strTotalSize-00---", strTotalSize));
+        LogUtils.d(AppUtil.builder("strTotalSize--222--").append(longTotalSize).toString());
         strGb = "MB";
         sizeMb = 0;
         // The formatted size is split into number and unit by the last two characters, e.g.
@@ -348,23 +347,23 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         }
         tvGb.setText(strGb);
         String strSelectSize = FloatFormatter.format(sizeMb);
-        androidx.appcompat.view.menu.a_2.h(AppUtil.builder("已经选择：").append(strSelectSize), strGb, tvSelectSize);
+        tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
 
         // This recomputes selectSize and the delete button state from the checkbox states and the
         // new total.
         getSelectCacheSize();
 
         String strGarbageSize1 = FloatFormatter.format(sizeMb * 0.7);
-        androidx.appcompat.view.menu.a_2.h(new StringBuilder().append(mSelected).append(strGarbageSize1), strGb, tvGarbageSize1);
+        tvGarbageSize1.setText(new StringBuilder().append(mSelected).append(strGarbageSize1).append(strGb));
         String strGarbageSize2 = FloatFormatter.format(sizeMb * 0.3);
-        androidx.appcompat.view.menu.a_2.h(new StringBuilder().append(mSelected).append(strGarbageSize2), strGb, tvGarbageSize2);
+        tvGarbageSize2.setText(new StringBuilder().append(mSelected).append(strGarbageSize2).append(strGb));
 
 
         // The counter animates from 0 up to the displayed number over 500 ms.
         ValueAnimator animator = ValueAnimator.ofFloat(0f, sizeMb);
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new RotateTextUpdateListener(tvGabsize, 1));
+        animator.addUpdateListener(new AnimatedTextUpdater(tvGabsize, 1));
         animator.start();
         // The listener is added after start, which still works because the animation ends
         // asynchronously on a later frame.
@@ -373,7 +372,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                svgaImageView.g(svgaImageView.s);
+                svgaImageView.stopAnimation(svgaImageView.getClearsAfterStop());
                 lineSming.setVisibility(View.GONE);
                 llScannerResult.setVisibility(View.VISIBLE);
             }

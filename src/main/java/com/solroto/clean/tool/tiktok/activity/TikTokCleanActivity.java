@@ -16,31 +16,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.k;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import event.ScanFinishEvent;
+import scan.ScanFinishEvent;
 
 import cn.opip.tool.R;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
+import app.bridedex.AppPrefs;
 import app.bridedex.FloatFormatter;
 
 import java.lang.ref.WeakReference;
 
 import text.TextViewUtil;
 
-import app.AppUtil;
+import util.AppUtil;
 import filesize.FileSizeFormatter;
 import file.FileUtil;
-import bus.EventManager;
+import org.greenrobot.eventbus.EventBus;
 import di.ActivityComponent;
 import ui.presenter.AnimatedTextUpdater;
 import presenter.TikTokCleanPresenter;
@@ -140,7 +139,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
 
         tvSelect1.setSelected(true);
         tvSelect2.setSelected(true);
-        svgaImageView.e();
+        svgaImageView.startAnimation();
     }
 
     @OnClick({R.id.tv_delete, R.id.tv_select1, R.id.tv_select2, R.id.iv_back})
@@ -152,12 +151,12 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
 
             case R.id.tv_delete:
                 //清理
-                b_2.a("tv_delete---000---");
+                LogUtils.d("tv_delete---000---");
                 // sizeMb is a float, so both tests are the same zero check; a zero total skips
                 // deletion and goes straight to the finish screen.
                 if (sizeMb == 0 || sizeMb == 0.0) {
-                    b_2.a("tv_delete---111---");
-                    EventManager.getDefault()
+                    LogUtils.d("tv_delete---111---");
+                    EventBus.getDefault()
                             .post(new ScanFinishEvent());
                     Intent intent = new Intent().putExtra("title", getString(R.string.tool_tik_tok_clear));
                     try {
@@ -168,15 +167,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
                     }
                     finish();
                 } else {
-                    b_2.a("tv_delete---222---");
+                    LogUtils.d("tv_delete---222---");
                     // The whole cache directory is deleted whatever the two toggles say;
                     // selectSize only sets the figure passed on to the result screen.
-                    b_2.a("tv_delete---333---" + FileUtil.deleteDir(Environment.
+                    LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.
                             getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
                     deleteResult();
                 }
                 // Runs on both branches, so the clean time is saved even when nothing was deleted.
-                AppUtil.saveCleanTime(android.support.v4.media.c_2.a("key_caches_files"), "tik_tok_clean_time");
+                AppUtil.saveCleanTime(AppPrefs.getEditor(), "tik_tok_clean_time");
                 break;
             case R.id.tv_select1:
                 tvSelect1.setSelected(!tvSelect1.isSelected());
@@ -223,7 +222,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
     private void scheduleScanEnd() {
         cleanStarted = true;
         Handler handler = new Handler();
-        handler.postDelayed(new k(this, 6), 800);
+        handler.postDelayed(() -> triggerScanResult(this), 800);
         if (pendingCount <= 0) {
             if (!"finishActivity".equals(sourcePage) && !"bigGarbageFragment".equals(sourcePage)) {
                 weakActivity.sendEmptyMessageDelayed(4, 500);
@@ -262,15 +261,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
         if (llScannerResult != null) llScannerResult.setVisibility(View.GONE);
         // A missing cache directory counts as zero bytes instead of failing.
         if (FileUtil.isFileExists(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache")){
-            b_2.a("isFileExists-111---");
+            LogUtils.d("isFileExists-111---");
             longTotalSize =  FileUtil.getDirSize(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache");
         }else {
-            b_2.a("isFileExists-222---");
+            LogUtils.d("isFileExists-222---");
             longTotalSize = 0;
         }
         String strTotalSize = FileSizeFormatter.format(longTotalSize);
-        b_2.a("strTotalSize-00---"+strTotalSize);
-        b_2.a("strTotalSize--222--"+longTotalSize);
+        LogUtils.d("strTotalSize-00---"+strTotalSize);
+        LogUtils.d("strTotalSize--222--"+longTotalSize);
         strGb = "MB";
         sizeMb = 0;
         // Drops a two-character unit such as "MB"; for a plain byte value ending in "B" the else
@@ -312,7 +311,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                svgaImageView.g(svgaImageView.s);
+                svgaImageView.stopAnimation(svgaImageView.getClearsAfterStop());
                 lineSming.setVisibility(View.GONE);
                 llScannerResult.setVisibility(View.VISIBLE);
             }
@@ -349,14 +348,14 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
 
         tvDelete.setBackgroundResource(selectSize != 0 ? R.drawable.delete_select_bg : R.drawable.delete_unselect_bg);
 
-        b_2.a("delNumber--000---"+selectSize);
+        LogUtils.d("delNumber--000---"+selectSize);
 
         tvDelete.setEnabled(selectSize != 0);
 
         // When the total is zero, this overrides the disabled state set above: the button stays
         // enabled and reads as finished, so a tap opens the finish screen.
         if (sizeMb == 0 || sizeMb == 0.0) {
-            b_2.a("delNumber--111---"+selectSize);
+            LogUtils.d("delNumber--111---"+selectSize);
             tvDelete.setEnabled(true);
             tvDelete.setText("完成");
             tvDelete.setBackgroundResource(R.drawable.delete_select_bg);

@@ -1,0 +1,38 @@
+package file;
+
+import java.io.File;
+
+import app.bridedex.FileUtils;
+
+/**
+ * Path-based file helpers of the cache clean screens.
+ */
+public class FileUtil {
+
+    public static boolean isFileExists(String path) {
+        return new File(path).exists();
+    }
+
+    /**
+     * The bytes of a file, or of every file under a folder.
+     */
+    public static long getDirSize(String path) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.isFile() ? file.length() : 0L;
+        }
+        long size = 0L;
+        for (File child : children) {
+            size += getDirSize(child.getPath());
+        }
+        return size;
+    }
+
+    /**
+     * Deletes the folder with everything in it; true when nothing is left.
+     */
+    public static boolean deleteDir(String path) {
+        return FileUtils.delete(new File(path));
+    }
+}

@@ -1,0 +1,24 @@
+package util;
+
+import android.content.SharedPreferences;
+
+/**
+ * Small helpers of the clean screens: text builders and the stored clean times.
+ */
+public class AppUtil {
+
+    /**
+     * Stores now, in epoch milliseconds, under key.
+     */
+    public static void saveCleanTime(SharedPreferences.Editor editor, String key) {
+        editor.putLong(key, System.currentTimeMillis()).apply();
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}
