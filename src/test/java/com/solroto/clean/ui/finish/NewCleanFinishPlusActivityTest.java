@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import cn.opip.tool.R;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.viruskill.VirusKillActivity;
@@ -83,7 +81,7 @@ public class NewCleanFinishPlusActivityTest {
     }
 
     @Test
-    public void withNoAdFilledThePageStaysUsableAndClosesThreeSecondsLater() {
+    public void withNoAdFilledThePageStaysUsableAndClosesThreeSecondsLater() throws InterruptedException {
         NewCleanFinishPlusActivity page = open("一键加速");
         shadowOf(getMainLooper()).idle();
 
@@ -94,10 +92,14 @@ public class NewCleanFinishPlusActivityTest {
         // The location request found no city, so no location header is stored.
         assertNull(HeaderStore.location);
 
-        // The interstitial's load error closes the page 3 s later.
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertFalse(page.isFinishing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The interstitial's load error closes the page 3 s later; the coroutine's delay runs on
+        // the real clock.
+        long start = System.nanoTime();
+        while (!page.isFinishing() && System.nanoTime() - start < 10_000_000_000L) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
         assertTrue(page.isFinishing());
+        assertTrue(System.nanoTime() - start > 2_500_000_000L);
     }
 }
