@@ -1,0 +1,17 @@
+package com.solroto.clean.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import cn.opip.tool.R;
+
+public class ActivityArmVirusKillBindingImpl extends ActivityArmVirusKillBinding {
+
+  public ActivityArmVirusKillBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.frame_layout));
+  }
+}
