@@ -63,6 +63,7 @@ public class WifiSecurityTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         LottieTask.EXECUTOR = Runnable::run;
+        System.setProperty("wifi.ping.host", "127.0.0.1");
         System.setProperty("wifi.lan.range", "127.0.0.1-1");
     }
 
