@@ -11,4 +11,12 @@ public final class MethodCall {
         this.method = method;
         this.arguments = arguments;
     }
+
+    /**
+     * One named argument of a call whose arguments are a map; null when absent.
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T argument(String key) {
+        return arguments instanceof java.util.Map ? (T) ((java.util.Map<String, Object>) arguments).get(key) : null;
+    }
 }

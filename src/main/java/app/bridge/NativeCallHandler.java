@@ -16,16 +16,14 @@ import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import app.bridedex.AppPrefs;
 
-import jb.k;
+import channel.CallResult;
+import channel.MethodCall;
 
-import m5.d;
-
-import p8.a_2;
-
-import tb.l_2;
-import tb.p_2;
-
-import ub.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.softcheck.SoftwareCheck;
 
@@ -33,7 +31,7 @@ import app.softcheck.SoftwareCheck;
  * Routes method-channel calls by name and always returns the unit value, so unknown or unhandled
  * names are silently ignored.
  */
-public final class NativeCallHandler extends i implements p_2 {
+public final class NativeCallHandler extends Lambda<Unit> implements Function2<MethodCall, Function1<? super CallResult, Unit>, Unit> {
     public final Application application;
 
     public NativeCallHandler(Application application) {
@@ -42,21 +40,19 @@ public final class NativeCallHandler extends i implements p_2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        a_2 methodCall = (a_2) obj;
-        l_2 methodResult = (l_2) obj2;
-        d.f(methodCall, "call");
-        d.f(methodResult, "resultCallback");
-        String str = methodCall.a;
+    public Unit invoke(MethodCall methodCall, Function1<? super CallResult, Unit> methodResult) {
+        Intrinsics.checkNotNullParameter(methodCall, "call");
+        Intrinsics.checkNotNullParameter(methodResult, "resultCallback");
+        String str = methodCall.method;
         // Switching on the hash code is fast but can give false matches, so equals is checked in
         // each case before acting.
         switch (str.hashCode()) {
             case -590273540:
                 if (str.equals("startExternalClean")) {
-                    Integer cleanSize = (Integer) methodCall.a("cleanSize");
+                    Integer cleanSize = (Integer) methodCall.argument("cleanSize");
                     // A missing argument is treated as 0.
                     int intValue = cleanSize != null ? cleanSize.intValue() : 0;
-                    Integer isInstall = (Integer) methodCall.a("isInstall");
+                    Integer isInstall = (Integer) methodCall.argument("isInstall");
                     SuperCleanActivity.start(this.application, intValue, isInstall != null ? isInstall.intValue() : 0);
                     break;
                 }
@@ -184,6 +180,6 @@ public final class NativeCallHandler extends i implements p_2 {
                 }
                 break;
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import com.solroto.clean.ui.main.widget.CleanAnimView;
 import com.solroto.clean.ui.view.HomeToolTableView;
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
-import files.FileUtils;
+import app.bridedex.FileUtils;
 
 import util.AppUtils;
 
@@ -23,21 +23,15 @@ import app.bridge.AppContextHolder;
 
 import presenter.PhoneCoolingPresenter;
 
-import source.ResultEmitter;
-import source.ResultSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import functions.ValueHandler;
-import functions.ValueFilter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import state.ProgressHolder;
+import kotlin.jvm.internal.Ref;
 
 import scan.ScanResult;
-
-import helper.CleanHelper;
-
-import text.StringHelper;
-
-import operators.CreatedSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +42,7 @@ import java.util.Map;
  * One class serving several listener interfaces; mode and the runtime type of source pick the
  * target, and a wrong pairing fails with ClassCastException.
  */
-public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, ValueHandler, ResultSource, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, ValueFilter
+public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener, HomeToolTableView.OnToolClickListener, Consumer, ObservableOnSubscribe, CleanAnimView.OnAnimClickListener, GameListAdapter.OnCheckListener, Predicate
 {
 
 	public final Object source;
@@ -92,7 +86,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 
 	@Override
 	public boolean test(Object object) {
-		return VirusKillOverallActivity.shouldContinueProgress((ProgressHolder) source, (Long) object);
+		return VirusKillOverallActivity.shouldContinueProgress((Ref.IntRef) source, (Long) object);
 	}
 
 	/**
@@ -100,7 +94,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 	 * byte total once.
 	 */
 	@Override
-	public void computeSelectedSize(ResultEmitter onResult)
+	public void subscribe(ObservableEmitter onResult)
 	{
 		long totalByte = 0L;
 
@@ -125,7 +119,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 					if (info.isAllchecked())
 					{
 						selectedSize += info.getTotalSize();
-						CleanHelper.stopProcess(info.getAppPackageName(), info.getPid());
+						ui.target.CleanUtils.killBackgroundApp(info.getAppPackageName(), info.getPid());
 					} else {
 						scanResult.cachesCheckAll = false;
 						scanResult.checkAll = false;
@@ -149,7 +143,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 						break;
 					}
 				}
-				selectedSize = CleanHelper.totalSize(entry.getValue());
+				selectedSize = ui.target.CleanUtils.deleteCheckedFiles(entry.getValue());
 			} else if (ScanningResultType.AD_JUNK.equals(entry.getKey()))
 			{
 				for (FirstJunkInfo info : entry.getValue())
@@ -167,11 +161,11 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 
 					if (delete.exists())
 					{
-						FileUtils.deleteFile(delete);
+						FileUtils.delete(delete);
 					}
 				}
 
-				selectedSize = CleanHelper.totalSize(entry.getValue());
+				selectedSize = ui.target.CleanUtils.deleteCheckedFiles(entry.getValue());
 			} else if (ScanningResultType.UNINSTALL_JUNK.equals(entry.getKey()))
 			{
 				for (FirstJunkInfo info : entry.getValue())
@@ -183,20 +177,20 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 					}
 				}
 
-				// Package folders under android/data are removed for every entry in the group.
-				String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/";
+				// Package folders under Android/data are removed for every entry in the group.
+				String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/";
 
 				for (FirstJunkInfo info : entry.getValue())
 				{
-					File delete = new File(StringHelper.builder(path).append(info.getAppPackageName()).toString());
+					File delete = new File(new StringBuilder(path).append(info.getAppPackageName()).toString());
 
 					if (delete.exists())
 					{
-						FileUtils.deleteFile(delete);
+						FileUtils.delete(delete);
 					}
 				}
 
-				selectedSize = CleanHelper.totalSize(entry.getValue());
+				selectedSize = ui.target.CleanUtils.deleteCheckedFiles(entry.getValue());
 			} else if (ScanningResultType.APK_JUNK.equals(entry.getKey()))
 			{
 				for (FirstJunkInfo info : entry.getValue())
@@ -207,7 +201,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 						break;
 					}
 				}
-				selectedSize = CleanHelper.totalSize(entry.getValue());
+				selectedSize = ui.target.CleanUtils.deleteCheckedFiles(entry.getValue());
 			}
 
 			totalByte += selectedSize;
@@ -224,6 +218,6 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 		mul *= 0.75f;
 		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", mul).commit();
 
-		((CreatedSource.SourceEmitter) onResult).emitNext(totalByte);
+		onResult.onNext(totalByte);
 	}
 }

@@ -17,15 +17,18 @@ public class Cache {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     private AppPathDataBase database;
 
-    public void init(Context context) {
-        getDatabase(context);
+    /**
+     * Opens this app's database; the app calls it once at start.
+     */
+    public synchronized void init(Context context) {
+        database = Room.databaseBuilder(context.getApplicationContext(), AppPathDataBase.class, DATABASE_NAME)
+                .createFromAsset("databases/" + DATABASE_NAME)
+                .build();
     }
 
     public synchronized AppPathDataBase getDatabase(Context context) {
         if (database == null) {
-            database = Room.databaseBuilder(context.getApplicationContext(), AppPathDataBase.class, DATABASE_NAME)
-                    .createFromAsset("databases/" + DATABASE_NAME)
-                    .build();
+            init(context);
         }
         return database;
     }

@@ -8,17 +8,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.f;
-
-import app.bridedex.ApplicationHolder;
+import com.blankj.utilcode.util.Utils;
 
 import app.bridge.AppContextHolder;
+import app.bridge.CleanActionHandler;
 import app.bridge.NativeCallHandler;
 
-import h5.ActivityLifecycleTracker;
-import h5.Cache;
+import app.store.Cache;
 
-import p8.TaskRegistry;
+import channel.TaskRegistry;
+
+import lifecycle.ForegroundTracker;
 
 import java.util.List;
 
@@ -33,9 +33,8 @@ public final class CleanModuleProvider extends ContentProvider {
         if (application == null) {
             return false;
         }
-        AppContextHolder.application = application;
-        ApplicationHolder.application = application;
-        Cache cache = AppContextHolder.cache;
+        AppContextHolder.appContext = application;
+        Cache cache = AppContextHolder.store;
 
         // Name of the process this provider runs in, empty when it cannot be found
         String processName = "";
@@ -57,19 +56,20 @@ public final class CleanModuleProvider extends ContentProvider {
 
         // Only the main process sets up the utilities and the delayed cache work
         if (processName.equals(application.getPackageName())) {
-            f.b(application);
+            Utils.init(application);
             // The cache setup is posted 50 ms later on the cache handler rather than run here, so
             // it happens after onCreate returns.
             Cache.handler.postDelayed(() -> cache.init(application), 50L);
         }
         // The null check keeps the tracker registered at most once per process, even if onCreate
         // runs again.
-        if (ActivityLifecycleTracker.instance == null) {
-            ActivityLifecycleTracker.instance = new ActivityLifecycleTracker();
-            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.instance);
+        if (ForegroundTracker.instance == null) {
+            ForegroundTracker.instance = new ForegroundTracker();
+            application.registerActivityLifecycleCallbacks(ForegroundTracker.instance);
         }
         // Adds a handler every time onCreate runs, including in non-main processes.
-        TaskRegistry.tasks.add(new NativeCallHandler(application));
+        TaskRegistry.handlers.add(new NativeCallHandler(application));
+        TaskRegistry.handlers.add(new CleanActionHandler(application));
 
         return true;
     }

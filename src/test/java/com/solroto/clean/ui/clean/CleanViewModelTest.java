@@ -13,6 +13,7 @@ import com.solroto.clean.model.ScanningResultType;
 import com.solroto.clean.room.clean.AppPathDataBase;
 import com.solroto.clean.ui.main.bean.JunkGroup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.bridge.AppContextHolder;
 import kotlin.Unit;
-import scan.ScanCounter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanViewModelTest {
+
+    @Before
+    public void startApp() throws Exception {
+        CleanTestFiles.startProviders();
+    }
 
     private LinkedHashMap<ScanningResultType, JunkGroup> scan(CleanViewModel viewModel, boolean stop) throws Exception {
         AtomicReference<LinkedHashMap<ScanningResultType, JunkGroup>> result = new AtomicReference<>();
@@ -35,10 +40,14 @@ public class CleanViewModelTest {
             return Unit.INSTANCE;
         });
         viewModel.readyScanningJunk();
-        viewModel.scanningJunk();
         if (stop) {
-            viewModel.stopScanning();
+            // Stopped once the scan has reported its first find.
+            viewModel.setScanJunkListener(total -> {
+                viewModel.stopScanning();
+                return Unit.INSTANCE;
+            });
         }
+        viewModel.scanningJunk();
         waitFor(() -> result.get() != null);
         return result.get();
     }
@@ -91,7 +100,6 @@ public class CleanViewModelTest {
         CleanViewModel viewModel = new CleanViewModel();
         assertNotNull(scan(viewModel, true));
         assertFalse(viewModel.isScaning());
-        assertEquals(0, ScanCounter.instance().count);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,17 +29,18 @@ import scan.ScanFinishEvent;
 import cn.opip.tool.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.widget.FuturaRoundTextView;
 
-import event.EventManager;
+import org.greenrobot.eventbus.EventBus;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 
 import module.CleanModule;
 
+import util.AppUtils;
 import util.TypedConfig;
 
 import suggest.SuggestEvent;
@@ -52,21 +52,21 @@ import suggest.SuggestEvent;
 public class SuperCleanActivity extends AppCompatActivity {
     private static final String INTENT_KEY_SIZE = "clean_size";
 
-    @BindView
+    @BindView(R.id.tv_back)
     public TextView tv_back;
-    @BindView
+    @BindView(R.id.iv_clean_bg01)
     public TextView iv_clean_bg01;
-    @BindView
+    @BindView(R.id.iv_clean_bg02)
     public TextView iv_clean_bg02;
-    @BindView
+    @BindView(R.id.iv_clean_bg03)
     public TextView iv_clean_bg03;
-    @BindView
+    @BindView(R.id.view_lottie_bottom)
     public LottieAnimationView view_lottie_bottom;
-    @BindView
+    @BindView(R.id.view_lottie_top)
     public LottieAnimationView view_lottie_top;
-    @BindView
+    @BindView(R.id.tv_clean_count)
     public FuturaRoundTextView tv_clean_count;
-    @BindView
+    @BindView(R.id.tv_clean_unit)
     public FuturaRoundTextView tv_clean_unit;
     private int cleanTotalSize;
     private String cleanTotalUnit;
@@ -96,17 +96,17 @@ public class SuperCleanActivity extends AppCompatActivity {
         }
         Long now = System.currentTimeMillis();
 
-        c_2.a("caches_local_push_config").putLong(common.AppUtil.getKey("function_clear_rubbish", "last_used_time"), now).apply();
+        AppUtils.getNamedPrefs(this, "caches_local_push_config").edit().putLong(common.AppUtil.getKey("function_clear_rubbish", "last_used_time"), now).apply();
         TypedConfig config = new TypedConfig();
         config.type = "clean";
         config.count = 0;
-        event.EventManager.getInstance().post(config);
+        EventBus.getDefault().post(config);
         setCleanJunkOver();
         AppPrefs.setUsedCleanAll(true);
 
         ScanFinishEvent scanFinishEvent = new ScanFinishEvent();
-        EventManager.getInstance().post(scanFinishEvent);
-        EventManager.getInstance().post(new SuggestEvent(getString(R.string.tool_suggest_clean)));
+        EventBus.getDefault().post(scanFinishEvent);
+        EventBus.getDefault().post(new SuggestEvent(getString(R.string.tool_suggest_clean)));
 
         //设置发送参数,这个参数是用来在清理完成页面显示当前页面标题的参数
         Bundle bundle = new Bundle();
@@ -158,9 +158,9 @@ public class SuperCleanActivity extends AppCompatActivity {
      * Same as the two-argument form, but also passes isInstall, which onCreate reads with a
      * default of 0.
      */
-    public static void start(final Context context, int cleanSize,int isInstall) throws ClassNotFoundException {
+    public static void start(final Context context, int cleanSize,int isInstall) {
 
-        b_2.a("isInstall-----00--- "+isInstall);
+        LogUtils.d("isInstall-----00--- "+isInstall);
         Intent intent = new Intent(context, SuperCleanActivity.class);
         intent.putExtra(INTENT_KEY_SIZE, cleanSize);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -181,7 +181,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_external_clean);
         //初始化ButterKnife
-        ButterKnife.a(SuperCleanActivity.this, getWindow().getDecorView());
+        ButterKnife.bind(SuperCleanActivity.this, getWindow().getDecorView());
 
         StatusBarUtils.setStatusBarTransparent(this);
 
@@ -200,14 +200,14 @@ public class SuperCleanActivity extends AppCompatActivity {
 
         view_lottie_top.setAnimation("anim/cleantop.json");
         view_lottie_top.setImageAssetsFolder("anim/cleantop");
-        b_2.a("isInstall-----11--- "+isInstall);
+        LogUtils.d("isInstall-----11--- "+isInstall);
         view_lottie_top.addAnimatorListener(new EmptyAnimatorListener(){
             @Override
             public void onAnimationStart(Animator animator, boolean isReverse) {
                 if(isInstall == 2 || isInstall == 1){
 
                 }else{
-                    b_2.a("isInstall----33---- "+isInstall);
+                    LogUtils.d("isInstall----33---- "+isInstall);
                 }
             }
 
@@ -233,7 +233,7 @@ public class SuperCleanActivity extends AppCompatActivity {
                 if(isInstall == 2 || isInstall == 1){
 
                 }else{
-                    b_2.a("isInstall----44---- "+isInstall);
+                    LogUtils.d("isInstall----44---- "+isInstall);
                 }
 
                 // 结束清理动画
@@ -242,11 +242,11 @@ public class SuperCleanActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationStart(Animator animator) {
-                b_2.a("isInstall----22---- "+isInstall);
+                LogUtils.d("isInstall----22---- "+isInstall);
                 if(isInstall == 2 || isInstall == 1){
 
                 }else{
-                    b_2.a("isInstall----22---- "+isInstall);
+                    LogUtils.d("isInstall----22---- "+isInstall);
                 }
             }
 

@@ -13,7 +13,7 @@ import cn.opip.tool.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.solroto.clean.widget.FuturaRoundTextView;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view in the activity's layout by id and casts it to the field's type. A

@@ -7,10 +7,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.opip.tool.R;
 
+import java.util.ArrayList;
+
 /**
  * Phone cooling (手机降温). The screen opens and shows its title; its own tool work is still to come.
  */
 public class PhoneCoolingActivity extends AppCompatActivity {
+    public ArrayList processes = new ArrayList();
+
+    /**
+     * The running processes that cooling stops.
+     */
+    public void showProcess(ArrayList list) {
+        processes = list;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

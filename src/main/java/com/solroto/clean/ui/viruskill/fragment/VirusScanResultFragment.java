@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import cn.opip.tool.R;
 
+import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+
 import com.solroto.clean.databinding.FragmentVirusScanResultLayoutBinding;
 
 import app.bridge.AppContextHolder;
@@ -50,20 +52,14 @@ public class VirusScanResultFragment extends Fragment {
 
     /**
      * Saves the finish time that AppPrefs.isVirusDue reads, opens the finish page with the tool's
-     * title and closes the tool, even when the finish page cannot start.
+     * title and closes the tool.
      */
     public static void onHandleClick(VirusScanResultFragment fragment, View view) {
         AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit()
                 .putLong("virus_time", System.currentTimeMillis()).apply();
         Activity activity = fragment.requireActivity();
-        Intent intent = new Intent().putExtra("title", activity.getString(R.string.virus_kill));
-        try {
-            // Named, not referenced: the finish page does not compile in this tree yet.
-            intent.setClassName(activity, "com.solroto.clean.ui.finish.NewCleanFinishPlusActivity");
-            activity.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class).putExtra("title", activity.getString(R.string.virus_kill));
+        activity.startActivity(intent);
         activity.finish();
     }
 }
