@@ -21,4 +21,12 @@ public class AppUtil {
     public static String concat(String a, String b) {
         return a + b;
     }
+
+    /**
+     * The key of one value of a function's config, such as function_clear_rubbish's
+     * last_used_time.
+     */
+    public static String getKey(String function, String name) {
+        return function + "_" + name;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import channel.CallResult;
 import channel.MethodCall;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the "clean_action" calls that the magnifier home's tiles send: "trash_clean" opens the
- * junk scan. Other calls are left to the other handlers.
+ * junk scan, "kill_virus" the virus kill screen. Other calls are left to the other handlers.
  */
 public final class CleanActionHandler extends Lambda<Unit> implements Function2<MethodCall, Function1<? super CallResult, Unit>, Unit> {
     public final Application application;
@@ -29,10 +30,14 @@ public final class CleanActionHandler extends Lambda<Unit> implements Function2<
     @Override
     public Unit invoke(MethodCall methodCall, Function1<? super CallResult, Unit> methodResult) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
-        if ("clean_action".equals(methodCall.method) && "trash_clean".equals(methodCall.arguments)) {
-            Intent intent = new Intent(application, NowCleanActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            application.startActivity(intent);
+        if ("clean_action".equals(methodCall.method)) {
+            Class<?> screen = "trash_clean".equals(methodCall.arguments) ? NowCleanActivity.class
+                    : "kill_virus".equals(methodCall.arguments) ? VirusKillActivity.class : null;
+            if (screen != null) {
+                Intent intent = new Intent(application, screen);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                application.startActivity(intent);
+            }
         }
         return Unit.INSTANCE;
     }

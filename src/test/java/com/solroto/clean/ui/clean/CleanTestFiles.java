@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import channel.MethodCall;
+import channel.MethodEnvelope;
 import channel.TaskRegistry;
 
 /**
@@ -72,6 +75,14 @@ public final class CleanTestFiles {
         }
         // The providers' delayed start-up work.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Sends a call through the task registry, as the app's channel does, and runs it. */
+    public static void send(String method, Object arguments) {
+        Message message = new Message();
+        message.obj = new MethodEnvelope(new MethodCall(method, arguments), null);
+        TaskRegistry.handler.sendMessage(message);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Context context() {

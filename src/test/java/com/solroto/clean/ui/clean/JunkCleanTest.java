@@ -14,7 +14,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,9 +42,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.mireria.MireRiaCallback;
-import channel.MethodCall;
-import channel.MethodEnvelope;
-import channel.TaskRegistry;
 import io.reactivex.Observable;
 import scan.ScanResult;
 import util.AppUtils;
@@ -70,7 +66,7 @@ public class JunkCleanTest {
 
         CleanTestFiles.startProviders();
         TrashCleanClick.INSTANCE.invoke(null);
-        waitFor(() -> false);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = startedActivity(app);
         assertEquals(NowCleanActivity.class.getName(), intent.getComponent().getClassName());
         NowCleanActivity activity = Robolectric.buildActivity(NowCleanActivity.class, intent).setup().get();
@@ -151,10 +147,7 @@ public class JunkCleanTest {
         args.put("cleanSize", 30);
         args.put("isInstall", 1);
         CleanTestFiles.startProviders();
-        Message message = new Message();
-        message.obj = new MethodEnvelope(new MethodCall("startExternalClean", args), null);
-        TaskRegistry.handler.sendMessage(message);
-        waitFor(() -> false);
+        CleanTestFiles.send("startExternalClean", args);
         Intent intent = startedActivity(app);
         assertEquals(30, intent.getIntExtra("clean_size", 0));
 

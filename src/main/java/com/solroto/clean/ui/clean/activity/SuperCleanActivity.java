@@ -1,6 +1,6 @@
 package com.solroto.clean.ui.clean.activity;
 
-import common.AppUtil;
+import util.AppUtil;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -96,7 +96,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         }
         Long now = System.currentTimeMillis();
 
-        AppUtils.getNamedPrefs(this, "caches_local_push_config").edit().putLong(common.AppUtil.getKey("function_clear_rubbish", "last_used_time"), now).apply();
+        AppUtils.getNamedPrefs(this, "caches_local_push_config").edit().putLong(AppUtil.getKey("function_clear_rubbish", "last_used_time"), now).apply();
         TypedConfig config = new TypedConfig();
         config.type = "clean";
         config.count = 0;
