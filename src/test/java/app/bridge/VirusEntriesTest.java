@@ -48,6 +48,7 @@ public class VirusEntriesTest {
 
     @Test
     public void nativeCallOpensTheScreenWhenDueElseTheFinishPage() {
+        AppUtils.getNamedPrefs(app, "key_caches_files").edit().putLong("virus_time", 0L).commit();
         CleanTestFiles.send("startKillVirusActivity", new HashMap<>());
         assertEquals(VirusKillActivity.class.getName(), started().getComponent().getClassName());
 
