@@ -3,11 +3,23 @@ package di;
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
+import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
+import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
+import com.solroto.clean.ui.main.activity.FileHomeActivity;
+import com.solroto.clean.ui.main.activity.ImageActivity;
+import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
+import app.clean.AppSizeLoader;
+import app.clean.CacheSizeCalculator;
 import app.clean.CleanActivityPresenter;
+import app.clean.ImageManagePresenter;
+import app.clean.MusicManagePresenter;
+import app.clean.VideoManagePresenter;
 import presenter.GifShowPresenter;
+import presenters.CleanBigFilePresenter;
 import presenter.TikTokCleanPresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
@@ -27,6 +39,30 @@ public class ActivityComponent {
 
     public void inject(GifShowActivity activity) {
         activity.mPresenter = new GifShowPresenter();
+    }
+
+    public void inject(CleanMusicManageActivity activity) {
+        activity.mPresenter = new MusicManagePresenter(activity);
+    }
+
+    public void inject(CleanVideoManageActivity activity) {
+        activity.mPresenter = new VideoManagePresenter();
+    }
+
+    public void inject(ImageActivity activity) {
+        activity.mPresenter = new ImageManagePresenter();
+    }
+
+    public void inject(CleanBigFileActivity activity) {
+        activity.mPresenter = new CleanBigFilePresenter();
+    }
+
+    public void inject(FileHomeActivity activity) {
+        activity.mPresenter = new CacheSizeCalculator(activity);
+    }
+
+    public void inject(PhoneThinResultActivity activity) {
+        activity.mPresenter = new AppSizeLoader(activity);
     }
 
     public void injectWiFiSecurityScan(WiFiSecurityScanActivity activity) {

@@ -94,8 +94,9 @@ public class AppSizeLoader extends BasePresenter {
             StorageStatsManager storageStatsManager = (StorageStatsManager) activity.getSystemService("storagestats");
             List<StorageVolume> storageVolumes = ((StorageManager) activity
                     .getSystemService("storage")).getStorageVolumes();
-            // Each volume appends one entry, so sizeList lines up with appList only when a single
-            // volume is returned.
+            // The app's bytes on every volume are summed into its one entry, so sizeList lines up
+            // with appList.
+            long appBytes = 0;
             for (StorageVolume volume : storageVolumes) {
                 String vUuid = volume.getUuid();
                 // A null volume UUID denotes primary storage, so the default UUID is used for it.
@@ -111,14 +112,14 @@ public class AppSizeLoader extends BasePresenter {
                     StorageStats stats = storageStatsManager.queryStatsForUid(uuid, uid);
                     // App bytes are stored, so the size excludes data and cache.
                     long cacheSize = stats.getAppBytes();
-                    sizeList.add(cacheSize);
-
-                    if(isLast){
-                        updateTotal();
-                    }
+                    appBytes += cacheSize;
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
+            }
+            sizeList.add(appBytes);
+            if(isLast){
+                updateTotal();
             }
         }
     }
@@ -157,11 +158,12 @@ public class AppSizeLoader extends BasePresenter {
     }
 
     /**
-     * Clears appList only; sizeList still keeps entries from earlier loads.
+     * Clears both lists, so a reload pairs the new sizes with the new apps.
      */
     public void refresh() {
         try {
             appList.clear();
+            sizeList.clear();
             loadSizes();
         } catch (Exception e) {
             e.printStackTrace();

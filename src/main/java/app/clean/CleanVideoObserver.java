@@ -2,11 +2,14 @@ package app.clean;
 
 import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Sends the presenter's groups to the video manage activity and closes its loading dialog on
  * completion.
  */
-public class CleanVideoObserver implements ma.n_2 {
+public class CleanVideoObserver implements Observer {
 
     public final VideoManagePresenter presenter;
 
@@ -15,17 +18,17 @@ public class CleanVideoObserver implements ma.n_2 {
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
         ((CleanVideoManageActivity) presenter.view).cancelLoadingDialog();
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         // The emitted value is not used; the view is always given the whole titles list.
         String curPath = (String) data;
         ((CleanVideoManageActivity) presenter.view).updateData(presenter.titles);

@@ -4,10 +4,13 @@ import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Tells the music manage activity which files were removed once deletion signals.
  */
-public class MusicDeleteObserver implements ma.n_2{
+public class MusicDeleteObserver implements Observer{
 
     public final MusicManagePresenter presenter;
     /**
@@ -21,12 +24,12 @@ public class MusicDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         String response = (String) data;
         ((CleanMusicManageActivity) presenter.view).updateDelFileView(files);
     }
@@ -37,7 +40,7 @@ public class MusicDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
     }
 }

@@ -3,12 +3,15 @@ package app.clean;
 import com.solroto.clean.ui.main.bean.MusciInfoBean;
 
 import java.io.File;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
  * Deletes the file behind each bean, then emits one empty string and completes.
  */
-public class MusicDeleteTask implements ma.k<String>{
+public class MusicDeleteTask implements ObservableOnSubscribe<String>{
 
     public final List<MusciInfoBean> musicFiles;
 
@@ -18,13 +21,13 @@ public class MusicDeleteTask implements ma.k<String>{
 
 
     @Override
-    public void b(ma.j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (MusciInfoBean musicInfoBean : musicFiles) {
             File file = new File(musicInfoBean.path);
             // A failed delete returns false, which is ignored, so the signal is sent either way.
             file.delete();
         }
-        ((xa.e_2.a_2<String>) emitter).h("");
-        ((xa.e_2.a_2<String>) emitter).g();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

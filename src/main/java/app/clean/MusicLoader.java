@@ -5,6 +5,9 @@ import android.provider.MediaStore;
 
 import com.solroto.clean.ui.main.bean.MusciInfoBean;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.File;
 import java.util.Collections;
 
@@ -12,7 +15,7 @@ import java.util.Collections;
  * Reads every audio row from the media store into the presenter, then emits one empty string and
  * completes.
  */
-public class MusicLoader implements ma.k<String> {
+public class MusicLoader implements ObservableOnSubscribe<String> {
 
     public final MusicManagePresenter presenter;
 
@@ -21,7 +24,7 @@ public class MusicLoader implements ma.k<String> {
     }
 
     @Override
-    public void b(ma.j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         String[] columns = new String[]{
                 MediaStore.Audio.Media._ID,// 音乐 id
                 MediaStore.Audio.Media.DISPLAY_NAME,// 音乐文件名
@@ -77,7 +80,7 @@ public class MusicLoader implements ma.k<String> {
         // Sorts after the cursor is closed, so the emitted signal reaches subscribers once the
         // list is in order.
         Collections.sort(presenter.musicList, MusicTimeComparator.instance);
-        ((xa.e_2.a_2<String>) emitter).h("");
-        ((xa.e_2.a_2<String>) emitter).g();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

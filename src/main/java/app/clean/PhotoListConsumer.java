@@ -4,12 +4,12 @@ import com.solroto.clean.ui.main.activity.FileHomeActivity;
 
 import java.util.List;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the emitted list to the file home screen's photo info handler.
  */
-public class PhotoListConsumer implements ValueConsumer {
+public class PhotoListConsumer implements Consumer {
 
     public final CacheSizeCalculator calculator;
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.solroto.clean.widget.CircleProgressView;
 
 import app.bridedex.FloatFormatter;
-import common.AppUtil;
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
+import util.AppUtil;
 
 /**
  * Shows used and total storage as text and animates a ring to the used percentage, from a
  * two-element array of GB strings.
  */
-public class StorageUsageConsumer implements ValueConsumer<String[]> {
+public class StorageUsageConsumer implements Consumer<String[]> {
 
     public final TextView              usedText;
     public final CircleProgressView    progressView;
@@ -25,12 +25,12 @@ public class StorageUsageConsumer implements ValueConsumer<String[]> {
 
     /**
      * Index 0 holds free space and index 1 total space; used is total minus free, e.g. 64.0 total
-     * and 16.0 free shows "16.0GB/64.0GB".
+     * and 16.0 free shows "48.0GB/64.0GB".
      */
     @Override public void accept(String[] storage) throws Exception {
         // storage[0] 为可用空间，storage[1] 为总空间
         usedText.setText(
-                AppUtil.newBuilder("已用：")
+                AppUtil.builder("已用：")
                         .append(String.format("%.1f",
                                 Double.valueOf(storage[1]) - Double.valueOf(storage[0])))
                         .append("GB/")

@@ -57,6 +57,10 @@ public class ApkFileInfo {
         this.packageInfo = packageInfo;
     }
 
+    public long getApkSize() {
+        return apkSize;
+    }
+
     public void setApkSize(long apkSize) {
         this.apkSize = apkSize;
     }

@@ -1,0 +1,121 @@
+package app.clean;
+
+import android.os.Environment;
+
+import app.bridedex.DateUtils;
+import base.BasePresenter;
+
+import com.solroto.clean.ui.main.bean.FileChildEntity;
+import com.solroto.clean.ui.main.bean.FileTitleEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Finds the videos of the shared storage and sorts them into four date groups held in titles:
+ * index 0 today, 1 yesterday, 2 this month, 3 older.
+ */
+public class VideoManagePresenter extends BasePresenter {
+
+    public List<FileTitleEntity> titles = new ArrayList<>();
+
+    public void setGroupNames(String[] names) {
+        titles.clear();
+        for (String name : names) {
+            titles.add(new FileTitleEntity(name));
+        }
+    }
+
+    public boolean isWanted(String name) {
+        return name.toLowerCase().endsWith(".mp4");
+    }
+
+    /**
+     * Scans the shared storage on a worker thread, then emits one empty string and completes on
+     * the main thread.
+     */
+    public Observable<String> scan() {
+        String rootPath = Environment.getExternalStorageDirectory().getPath();
+        return Observable.<String>create(emitter -> {
+            for (FileTitleEntity title : titles) {
+                title.lists.clear();
+            }
+            scanDirectory(rootPath);
+            updateTitleSizes();
+            emitter.onNext("");
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final void scanDirectory(String path) {
+        File[] files = new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                scanDirectory(file.getPath());
+            } else if (isWanted(file.getName())) {
+                FileChildEntity childEntity = new FileChildEntity();
+                childEntity.name = file.getName();
+                childEntity.path = file.getPath();
+                childEntity.size = file.length();
+                if (DateUtils.isSameDay(System.currentTimeMillis(), file.lastModified())) { //今天
+                    titles.get(0).lists.add(childEntity);
+                } else if (DateUtils.isYesterday(file.lastModified())) { //昨天
+                    titles.get(1).lists.add(childEntity);
+                } else if (DateUtils.isSameMonth(System.currentTimeMillis(), file.lastModified())) { //本月
+                    titles.get(2).lists.add(childEntity);
+                } else {
+                    titles.get(3).lists.add(childEntity);
+                }
+            }
+        }
+    }
+
+    //更新文件夹大小
+    public void updateTitleSizes() {
+        for (FileTitleEntity title : titles) {
+            long totalSize = 0;
+            for (FileChildEntity file : title.lists) {
+                totalSize += file.size;
+            }
+            title.size = totalSize;
+        }
+    }
+
+    /**
+     * Deletes the selected files and drops them from their groups.
+     */
+    public void deleteSelected() {
+        for (FileTitleEntity title : titles) {
+            Iterator<FileChildEntity> iterator = title.lists.iterator();
+            while (iterator.hasNext()) {
+                FileChildEntity child = iterator.next();
+                if (child.isSelect) {
+                    new File(child.path).delete();
+                    iterator.remove();
+                }
+            }
+            title.isSelect = false;
+        }
+        updateTitleSizes();
+    }
+
+    /**
+     * Every file of every group, in group order.
+     */
+    public List<FileChildEntity> allFiles() {
+        List<FileChildEntity> files = new ArrayList<>();
+        for (FileTitleEntity title : titles) {
+            files.addAll(title.lists);
+        }
+        return files;
+    }
+}

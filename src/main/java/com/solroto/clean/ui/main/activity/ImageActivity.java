@@ -1,0 +1,49 @@
+package com.solroto.clean.ui.main.activity;
+
+import android.view.View;
+
+import cn.opip.tool.R;
+import di.ActivityComponent;
+
+/**
+ * Image manage (图片管理): the pictures of the shared storage in date groups, handled as the video
+ * manage screen handles videos.
+ */
+public class ImageActivity extends CleanVideoManageActivity {
+
+    /**
+     * The back button was tapped.
+     */
+    public static void a(ImageActivity activity, View view) {
+        onActionClick(activity, view);
+    }
+
+    /**
+     * The delete button was tapped.
+     */
+    public static void d(ImageActivity activity, View view) {
+        onActionClick(activity, view);
+    }
+
+    @Override
+    public void inject(ActivityComponent activityComponent) {
+        activityComponent.inject(this);
+    }
+
+    @Override
+    public int titleRes() {
+        return R.string.file_image_manage;
+    }
+
+    @Override
+    public String cacheKey() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        findViewById(R.id.iv_back).setOnClickListener(v -> a(this, v));
+        findViewById(R.id.tv_delete).setOnClickListener(v -> d(this, v));
+    }
+}

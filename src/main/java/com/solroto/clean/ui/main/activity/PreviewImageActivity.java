@@ -1,0 +1,62 @@
+package com.solroto.clean.ui.main.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+import cn.opip.tool.R;
+
+/**
+ * Shows one picture or video frame full size ("path"); it can be selected ("select") or deleted,
+ * and the list that opened it hears which.
+ */
+public class PreviewImageActivity extends AppCompatActivity {
+
+    public String path;
+    public boolean select;
+
+    /**
+     * The delete button was tapped: the file is deleted and the preview closes.
+     */
+    public static void onActionClick(PreviewImageActivity activity, View view) {
+        new File(activity.path).delete();
+        activity.setResult(RESULT_OK, new Intent().putExtra("path", activity.path).putExtra("deleted", true));
+        activity.finish();
+    }
+
+    /**
+     * The back button was tapped.
+     */
+    public static void onEntryClick(PreviewImageActivity activity, View view) {
+        activity.finish();
+    }
+
+    /**
+     * The check mark was tapped: the file is selected or cleared.
+     */
+    public static void onOptionClick(PreviewImageActivity activity, View view) {
+        activity.select = !activity.select;
+        view.setSelected(activity.select);
+        activity.setResult(RESULT_OK, new Intent().putExtra("path", activity.path).putExtra("select", activity.select));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview_image);
+        path = getIntent().getStringExtra("path");
+        select = getIntent().getBooleanExtra("select", false);
+        Glide.with(this).load(new File(path)).into((ImageView) findViewById(R.id.iv_image));
+        findViewById(R.id.iv_select).setSelected(select);
+        findViewById(R.id.iv_back).setOnClickListener(v -> onEntryClick(this, v));
+        findViewById(R.id.iv_select).setOnClickListener(v -> onOptionClick(this, v));
+        findViewById(R.id.tv_delete).setOnClickListener(v -> onActionClick(this, v));
+    }
+}
