@@ -37,30 +37,33 @@ public class VideoManagePresenter extends BasePresenter {
     }
 
     /**
-     * Scans the shared storage on a worker thread, then emits one empty string and completes on
-     * the main thread.
+     * Scans the shared storage on a worker thread into new groups, which take the place of titles
+     * on the main thread; then emits one empty string and completes there.
      */
     public Observable<String> scan() {
         String rootPath = Environment.getExternalStorageDirectory().getPath();
+        List<FileTitleEntity> found = new ArrayList<>();
+        for (FileTitleEntity title : titles) {
+            found.add(new FileTitleEntity(title.title));
+        }
         return Observable.<String>create(emitter -> {
-            for (FileTitleEntity title : titles) {
-                title.lists.clear();
-            }
-            scanDirectory(rootPath);
-            updateTitleSizes();
+            scanDirectory(rootPath, found);
             emitter.onNext("");
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(s -> {
+            titles = found;
+            updateTitleSizes();
+        });
     }
 
-    public final void scanDirectory(String path) {
+    public final void scanDirectory(String path, List<FileTitleEntity> titles) {
         File[] files = new File(path).listFiles();
         if (files == null) {
             return;
         }
         for (File file : files) {
             if (file.isDirectory()) {
-                scanDirectory(file.getPath());
+                scanDirectory(file.getPath(), titles);
             } else if (isWanted(file.getName())) {
                 FileChildEntity childEntity = new FileChildEntity();
                 childEntity.name = file.getName();

@@ -91,7 +91,7 @@ public class FileHomeActivity extends BaseMvpActivity<CacheSizeCalculator> {
         Observable.fromCallable(() -> {
             ImageManagePresenter images = new ImageManagePresenter();
             images.setGroupNames(groups);
-            images.scanDirectory(Environment.getExternalStorageDirectory().getPath());
+            images.scanDirectory(Environment.getExternalStorageDirectory().getPath(), images.titles);
             return images.allFiles();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotoListConsumer(mPresenter));
     }
