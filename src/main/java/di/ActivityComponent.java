@@ -4,11 +4,13 @@ import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
 import app.clean.CleanActivityPresenter;
 import presenter.GifShowPresenter;
 import presenter.TikTokCleanPresenter;
+import presenter.VirusLibraryUpdatePresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
 
@@ -35,5 +37,9 @@ public class ActivityComponent {
 
     public void injectWiFiSecurityResult(WiFiSecurityResultActivity activity) {
         activity.mPresenter = new WiFiSecurityResultPresenter();
+    }
+
+    public void injectVirusLibraryUpdate(VirusLibraryUpdateActivity activity) {
+        activity.mPresenter = new VirusLibraryUpdatePresenter();
     }
 }

@@ -1,9 +1,8 @@
 package ui.recommend;
 
-import android.support.v4.media.e_2;
 import android.text.SpannableString;
 
-import check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one recommendation card. Equality covers all six fields.
@@ -33,15 +32,15 @@ public final class RecmedItemModel {
             return false;
         }
         RecmedItemModel recmedItemModel = (RecmedItemModel) obj;
-        // Text fields are compared with Checks.objectsEqual, and the two ints with ==.
-        return Checks.objectsEqual(this.title, recmedItemModel.title) && Checks.objectsEqual(this.content1, recmedItemModel.content1) && Checks.objectsEqual(this.content2, recmedItemModel.content2) && this.imageIcon == recmedItemModel.imageIcon && Checks.objectsEqual(this.buttonText, recmedItemModel.buttonText) && this.functionId == recmedItemModel.functionId;
+        // Text fields are compared with Intrinsics.areEqual, and the two ints with ==.
+        return Intrinsics.areEqual(this.title, recmedItemModel.title) && Intrinsics.areEqual(this.content1, recmedItemModel.content1) && Intrinsics.areEqual(this.content2, recmedItemModel.content2) && this.imageIcon == recmedItemModel.imageIcon && Intrinsics.areEqual(this.buttonText, recmedItemModel.buttonText) && this.functionId == recmedItemModel.functionId;
     }
 
     public int hashCode() {
         // Combines the fields with multiplier 31 in the order title, content1, content2,
         // imageIcon, buttonText, functionId. title, content1 and content2 are dereferenced
         // directly.
-        return e_2.a(this.buttonText, (((this.content2.hashCode() + ((this.content1.hashCode() + (this.title.hashCode() * 31)) * 31)) * 31) + this.imageIcon) * 31, 31) + this.functionId;
+        return ((((((this.content2.hashCode() + ((this.content1.hashCode() + (this.title.hashCode() * 31)) * 31)) * 31) + this.imageIcon) * 31) + this.buttonText.hashCode()) * 31) + this.functionId;
     }
 
     public String toString() {
@@ -58,6 +57,6 @@ public final class RecmedItemModel {
         sb2.append(this.buttonText);
         sb2.append(", functionId=");
         // The builder is finished with functionId and a closing parenthesis.
-        return android.support.v4.media.a_2.c(sb2, this.functionId, ')');
+        return sb2.append(this.functionId).append(')').toString();
     }
 }

@@ -2,14 +2,13 @@ package com.solroto.clean.ui.toolbox;
 
 import com.solroto.clean.ui.toolbox.adapter.PayEnvironmentAdapter;
 
-import tb.a_2;
-
-import ub.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the adapter lazily, so it is created on first access and reused afterwards.
  */
-public final class PayEnvironmentAdapterFactory extends i implements a_2 {
+public final class PayEnvironmentAdapterFactory extends Lambda implements Function0 {
     public static final PayEnvironmentAdapterFactory INSTANCE = new PayEnvironmentAdapterFactory();
 
     public PayEnvironmentAdapterFactory() {

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.impl.k;
 import androidx.recyclerview.widget.RecyclerView;
 
 import utils.AppCheckUtil;
@@ -18,9 +17,13 @@ import app.wifi.AnimItem;
 import app.wifi.PayItem;
 import app.wifi.ScanState;
 
-import common.AppUtil;
+import util.AppUtils;
+import app.bridge.AppContextHolder;
 
-import bd.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.opip.tool.R;
 
@@ -33,12 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jb.d;
-
-import ma.i;
-import ma.n_2;
-
-import pa.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import tasks.DelayedAction;
 
@@ -48,14 +49,14 @@ import tasks.DelayedAction;
  * page.
  */
 public final class PayEnvironmentFragment extends SimpleFragment {
-    public b_2 mDisposable;
+    public Disposable mDisposable;
 
     private final String PINGDUODUO_PACKAGE;
     private final String TAOBAO_PACKAGE;
     private final List<AnimItem> animList;
     private int index;
     private final List<PayItem> mPayData;
-    private final d mAdapterLazy;
+    private final Lazy mAdapterLazy;
     private final Handler mHandle;
 
     public PayEnvironmentFragment() {
@@ -63,10 +64,10 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         this.TAOBAO_PACKAGE = "com.taobao.taobao";
         this.animList = new ArrayList();
         this.mHandle = new Handler();
-        this.mAdapterLazy = h6.d.n(PayEnvironmentAdapterFactory.INSTANCE);
+        this.mAdapterLazy = LazyKt.lazy(PayEnvironmentAdapterFactory.INSTANCE);
         // Five rows, all starting in WAIT; the timer below emits ticks 0 to 4, so the row count
         // and the tick count must stay equal.
-        this.mPayData = g_2.l(
+        this.mPayData = CollectionsKt.listOf(
                 new PayItem(R.mipmap.scan_waiting, "支付环境", ScanState.WAIT),
                 new PayItem(R.mipmap.scan_waiting, "微信账号", ScanState.WAIT),
                 new PayItem(R.mipmap.scan_waiting, "账号绑定", ScanState.WAIT),
@@ -75,11 +76,18 @@ public final class PayEnvironmentFragment extends SimpleFragment {
     }
 
     private static void handleBackClick(PayEnvironmentFragment this$0, View it) {
-        m5.d.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.mActivity;
         if (activity != null) {
             activity.onBackPressed();
         }
+    }
+
+    /**
+     * The back title's handler under the name the click dispatcher calls.
+     */
+    public static void a(PayEnvironmentFragment this$0, View it) {
+        handleBackClick(this$0, it);
     }
 
     public final void jumpFinishPage() {
@@ -89,7 +97,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         }
         // Records the detection time before leaving, and the finish page is started before this
         // activity finishes so the user never drops back to an empty screen.
-        AppUtil.save(android.support.v4.media.c_2.a("key_caches_files"), "save_pay_detection_time");
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("save_pay_detection_time", System.currentTimeMillis()).apply();
         NewCleanSecurityFinishPlusActivity.Companion.start(this.mActivity, 102, true);
         Activity activity2 = this.mActivity;
         if (activity2 != null) {
@@ -142,12 +150,12 @@ public final class PayEnvironmentFragment extends SimpleFragment {
     /**
      * Throws if read before the timer's subscribe callback has stored the disposable.
      */
-    public final b_2 getMDisposable() {
-        b_2 disposable = this.mDisposable;
+    public final Disposable getMDisposable() {
+        Disposable disposable = this.mDisposable;
         if (disposable != null) {
             return disposable;
         }
-        m5.d.n("mDisposable");
+        Intrinsics.throwUninitializedPropertyAccessException("mDisposable");
         throw null;
     }
 
@@ -203,26 +211,26 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         getMAdapter().setPayData(this.mPayData);
         // Five ticks (0..4) 800 ms apart, delivered on the main thread because they touch the
         // adapter.
-        i.j(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS)
-                .l(oa.a_2.a())
-                .a(new n_2<Long>() {
-                    public void c(b_2 d) {
-                        m5.d.f(d, "d");
+        Observable.intervalRange(0L, 5L, 0L, 800L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
+                    public void onSubscribe(Disposable d) {
+                        Intrinsics.checkNotNullParameter(d, "d");
                         setMDisposable(d);
                     }
 
                     // On completion, waits 1600 ms before moving on and disposes the subscription;
                     // if the activity is already finishing, nothing is scheduled.
-                    public void g() {
+                    public void onComplete() {
                         Activity mActivity = PayEnvironmentFragment.this.mActivity;
                         if (mActivity == null || mActivity.isFinishing()) {
                             return;
                         }
-                        getMHandle().postDelayed(new k(PayEnvironmentFragment.this, 10), 1600L);
+                        getMHandle().postDelayed(() -> jumpFinishPage(), 1600L);
                         getMDisposable().dispose();
                     }
 
-                    public void h(Long l) {
+                    public void onNext(Long l) {
                         getMAdapter().updateItemScan(l.intValue());
                         // Each row is marked scanning now and resolved 800 ms later, which matches
                         // the tick period so one row settles as the next starts.
@@ -230,7 +238,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                     }
 
                     public void onError(Throwable e) {
-                        m5.d.f(e, "e");
+                        Intrinsics.checkNotNullParameter(e, "e");
                     }
                 });
     }
@@ -243,7 +251,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         }
         // Stops the timer if it is still running so no tick touches views after they are
         // destroyed.
-        if (!getMDisposable().i()) {
+        if (!getMDisposable().isDisposed()) {
             getMDisposable().dispose();
         }
         super.onDestroyView();
@@ -263,8 +271,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         this.index = i;
     }
 
-    public final void setMDisposable(b_2 disposable) {
-        m5.d.f(disposable, "<set-?>");
+    public final void setMDisposable(Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.mDisposable = disposable;
     }
 

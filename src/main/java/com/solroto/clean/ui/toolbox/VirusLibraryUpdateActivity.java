@@ -11,9 +11,9 @@ import cn.opip.tool.R;
 
 import com.solroto.clean.base.BaseMvpActivity;
 
-import component.ActivityComponent;
+import di.ActivityComponent;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenter.VirusLibraryUpdatePresenter;
 
@@ -28,7 +28,7 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibra
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        d.f(activityComponent, "activityComponent");
+        Intrinsics.checkNotNullParameter(activityComponent, "activityComponent");
         activityComponent.injectVirusLibraryUpdate(this);
     }
 

@@ -3,41 +3,42 @@ package com.solroto.clean.ui.toolbox;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.impl.g_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.opip.tool.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solroto.clean.base.SimpleFragment;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
-import ma.i;
-import ma.n_2;
-
-import pa.a_2;
-import pa.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Simulated virus-library update: 100 progress ticks over about five seconds while the background
  * fades between three colours.
  */
 public final class VirusLibraryUpdateFragment extends SimpleFragment {
-    private final a_2 mCompositeDisposable;
+    private final CompositeDisposable mCompositeDisposable;
     private final Handler mHandle;
     private final long firstLevel;
     private final long secondLevel;
     private final long thirdLevel;
 
     public VirusLibraryUpdateFragment() {
-        this.mCompositeDisposable = new a_2();
+        this.mCompositeDisposable = new CompositeDisposable();
         this.mHandle = new Handler();
         // The longs are ARGB values with the alpha in the top byte; casting to int keeps the low
         // 32 bits, which is the signed colour int Android expects.
@@ -46,7 +47,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         this.thirdLevel = 4280800920L;
     }
 
-    public final a_2 getMCompositeDisposable() {
+    public final CompositeDisposable getMCompositeDisposable() {
         return this.mCompositeDisposable;
     }
 
@@ -62,24 +63,24 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
 
         // Fade the background through the three ARGB colours
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ConstraintLayout) getView().findViewById(R.id.virus_bg), "backgroundColor", new int[]{(int) this.firstLevel, (int) this.secondLevel, (int) this.thirdLevel});
-        d.e(objectAnimator, "ofInt(virus_bg, \"backgro…nt(), thirdLevel.toInt())");
+        Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofInt(virus_bg, \"backgro…nt(), thirdLevel.toInt())");
         objectAnimator.setEvaluator(new ArgbEvaluator());
         objectAnimator.setDuration(3000);
         objectAnimator.start();
         // Emits 1 through 100 every 50 ms on the main thread, so the label and the progress bar
         // show 1% up to 100%.
-        i.j(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).l(oa.a_2.a()).a(new n_2<Long>() {
-            public void c(b_2 disposable) {
-                d.f(disposable, "d");
-                getMCompositeDisposable().a(disposable);
+        Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            public void onSubscribe(Disposable disposable) {
+                Intrinsics.checkNotNullParameter(disposable, "d");
+                getMCompositeDisposable().add(disposable);
             }
 
             // Schedules the next step 200 ms after the bar reaches 100.
-            public void g() {
-                getMHandle().postDelayed(new g_2(VirusLibraryUpdateFragment.this, 10), 200L);
+            public void onComplete() {
+                getMHandle().postDelayed(() -> jumpFinishPage(), 200L);
             }
 
-            public void h(Long t) {
+            public void onNext(Long t) {
                 ((AppCompatTextView) getView().findViewById(R.id.virus_library_update_label)).setText(t + "%");
                 ((ProgressBar) getView().findViewById(R.id.virus_library_update_progress)).setProgress((int) t.longValue());
                 // At 66% the animated colour is replaced by a fixed drawable; the 3 s colour
@@ -91,9 +92,22 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
             }
 
             public void onError(Throwable e) {
-                d.f(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
             }
         });
+    }
+
+    /**
+     * The end of the update: the security finish page with the update's id, then this page
+     * closes; skipped once the page is gone.
+     */
+    private void jumpFinishPage() {
+        Activity activity = this.mActivity;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        NewCleanSecurityFinishPlusActivity.Companion.start(activity, 106, true);
+        activity.finish();
     }
 
     @Override
@@ -104,7 +118,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         }
         super.onDestroyView();
         // Disposing the composite stops any remaining ticks so none write to destroyed views.
-        this.mCompositeDisposable.c();
+        this.mCompositeDisposable.clear();
     }
 
     @Override

@@ -5,12 +5,11 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.impl.k;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.LogUtils;
+import utils.Logger;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import cn.opip.tool.R;
 
@@ -26,18 +25,15 @@ import scan.SecondScanProgressRunnable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.AndroidSchedulers;
-
-import disposables.Disposable;
-
-import listeners.DispatchingClickListener;
-
-import storage.KeyValueStore;
+import app.bridge.AppContextHolder;
+import util.AppUtils;
 
 import app.wifi.PayItem;
 import app.wifi.ScanState;
@@ -55,13 +51,13 @@ public final class AccountDetectionFragment extends SimpleFragment {
     private final String animationImage = "anim/account_detection";
     private final String animationJson = "anim/data_account_detection.json";
     // 支付相关数据
-    private final List<PayItem> mPayData = CollectionUtils.listOf(new PayItem[]{
+    private final List<PayItem> mPayData = CollectionsKt.listOf(new PayItem[]{
             new PayItem(R.mipmap.scan_waiting, "支付环境", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "微信账号", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "账号防盗", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "扫二维码", ScanState.WAIT)
     });
-    private final List<PayItem> mPayData2 = CollectionUtils.listOf(new PayItem[]{
+    private final List<PayItem> mPayData2 = CollectionsKt.listOf(new PayItem[]{
             new PayItem(R.mipmap.scan_waiting, "绑定银行卡", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "零钱包", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "隐私保护", ScanState.WAIT),
@@ -124,7 +120,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
         if (accountDetectionAdapter == null) {
             return true;
         }
-        RecyclerView recyclerView = getView().findViewById(R.id.recycle_view);
+        RecyclerView recyclerView = getView() == null ? null : getView().findViewById(R.id.recycle_view);
         if (recyclerView == null || this.isViewDestroy) {
             return true;
         }
@@ -137,7 +133,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
         }
         // Records the account-detection time only when the screen is still alive, just before the
         // result page opens.
-        KeyValueStore.put(android.support.v4.media.c_2.a("key_caches_files"), "save_account_detection_time");
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("save_account_detection_time", System.currentTimeMillis()).apply();
 
         // Opens the result page with code 101 and then finishes this activity, so back does not
         // return to the scan.
@@ -183,7 +179,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
                         // 3200 ms.
                         mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, itemScan, 0), 800);
 
-                        LogUtils.log( "=====================onNext()");
+                        Logger.log( "=====================onNext()");
                     }
 
                     @Override
@@ -195,8 +191,8 @@ public final class AccountDetectionFragment extends SimpleFragment {
                     public void onComplete() {
                         // Waits 1600 ms after the last tick, leaving time for the final row's
                         // delayed 800 ms runnable before the next step.
-                        mHandle.postDelayed(new k(AccountDetectionFragment.this, 7), 1600);
-                        LogUtils.log( "=====================onComplete()");
+                        mHandle.postDelayed(() -> loadData2(), 1600);
+                        Logger.log( "=====================onComplete()");
                         getMDisposable().dispose();
                     }
                 });
@@ -249,7 +245,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
 
                     public void onComplete() {
                         if (mHandle != null) {
-                            mHandle.postDelayed(new androidx.camera.core.impl.g_2(AccountDetectionFragment.this, 6), 1600);
+                            mHandle.postDelayed(() -> onAnimationComplete(), 1600);
                         }
                         getMDisposable().dispose();
                     }
@@ -270,12 +266,19 @@ public final class AccountDetectionFragment extends SimpleFragment {
         onBackClick(fragment, view);
     }
 
+    /**
+     * The back title's handler under the name the click dispatcher calls.
+     */
+    public static void a(AccountDetectionFragment fragment, View view) {
+        onBackClick(fragment, view);
+    }
+
     @Override
     public void initView() {
         // Clears the flag left by an earlier onDestroyView so isDestroy does not end a fresh scan.
         isViewDestroy = false;
         AppCompatTextView backTitle = getView().findViewById(R.id.back_title);
-        backTitle.setOnClickListener(new DispatchingClickListener(this, 3));
+        backTitle.setOnClickListener(view -> dispatchBackClick(this, view));
 
         ((LottieAnimationView) getView().findViewById(R.id.account_animation))
                 .setImageAssetsFolder(animationImage);
@@ -298,7 +301,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     @Override
     public void onPause() {
         super.onPause();
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.pay_animation);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.account_animation);
         if (lottieAnimationView != null) {
             lottieAnimationView.pauseAnimation();
         }
@@ -307,7 +310,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.pay_animation);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.account_animation);
         if (lottieAnimationView != null) {
             lottieAnimationView.resumeAnimation();
         }

@@ -1,0 +1,32 @@
+package com.solroto.clean.ui.toolbox;
+
+import android.os.Bundle;
+
+import app.bridedex.StatusBarUtils;
+
+import cn.opip.tool.R;
+
+import com.solroto.clean.mvp.BaseActivity;
+
+/**
+ * Host of the camera scan: the check runs in its fragment.
+ */
+public final class CameraScanActivity extends BaseActivity {
+
+    @Override
+    public void initLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_toolbox);
+    }
+
+    @Override
+    public void initViews() {
+        StatusBarUtils.setStatusBarTransparent(this);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, new CameraScanFragment())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void initData() {
+    }
+}

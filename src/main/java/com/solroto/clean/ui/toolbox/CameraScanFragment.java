@@ -1,0 +1,88 @@
+package com.solroto.clean.ui.toolbox;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.bridge.AppContextHolder;
+
+import cn.opip.tool.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import com.solroto.clean.base.SimpleFragment;
+import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+
+import util.AppUtils;
+
+/**
+ * Camera scan: the start button plays the scan animation while the progress counts 1% to 100%
+ * every 50 ms; then the scan time is stored and the security finish page opens with the camera
+ * scan's id.
+ */
+public final class CameraScanFragment extends SimpleFragment {
+    private final Handler mHandle = new Handler();
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_camera_scan;
+    }
+
+    @Override
+    public void initView() {
+        getView().findViewById(R.id.back_title).setOnClickListener(view -> {
+            if (mActivity != null) {
+                mActivity.onBackPressed();
+            }
+        });
+        ((LottieAnimationView) getView().findViewById(R.id.camera_scan_animation)).setAnimation("anim/data_camera_scan.json");
+        getView().findViewById(R.id.camera_scan_button).setOnClickListener(view -> onScanClick(this, view));
+    }
+
+    /**
+     * The start button: it hides and the scan begins.
+     */
+    public static void onScanClick(CameraScanFragment fragment, View view) {
+        view.setVisibility(View.GONE);
+        LottieAnimationView animation = fragment.getView().findViewById(R.id.camera_scan_animation);
+        animation.setRepeatCount(LottieDrawable.INFINITE);
+        animation.playAnimation();
+        fragment.mCompositeDisposable.add(Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> {
+                    ((AppCompatTextView) fragment.getView().findViewById(R.id.camera_scan_label)).setText(t + "%");
+                    ((ProgressBar) fragment.getView().findViewById(R.id.camera_scan_progress)).setProgress(t.intValue());
+                }, e -> {
+                }, () -> fragment.mHandle.postDelayed(fragment::jumpFinishPage, 200L)));
+    }
+
+    /**
+     * The end of the scan, as the app's delayed-task dispatcher runs it: skipped when the page's
+     * activity is gone or finishing; otherwise the scan time is stored, the finish page opens and
+     * this page closes.
+     */
+    private void jumpFinishPage() {
+        if (mActivity != null && !mActivity.isFinishing()) {
+            AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit()
+                    .putLong("save_camera_scan_detection_time", System.currentTimeMillis()).apply();
+            NewCleanSecurityFinishPlusActivity.Companion.start(mActivity, 108, true);
+            mActivity.finish();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((LottieAnimationView) getView().findViewById(R.id.camera_scan_animation)).cancelAnimation();
+        mCompositeDisposable.clear();
+        super.onDestroyView();
+    }
+}
