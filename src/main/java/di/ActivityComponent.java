@@ -10,6 +10,7 @@ import com.solroto.clean.ui.main.activity.FileHomeActivity;
 import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
 import app.clean.AppSizeLoader;
@@ -21,6 +22,7 @@ import app.clean.VideoManagePresenter;
 import presenter.GifShowPresenter;
 import presenters.CleanBigFilePresenter;
 import presenter.TikTokCleanPresenter;
+import presenter.VirusLibraryUpdatePresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
 
@@ -71,5 +73,9 @@ public class ActivityComponent {
 
     public void injectWiFiSecurityResult(WiFiSecurityResultActivity activity) {
         activity.mPresenter = new WiFiSecurityResultPresenter();
+    }
+
+    public void injectVirusLibraryUpdate(VirusLibraryUpdateActivity activity) {
+        activity.mPresenter = new VirusLibraryUpdatePresenter();
     }
 }
