@@ -89,10 +89,9 @@ public class WifiSecurityTest {
             assertTrue(scan.isFinishing());
 
             WiFiScanInfo saved = AppPrefs.getLastWifiSpeedDelay();
-            // The delay saved is the last one the ping measured.
-            String lastPing = ShadowLog.getLogsForTag("clean").stream().map(log -> log.msg)
-                    .filter(msg -> msg.startsWith("===========网络延迟:")).reduce((first, second) -> second).get();
-            assertEquals("===========网络延迟:" + saved.delay, lastPing);
+            // The delay saved is one the ping measured (pings may still answer after the save).
+            assertTrue(ShadowLog.getLogsForTag("clean").stream().map(log -> log.msg)
+                    .anyMatch(msg -> msg.equals("===========网络延迟:" + saved.delay)));
             assertEquals(1, saved.deviceList.size());
             assertEquals("127.0.0.1", saved.deviceList.get(0).ip);
 
