@@ -9,8 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.xiaofan.adapter.AppAdapter;
 
 import java.lang.reflect.ParameterizedType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment whose view is the root of its binding VB, made by VB's static
@@ -47,5 +51,14 @@ public abstract class BindingFragment<VB extends ViewBinding> extends Fragment {
      * Styles the status and navigation bars for this page; by default the bars are left as they are.
      */
     public void initImmersionBar(ImmersionBar immersionBar) {
+    }
+
+    /**
+     * A list adapter for this page, with the item binders that block adds to it.
+     */
+    public final AppAdapter appAdapter(Function1<? super AppAdapter, Unit> block) {
+        AppAdapter adapter = new AppAdapter();
+        block.invoke(adapter);
+        return adapter;
     }
 }

@@ -2,8 +2,8 @@ package com.solroto.magnifier.module.camera;
 
 import android.os.Bundle;
 
+import com.solroto.app.databinding.MfActivityCameraV2Binding;
 import com.solroto.base.binding.BindingActivity;
-import com.xiaofan.magnifier.databinding.MfActivityCameraV2Binding;
 
 public final class CameraV2Activity extends BindingActivity<MfActivityCameraV2Binding> {
 

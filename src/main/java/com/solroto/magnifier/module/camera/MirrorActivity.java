@@ -11,13 +11,10 @@ import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.app.databinding.MfActivityMirrorBinding;
 import com.solroto.base.binding.BindingActivity;
-import com.xiaofan.magnifier.databinding.MfActivityMirrorBinding;
-
-import concurrent.ToastUtils;
-
-import futures.ListeningFuture;
 
 public final class MirrorActivity extends BindingActivity<MfActivityMirrorBinding> {
 
@@ -41,7 +38,7 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
     }
 
     private void startCamera() {
-        ListeningFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider
                 .getInstance(this);
         // The listener runs on the main executor because binding and setting the surface provider
         // must happen on the main thread.
@@ -72,11 +69,11 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
         if (immersionBar != null) {
-            immersionBar.k(false, 0.2f);
-            immersionBar.B.q = 0;
-            immersionBar.B.r = 0;
-            immersionBar.d(false);
-            immersionBar.f();
+            immersionBar.statusBarDarkFont(false, 0.2f);
+            immersionBar.getBarParams().statusBarColor = 0;
+            immersionBar.getBarParams().navigationBarColor = 0;
+            immersionBar.fitsSystemWindows(false);
+            immersionBar.init();
         }
     }
 
@@ -101,7 +98,7 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
             if (allPermissionsGranted()) {
                 startCamera();
             } else {
-                ToastUtils.show(Toast.makeText(this, "为保障功能正常运行,请允许相关权限", Toast.LENGTH_SHORT));
+                Toast.makeText(this, "为保障功能正常运行,请允许相关权限", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
+import app.clean.CleanManager;
 
 import cn.opip.tool.R;
 
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.app.databinding.MfFragmentMagnifierLiveBinding;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.camera.MirrorActivity;
 import com.solroto.magnifier.module.photo.ScalePicV2Activity;
 import com.solroto.magnifier.module.sos.SosActivity;
-import com.xiaofan.magnifier.databinding.MfFragmentMagnifierLiveBinding;
 
 import java.util.Arrays;
 
@@ -28,8 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
-
-import tools.CleanManager;
 
 import ui.DimensionUtils;
 
@@ -43,15 +42,15 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
       if (immersionBar != null) {
          // The dark-font flag comes from a resource, so each build flavour can pick it without
          // code changes; 0.2F is passed with it as given.
-         immersionBar.k(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2F);
-         BarParams barParams = immersionBar.B;
-         // Both bar fields are zeroed before d(false) and f() run, so the applied bar state uses
-         // these values.
-         barParams.q = 0;
-         barParams.r = 0;
-         immersionBar.d(false);
-         // f() comes last; settings made after it would not be part of this apply.
-         immersionBar.f();
+         immersionBar.statusBarDarkFont(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2F);
+         BarParams barParams = immersionBar.getBarParams();
+         // Both bar fields are zeroed before fitsSystemWindows(false) and init() run, so the
+         // applied bar state uses these values.
+         barParams.statusBarColor = 0;
+         barParams.navigationBarColor = 0;
+         immersionBar.fitsSystemWindows(false);
+         // init() comes last; settings made after it would not be part of this apply.
+         immersionBar.init();
       }
    }
 
@@ -126,7 +125,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
    }
 
    /**
-    * Despite the torch label, this runs CleanManager.clean with the fragment's context.
+    * Turns the torch on or off.
     */
    final class LiveTorchClick implements Function1<TextView, Unit> {
       @Override
@@ -135,7 +134,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
          // requireContext throws if the fragment is detached, so this must only run while
          // attached, as a click handler does.
          Context context = MagnifierLiveFragment.this.requireContext();
-         manager.clean(context);
+         manager.openFlashlight(context);
          return Unit.INSTANCE;
       }
    }

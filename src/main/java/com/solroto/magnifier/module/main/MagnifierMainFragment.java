@@ -71,7 +71,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
    }
 
    /**
-    * Logs the flashlight event, then turns the torch on.
+    * Logs the flashlight event, then turns the torch on or off.
     */
    final class MainFlashlightClick implements Function1<ConstraintLayout, Unit> {
       @Override

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
+import app.clean.CleanManager;
 
 import cn.opip.tool.R;
 
 import com.aries.ui.view.radius.RadiusTextView;
 import com.gyf.immersionbar.BarParams;
 import com.gyf.immersionbar.ImmersionBar;
+import com.solroto.app.databinding.MfFragmentMagnigfierMainV2Binding;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.camera.CameraActivity;
 import com.solroto.magnifier.module.photo.ScalePicV2Activity;
-import com.xiaofan.magnifier.databinding.MfFragmentMagnigfierMainV2Binding;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
 import java.util.Arrays;
@@ -29,8 +30,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
-
-import tools.CleanManager;
 
 import ui.DimensionUtils;
 
@@ -43,14 +42,14 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
       if (immersionBar != null) {
          // Unlike the live screen, the dark-font flag is fixed to false here instead of coming
          // from a resource.
-         immersionBar.k(false, 0.2F);
-         BarParams barParams = immersionBar.B;
-         barParams.q = 0;
-         barParams.r = 0;
-         // Bar fields are set before the final f() call so the apply includes them.
-         immersionBar.d(false);
+         immersionBar.statusBarDarkFont(false, 0.2F);
+         BarParams barParams = immersionBar.getBarParams();
+         barParams.statusBarColor = 0;
+         barParams.navigationBarColor = 0;
+         // Bar fields are set before the final init() call so the apply includes them.
+         immersionBar.fitsSystemWindows(false);
          // Must stay last so every preceding bar setting is applied together.
-         immersionBar.f();
+         immersionBar.init();
       }
    }
 
@@ -85,7 +84,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
    }
 
    /**
-    * Torch entry runs CleanManager.clean with the fragment's context.
+    * Torch entry turns the torch on or off.
     */
    final class MainV2TorchClick implements Function1<FrameLayout, Unit> {
       @Override
@@ -93,7 +92,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
          CleanManager manager = CleanManager.INSTANCE;
          // requireContext throws if called after the fragment detaches.
          Context context = MagnifierMainV2Fragment.this.requireContext();
-         manager.clean(context);
+         manager.openFlashlight(context);
          return Unit.INSTANCE;
       }
    }

@@ -2,18 +2,15 @@ package com.solroto.magnifier.module.photo;
 
 import android.widget.ImageView;
 
-import jb.k;
-
-import m5.d;
-
-import tb.l_2;
-
-import ub.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that forwards the back button to the activity's normal back handling.
  */
-public final class BackPressedListener extends i implements l_2 {
+public final class BackPressedListener extends Lambda implements Function1 {
     public final ScalePicV2Activity $activity;
 
     public BackPressedListener(ScalePicV2Activity scalePicV2Activity) {
@@ -23,8 +20,8 @@ public final class BackPressedListener extends i implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        d.f((ImageView) obj,"it");
+        Intrinsics.checkNotNullParameter((ImageView) obj,"it");
         $activity.onBackPressed();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,15 @@ import ui.DimensionUtils;
 import cn.opip.tool.R;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.xiaofan.magnifier.databinding.MfItemPhotoThumbnailBinding;
+import com.solroto.app.databinding.MfItemPhotoThumbnailBinding;
 
 import app.bridedex.ImageLoader;
 
 import media.MediaItem;
 import media.ThumbnailClickAction;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import binder.BaseItemBinder;
 
@@ -24,21 +23,21 @@ import binder.BaseItemBinder;
  * Binds one MediaItem to a rounded thumbnail, marks the selected item with a border and forwards
  * taps.
  */
-public final class PhotoThumbnailBinder extends BaseItemBinder {
+public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItemPhotoThumbnailBinding> {
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, MediaItem obj) {
         QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         MediaItem mediaItem = (MediaItem) obj;
-        d.f(binderVBHolder, "holder");
-        d.f(mediaItem, "data");
+        Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
+        Intrinsics.checkNotNullParameter(mediaItem, "data");
         RoundedImageView roundedImageView = ((MfItemPhotoThumbnailBinding) binderVBHolder.getViewBinding()).ivThumbnail;
-        d.e(roundedImageView, "");
-        ImageLoader.load(roundedImageView, mediaItem.path, null, null, null, 14);
+        Intrinsics.checkNotNullExpressionValue(roundedImageView, "");
+        ImageLoader.load(roundedImageView, mediaItem.path);
         // A border colour of 0 is fully transparent, so unselected thumbnails show no visible
         // border without changing its width.
         roundedImageView.setBorderColor(mediaItem.selected ? ContextCompat.getColor(roundedImageView.getContext(), R.color.main_color) : 0);
         // The click action receives this binder and the item, so taps are resolved against the
         // exact item bound here.
-        DimensionUtils.setOnClick(binderVBHolder.itemView, new ThumbnailClickAction(this, mediaItem));
+        DimensionUtils.bindClick(binderVBHolder.itemView, new ThumbnailClickAction(this, mediaItem));
     }
 }

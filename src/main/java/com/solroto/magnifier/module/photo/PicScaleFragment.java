@@ -1,77 +1,99 @@
 package com.solroto.magnifier.module.photo;
 
-import android.content.Context;
+import android.content.ContentUris;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import cn.opip.tool.R;
+import com.solroto.app.databinding.MfFragmentPicScaleBinding;
+import com.solroto.base.binding.BindingFragment;
+import com.xiaofan.adapter.AppAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * Shows the newest photo taken with the magnifier camera; deleting it shows the one before.
- */
-public final class PicScaleFragment extends Fragment {
-    /** The camera's photos, newest first: their names are capture timestamps. */
-    private final List<File> photos = new ArrayList<>();
-    private ImageView photoView;
-    private View emptyView;
+import kotlin.Unit;
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.__mf_fragment_pic_scale, container, false);
-    }
+import media.MediaItem;
+
+/**
+ * The phone's photos from the media store, newest first: one zoomable page each, over a strip of
+ * thumbnails where the shown one is bordered. Delete removes the shown photo.
+ */
+public final class PicScaleFragment extends BindingFragment<MfFragmentPicScaleBinding> {
+    private final List<MediaItem> photos = new ArrayList<>();
+    private AppAdapter pageAdapter;
+    private AppAdapter thumbnailAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        photoView = view.findViewById(R.id.photo);
-        emptyView = view.findViewById(R.id.tvEmpty);
-        File[] files = getPhotoDirectory().listFiles((dir, name) -> name.endsWith(".jpg"));
-        if (files != null) {
-            photos.addAll(Arrays.asList(files));
-            Collections.sort(photos, Collections.reverseOrder());
-        }
-        showCurrentPhoto();
+        pageAdapter = appAdapter(adapter -> {
+            adapter.addItemBinder(MediaItem.class, new PhotoScaleBinder(), null);
+            return Unit.INSTANCE;
+        });
+        thumbnailAdapter = appAdapter(PhotoAdapterConfigurer.instance);
+        getBinding().vpPhoto.setAdapter(pageAdapter);
+        getBinding().vpPhoto.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        getBinding().rvThumbnail.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        getBinding().rvThumbnail.setAdapter(thumbnailAdapter);
+        photos.addAll(queryPhotos());
+        showPhotos();
     }
 
+    /** Turns to the photo at position (its thumbnail was tapped). */
+    public final void showPhoto(int position) {
+        getBinding().vpPhoto.setCurrentItem(position);
+    }
+
+    /** Deletes the shown photo from the phone; the next one takes its place. */
     public final void delCurrentPhoto() {
         if (!photos.isEmpty()) {
-            photos.remove(0).delete();
-            showCurrentPhoto();
+            MediaItem photo = photos.remove(getBinding().vpPhoto.getCurrentItem());
+            requireContext().getContentResolver().delete(photo.uri, null, null);
+            showPhotos();
         }
     }
 
-    private void showCurrentPhoto() {
-        if (photos.isEmpty()) {
-            photoView.setImageDrawable(null);
-            emptyView.setVisibility(View.VISIBLE);
-        } else {
-            photoView.setImageURI(Uri.fromFile(photos.get(0)));
-            emptyView.setVisibility(View.GONE);
+    private void showPhotos() {
+        pageAdapter.setList(photos);
+        thumbnailAdapter.setList(photos);
+        getBinding().tvEmpty.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
+        select(Math.min(getBinding().vpPhoto.getCurrentItem(), photos.size() - 1));
+    }
+
+    /** Borders the thumbnail of the photo at position and scrolls it into view. */
+    private void select(int position) {
+        for (int i = 0; i < photos.size(); i++) {
+            photos.get(i).selected = i == position;
+        }
+        thumbnailAdapter.notifyDataSetChanged();
+        if (position >= 0) {
+            getBinding().rvThumbnail.scrollToPosition(position);
         }
     }
 
-    // The folder CameraFragment saves its photos in.
-    private File getPhotoDirectory() {
-        Context context = requireContext();
-        File[] mediaDirs = context.getExternalMediaDirs();
-        if (mediaDirs.length > 0 && mediaDirs[0] != null) {
-            File mediaDir = new File(mediaDirs[0], context.getString(R.string.app_name));
-            if (mediaDir.exists()) {
-                return mediaDir;
+    private List<MediaItem> queryPhotos() {
+        List<MediaItem> items = new ArrayList<>();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
+        try (Cursor cursor = requireContext().getContentResolver().query(images, projection, null, null,
+                MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                items.add(new MediaItem(ContentUris.withAppendedId(images, cursor.getLong(0)), cursor.getString(1)));
             }
         }
-        return context.getFilesDir();
+        return items;
     }
 }

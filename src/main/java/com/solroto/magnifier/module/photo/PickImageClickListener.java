@@ -4,18 +4,15 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import jb.k;
-
-import m5.d;
-
-import tb.l_2;
-
-import ub.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback that opens the image picker through the activity's result launcher.
  */
-public final class PickImageClickListener extends i implements l_2 {
+public final class PickImageClickListener extends Lambda implements Function1 {
     public final ScalePicV2Activity $activity;
 
     public PickImageClickListener(ScalePicV2Activity scalePicV2Activity) {
@@ -25,15 +22,15 @@ public final class PickImageClickListener extends i implements l_2 {
 
     @Override
     public Object invoke(Object obj) {
-        d.f((ImageView) obj,"it");
+        Intrinsics.checkNotNullParameter((ImageView) obj,"it");
         ActivityResultLauncher activityResultLauncher = $activity.pickLauncher;
         // The launcher must be registered before any click; if it is still null this throws
         // instead of launching.
         if (activityResultLauncher == null) {
-            d.n("pickLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("pickLauncher");
             throw null;
         }
         activityResultLauncher.launch($activity.getPickIntent());
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

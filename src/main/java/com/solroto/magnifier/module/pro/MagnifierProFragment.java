@@ -20,22 +20,20 @@ import ui.DimensionUtils;
 import cn.opip.tool.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.solroto.app.databinding.MfFragmentProBinding;
 import com.solroto.base.binding.BindingFragment;
 import com.solroto.magnifier.module.photo.ScalePictureActivity;
-import com.xiaofan.magnifier.databinding.MfFragmentProBinding;
 
-import jb.f;
-import jb.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m5.d;
-
-import clean.CleanManager;
-
-import tb.l_2;
+import app.clean.CleanManager;
 
 import analytics.Analytics;
-
-import ub.i;
 
 import launcher.ActivityLauncher;
 
@@ -46,12 +44,12 @@ import launcher.ActivityLauncher;
 public final class MagnifierProFragment extends BindingFragment<MfFragmentProBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        d.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView tvPicScale = ((MfFragmentProBinding) getBinding()).tvPicScale;
-        DimensionUtils.setOnClick(tvPicScale, new PicScaleClickListener());
+        DimensionUtils.bindClick(tvPicScale, new PicScaleClickListener());
         TextView tvFlashlight = ((MfFragmentProBinding) getBinding()).tvFlashlight;
-        DimensionUtils.setOnClick(tvFlashlight, new FlashlightClickListener());
+        DimensionUtils.bindClick(tvFlashlight, new FlashlightClickListener());
         BaseQuickAdapter appAdapter = appAdapter(ProAdapterConfigurer.instance);
         RecyclerView recyclerView = ((MfFragmentProBinding) getBinding()).rvProMenu;
         // Four columns, so the eight known keys fill two rows.
@@ -62,24 +60,24 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         Application an = ContextHolder.instance;
         if (an != null) {
             String[] stringArray = an.getResources().getStringArray(R.array.pro_list);
-            d.e(stringArray, "ContextHolder.instance.r…ngArray(R.array.pro_list)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "ContextHolder.instance.r…ngArray(R.array.pro_list)");
             // Each string from pro_list becomes one grid item, and ProBinder turns it into a label
             // and icon.
-            appAdapter.setList(kb.d.W(stringArray));
+            appAdapter.setList(ArraysKt.toList(stringArray));
             FrameLayout frameLayout = ((MfFragmentProBinding) getBinding()).adContainer;
-            d.e(frameLayout, "binding.adContainer");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
             // Each container gets its own ad slot id, so the two ads load independently.
             AdLoaderUtil.loadIntoContainer(frameLayout, R.string.ad_magnifier_tool);
             FrameLayout frameLayout2 = ((MfFragmentProBinding) getBinding()).adContainer2;
-            d.e(frameLayout2, "binding.adContainer2");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adContainer2");
             AdLoaderUtil.loadIntoContainer(frameLayout2, R.string.ad_magnifier_opt);
             return;
         }
-        d.n("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 
-    final class PicScaleClickListener extends i implements l_2 {
+    final class PicScaleClickListener extends Lambda implements Function1 {
 
         PicScaleClickListener() {
             super(1);
@@ -87,16 +85,16 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
 
         @Override
         public Object invoke(Object obj) {
-            d.f((TextView) obj, "it");
-            Analytics.INSTANCE.track("adv_picture_big");
+            Intrinsics.checkNotNullParameter((TextView) obj, "it");
+            Analytics.INSTANCE.onEvent("adv_picture_big");
             MagnifierProFragment fragment = MagnifierProFragment.this;
             // An empty bundle is attached, so the zoom screen starts with no extras.
-            ActivityLauncher.startActivity(fragment, new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class).putExtras(BundleKt.bundleOf(new f[0])), null);
-            return k.a;
+            ActivityLauncher.startActivity(fragment, new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class).putExtras(BundleKt.bundleOf(new Pair[0])), null);
+            return Unit.INSTANCE;
         }
     }
 
-    final class FlashlightClickListener extends i implements l_2 {
+    final class FlashlightClickListener extends Lambda implements Function1 {
 
         FlashlightClickListener() {
             super(1);
@@ -104,14 +102,14 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
 
         @Override
         public Object invoke(Object obj) {
-            d.f((TextView) obj, "it");
+            Intrinsics.checkNotNullParameter((TextView) obj, "it");
             // Tracked before opening so the event is logged even if the flashlight fails to open.
-            Analytics.INSTANCE.track("adv_flashlight");
-            CleanManager instance = CleanManager.instance;
+            Analytics.INSTANCE.onEvent("adv_flashlight");
+            CleanManager instance = CleanManager.INSTANCE;
             Context requireContext = requireContext();
-            d.e(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             instance.openFlashlight(requireContext);
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 }

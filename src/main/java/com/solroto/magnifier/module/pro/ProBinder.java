@@ -7,10 +7,9 @@ import ui.DimensionUtils;
 import cn.opip.tool.R;
 
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.xiaofan.magnifier.databinding.MfItemProBinding;
+import com.solroto.app.databinding.MfItemProBinding;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import binder.BaseItemBinder;
 
@@ -19,14 +18,14 @@ import action.ProClickAction;
 /**
  * Turns a pro_list key into a label, a top icon and a click action.
  */
-public final class ProBinder extends BaseItemBinder {
+public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> baseViewHolder, String obj) {
         QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
         String path = (String) obj;
-        d.f(binderVBHolder, "holder");
-        d.f(path, "data");
+        Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
+        Intrinsics.checkNotNullParameter(path, "data");
         TextView textView = ((MfItemProBinding) binderVBHolder.getViewBinding()).tvAction;
         // An unrecognised key leaves the label empty instead of failing.
         String str = "";
@@ -88,6 +87,6 @@ public final class ProBinder extends BaseItemBinder {
         // The icon sits above the text, in the second (top) slot.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconRes, 0, 0);
         // The raw key is passed on, so the action decides what each tool opens.
-        DimensionUtils.setOnClick(binderVBHolder.itemView, new ProClickAction(path));
+        DimensionUtils.bindClick(binderVBHolder.itemView, new ProClickAction(path));
     }
 }
