@@ -54,7 +54,7 @@ public final class PicScaleFragment extends BindingFragment<MfFragmentPicScaleBi
 
     /** Turns to the photo at position (its thumbnail was tapped). */
     public final void showPhoto(int position) {
-        getBinding().vpPhoto.setCurrentItem(position);
+        getBinding().vpPhoto.setCurrentItem(position, false);
     }
 
     /** Deletes the shown photo from the phone; the next one takes its place. */
@@ -66,11 +66,14 @@ public final class PicScaleFragment extends BindingFragment<MfFragmentPicScaleBi
         }
     }
 
+    /** Lists the photos, staying at the shown place (the last photo when the place is gone). */
     private void showPhotos() {
+        int current = Math.min(getBinding().vpPhoto.getCurrentItem(), photos.size() - 1);
         pageAdapter.setList(photos);
         thumbnailAdapter.setList(photos);
         getBinding().tvEmpty.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
-        select(Math.min(getBinding().vpPhoto.getCurrentItem(), photos.size() - 1));
+        getBinding().vpPhoto.setCurrentItem(current, false);
+        select(current);
     }
 
     /** Borders the thumbnail of the photo at position and scrolls it into view. */

@@ -1,6 +1,7 @@
 package com.solroto.magnifier.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,11 +75,14 @@ public class MagnifierMainFragmentTest {
     }
 
     @Test
-    public void flashlightTileTurnsTheTorchOn() {
+    public void flashlightTileTurnsTheTorchOnAndOff() {
         CameraManager cameraManager = activity.getSystemService(CameraManager.class);
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         binding.groupFlashlight.performClick();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.groupFlashlight.performClick();
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"));
     }
 
     @Test
