@@ -1,21 +1,33 @@
 package app.softcheck;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.bridedex.StatusBarUtils;
 
 import cn.opip.tool.R;
 
+import com.solroto.clean.mvp.BaseActivity;
+import com.solroto.clean.ui.softwarecheck.fragment.SoftCheckStartFragment;
+
 /**
- * Software check (软件检测). The screen opens and shows its title; its own tool work is still to come.
+ * Software check (软件检测): the start page, over which its "start" button adds the checking page.
  */
-public class SoftwareCheckActivity extends AppCompatActivity {
+public class SoftwareCheckActivity extends BaseActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tool_title);
-        ((TextView) findViewById(R.id.tool_title)).setText(R.string.tool_soft_check);
+    public void initLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_tool_frame);
+    }
+
+    @Override
+    public void initViews() {
+        StatusBarUtils.setStatusBarTransparent(this);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_layout, new SoftCheckStartFragment())
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void initData() {
     }
 }

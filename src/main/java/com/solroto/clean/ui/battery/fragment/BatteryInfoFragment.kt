@@ -85,7 +85,8 @@ class BatteryInfoFragment : BaseFragment() {
         view!!.findViewById<TextView>(R.id.tv_surplus_percent).text = " " + "$electricity%"
         view!!.findViewById<TextView>(R.id.tv_available_hour).text = " $restHour "
         view!!.findViewById<TextView>(R.id.tv_available_seconds).text = " $restSeconds "
-        // The health and technology values are read but never written to any view here.
+        view!!.findViewById<TextView>(R.id.tv_health).setText(if (health == 1) R.string.battery_health_good else R.string.battery_health_bad)
+        view!!.findViewById<TextView>(R.id.tv_technology).text = technology
         view!!.findViewById<TextView>(R.id.tv_temperature).text = "$temperature" + "℃"
         view!!.findViewById<TextView>(R.id.tv_total_capacity).text = "$totalCapacity" + "mAh"
         view!!.findViewById<TextView>(R.id.tv_current_capacity).text = "$currentCapacity" + "mAh"
@@ -174,5 +175,12 @@ class BatteryInfoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(fragment: BatteryInfoFragment, view: View) {
+            fragment.onBackClick(view)
+        }
     }
 }

@@ -1,11 +1,11 @@
 package com.solroto.clean.ui.battery.fragment
 
 import android.os.Bundle
-import android.support.v4.media.c_2
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.bridedex.AppPrefs
 import app.bridedex.BatteryHelper
 import app.bridedex.FloatFormatter
 import cn.opip.tool.R
@@ -78,7 +78,7 @@ class BatteryOptimizeFragment : BaseFragment() {
             Observable.interval(
                 300,
                 TimeUnit.MILLISECONDS
-            ).takeWhile { currentIndex < optimizeListSize }
+            ).takeWhile { hasRemainingItems(this, it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     view!!.findViewById<TextView>(R.id.tv_numerator).text = (optimizeListSize - it).toString()
@@ -93,7 +93,7 @@ class BatteryOptimizeFragment : BaseFragment() {
     private fun optimizeEnd() {
         // The finish time is saved before moving to the result screen, so the saved value matches
         // the moment the countdown ended.
-        c_2.a("key_caches_files")
+        AppPrefs.getEditor()
             .putLong("battery_check_time", System.currentTimeMillis())
             .apply()
         context?.run { BatteryHelper.Companion.getInstance().recordOptimized(this) }
@@ -125,5 +125,18 @@ class BatteryOptimizeFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun hasRemainingItems(fragment: BatteryOptimizeFragment, tick: Long): Boolean {
+            return fragment.currentIndex < fragment.optimizeListSize
+        }
+
+        // The optimize page's only click is its back button.
+        @JvmStatic
+        fun onOptimizeClick(fragment: BatteryOptimizeFragment, view: View) {
+            fragment.onBackClick(view)
+        }
     }
 }

@@ -4,10 +4,10 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 
-import app.listeners.NavigationClickDispatcher
-import app.listeners.ToolbarClickDispatcher
 import util.AppUtils
 import app.bridge.AppContextHolder
 
@@ -15,8 +15,6 @@ import cn.opip.tool.R
 
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
-
-import kotlinx.android.synthetic.main.fragment_soft_chek_start.*
 
 /**
  * 软件检测开始页
@@ -26,6 +24,12 @@ class SoftCheckStartFragment : BaseFragment() {
 
     private val mFragmentSoftChecking = SoftCheckingFragment()
     private val fragmentTag = "softChecking"
+
+    private val include_toolbar_start_content get() = findViewById<View>(R.id.include_toolbar_start_content)
+    private val tv_soft_check_tips get() = findViewById<TextView>(R.id.tv_soft_check_tips)
+    private val start_check get() = findViewById<TextView>(R.id.start_check)
+    private val iv_board_line get() = findViewById<ImageView>(R.id.iv_board_line)
+    private val img_back get() = findViewById<ImageView>(R.id.img_back)
     
     override fun setLayout() = R.layout.fragment_soft_chek_start
 
@@ -68,17 +72,17 @@ class SoftCheckStartFragment : BaseFragment() {
 
 
     private fun setStartClickListener() {
-        start_check.setOnClickListener (ToolbarClickDispatcher(this, 13))
+        start_check.setOnClickListener { handleStartClick(this, it) }
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener (NavigationClickDispatcher(this, 10))
+        img_back.setOnClickListener { handleBackClick(this, it) }
     }
 
     private fun startSoftCheck() {
         // The guide is marked as shown as soon as the check is requested, even if the checking
         // page below is already present and nothing new is added.
-        AppUtils.getSharedPreferences(AppContextHolder.getContext(),"key_caches_files").edit().putString("soft_check_guid_show_tag", "has_show").apply()
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(),"key_caches_files").edit().putString("soft_check_guid_show_tag", "has_show").apply()
 
         // Repeated taps reuse the same instance, so it is added at most once while attached.
         if (!mFragmentSoftChecking.isAdded) {

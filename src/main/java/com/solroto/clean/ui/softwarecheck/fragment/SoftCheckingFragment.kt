@@ -4,13 +4,12 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.c_2
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import ui.click2.SwitchClickListener
+import app.bridedex.AppPrefs
 
 import cn.opip.tool.R
 
@@ -18,8 +17,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity
-
-import kotlinx.android.synthetic.main.fragment_soft_checking.*
 
 /**
  * 软件检测动画页面
@@ -29,6 +26,15 @@ class SoftCheckingFragment : BaseFragment() {
     private var index = 0
     private val titleList = ArrayList<ImageView>()
     private var rotation: ObjectAnimator? = null
+
+    private val include_toolbar_start_content get() = findViewById<View>(R.id.include_toolbar_start_content)
+    private val img_back get() = findViewById<ImageView>(R.id.img_back)
+    private val lottie_soft_checking get() = findViewById<LottieAnimationView>(R.id.lottie_soft_checking)
+    private val iv_title1 get() = findViewById<ImageView>(R.id.iv_title1)
+    private val iv_title2 get() = findViewById<ImageView>(R.id.iv_title2)
+    private val iv_title3 get() = findViewById<ImageView>(R.id.iv_title3)
+    private val iv_title4 get() = findViewById<ImageView>(R.id.iv_title4)
+    private val iv_title5 get() = findViewById<ImageView>(R.id.iv_title5)
     override fun setLayout(): Int = R.layout.fragment_soft_checking
 
     override fun initViews(view: Bundle?) {
@@ -59,6 +65,8 @@ class SoftCheckingFragment : BaseFragment() {
     override fun onDestroy() {
         // Safe calls because the views may already be gone by the time the fragment is destroyed.
         lottie_soft_checking?.cancelAnimation()
+        // Without its listener, the cancelled spin does not go on to the next icon and the end.
+        rotation?.removeAllListeners()
         rotation?.cancel()
         super.onDestroy()
     }
@@ -76,7 +84,7 @@ class SoftCheckingFragment : BaseFragment() {
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener (SwitchClickListener(this, 12))
+        img_back.setOnClickListener { handleBackClick(this, it) }
     }
 
 
@@ -99,7 +107,7 @@ class SoftCheckingFragment : BaseFragment() {
     // Saves the finish time, opens the result page and always finishes the host activity, even
     // when starting the result page throws.
     private fun softCheckEnd() {
-        c_2.a("key_caches_files")
+        AppPrefs.getEditor()
             .putLong("soft_check_time", System.currentTimeMillis()).apply()
         activity?.apply {
             val intent = Intent().putExtra("title", getString(R.string.tool_soft_check))
@@ -127,8 +135,8 @@ class SoftCheckingFragment : BaseFragment() {
 
             }
 
-            // Android also calls this after cancel() on a running animator, so cancelling advances
-            // the chain as well.
+            // Android also calls this after cancel() on a running animator; onDestroy removes
+            // the listener first.
             override fun onAnimationEnd(animation: Animator?) {
                 playNextRoundAnim()
             }
