@@ -155,7 +155,10 @@ public class FileQueryUtils {
         return map;
     }
 
-    private FirstJunkInfo newInfo(String name, String packageName, File file, long size) {
+    /**
+     * The lookups run in parallel; their finds reach the listener one at a time.
+     */
+    private synchronized FirstJunkInfo newInfo(String name, String packageName, File file, long size) {
         FirstJunkInfo info = new FirstJunkInfo();
         info.setAppName(name);
         info.setAppPackageName(packageName);
