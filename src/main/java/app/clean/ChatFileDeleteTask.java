@@ -8,22 +8,22 @@ import java.util.List;
 /**
  * Deletes each entity's file, then emits one empty string and completes.
  */
-public class ChatFileDeleteTask implements ma.k<String> {
+public class ChatFileDeleteTask implements io.reactivex.ObservableOnSubscribe<String> {
 
     public final List<FileChildEntity> files;
 
-    public ChatFileDeleteTask(VideoScanPresenter presenter,List<FileChildEntity> files){
+    public ChatFileDeleteTask(WxCameraVideoScanner presenter,List<FileChildEntity> files){
         this.files = files;
     }
 
     @Override
-    public void b(ma.j_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         for (FileChildEntity childEntity : files) {
             File file = new File(childEntity.path);
             // A false result from delete is ignored.
             file.delete();
         }
-        ((xa.e_2.a_2<String>) emitter).h("");
-        ((xa.e_2.a_2<String>) emitter).g();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

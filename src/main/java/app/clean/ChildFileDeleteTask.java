@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Deletes each entity's file, then emits one empty string and completes.
  */
-public class ChildFileDeleteTask implements ma.k<String>{
+public class ChildFileDeleteTask implements io.reactivex.ObservableOnSubscribe<String>{
 
     public final List<FileChildEntity> files;
 
@@ -17,13 +17,13 @@ public class ChildFileDeleteTask implements ma.k<String>{
     }
 
     @Override
-    public void b(ma.j_2<String> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception {
         for (FileChildEntity childEntity : files) {
             File file = new File(childEntity.path);
             // A false result from delete is ignored.
             file.delete();
         }
-        ((xa.e_2.a_2<String>) emitter).h("");
-        ((xa.e_2.a_2<String>) emitter).g();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -1,13 +1,12 @@
 package app.clean;
 
-import observable.Emitter;
-import observable.EmitterSource;
-import operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Scans three directories in sequence, then emits one empty string to trigger a single UI refresh.
  */
-public class ClearThreeDirsTask implements EmitterSource<String> {
+public class ClearThreeDirsTask implements ObservableOnSubscribe<String> {
 
     public final QQFileScanner scanner;
     public final String        path1;
@@ -22,13 +21,13 @@ public class ClearThreeDirsTask implements EmitterSource<String> {
         this.path3   = path3;
     }
 
-    @Override public void subscribe(Emitter<String> emitter) throws Exception {
+    @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // All scans add to the same scanner groups, so results from the three paths merge.
         scanner.scanDirectory(path1);
         scanner.scanDirectory(path2);
         scanner.scanDirectory(path3);
 
-        CreateObservable.CreateEmitter<String> createEmitter = (CreateObservable.CreateEmitter<String>) emitter;
+        ObservableEmitter<String> createEmitter = emitter;
         // The value is a signal only; observers ignore the string.
         createEmitter.onNext("");
         createEmitter.onComplete();

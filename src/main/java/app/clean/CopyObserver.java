@@ -2,14 +2,14 @@ package app.clean;
 
 import com.solroto.clean.ui.main.fragment.WXVideoChatFragment;
 
-import disposables.Disposable;
-import observable.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Reports copy progress to the WeChat video fragment and closes its loading dialog when the copy
  * completes.
  */
-public class CopyObserver implements ResultObserver<Integer> {
+public class CopyObserver implements Observer<Integer> {
 
     public final WeChatFileModel presenter;
 

@@ -5,13 +5,13 @@ import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
 import java.util.List;
 
-import disposables.Disposable;
-import observable.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Updates the WeChat image fragment with the selected list after the delete task emits.
  */
-public class DeleteFileObserver implements ResultObserver<String> {
+public class DeleteFileObserver implements Observer<String> {
 
 
     public final WXImgCameraPresenter presenter;

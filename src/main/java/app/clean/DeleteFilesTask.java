@@ -5,14 +5,13 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 import java.io.File;
 import java.util.List;
 
-import observable.Emitter;
-import observable.EmitterSource;
-import operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Deletes each selected file, then emits once so the observer can update the view.
  */
-public class DeleteFilesTask implements EmitterSource<String> {
+public class DeleteFilesTask implements ObservableOnSubscribe<String> {
 
     public final List<FileChildEntity> selectedList;
 
@@ -21,13 +20,13 @@ public class DeleteFilesTask implements EmitterSource<String> {
         this.selectedList = selectedList;
     }
 
-    @Override public void subscribe(Emitter<String> emitter) throws Exception {
+    @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (FileChildEntity childEntity : selectedList) {
             File file = new File(childEntity.path);
             // The delete result is ignored, so files that fail to delete still count as processed.
             file.delete();
         }
-        CreateObservable.CreateEmitter<String> createEmitter = (CreateObservable.CreateEmitter<String>) emitter;
+        ObservableEmitter<String> createEmitter = emitter;
         // Emitted only after every file in the list has been attempted.
         createEmitter.onNext("");
         createEmitter.onComplete();

@@ -7,16 +7,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import disposables.Disposable;
-import observable.Emitter;
-import observable.EmitterSource;
-import operators.CreateObservable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Copies each listed file into the picture directory, emitting overall percent progress after
  * every 1 KB chunk.
  */
-public class FileCopyTask implements EmitterSource<Integer> {
+public class FileCopyTask implements ObservableOnSubscribe<Integer> {
 
 
     public final WeChatFileModel weChatFileModel;
@@ -31,7 +30,7 @@ public class FileCopyTask implements EmitterSource<Integer> {
     }
 
 
-    @Override public void subscribe(final Emitter<Integer> emitter) throws Exception {
+    @Override public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
         for (Object obj : images) {
             // Every element must be a File; any other type throws a ClassCastException.
             File fromFile = (File) obj;
@@ -49,7 +48,7 @@ public class FileCopyTask implements EmitterSource<Integer> {
                     // Float division avoids integer truncation, e.g. 512 copied of 2048 gives 25;
                     // a totalSize of zero yields Infinity cast to int.
                     int progress = (int)(weChatFileModel.copiedSize * 1.000f / weChatFileModel.totalSize * 100f);
-                    ((CreateObservable.CreateEmitter<Integer>) emitter).onNext(progress);
+                    emitter.onNext(progress);
                 }
             } catch (Exception e) {
                 ((WXVideoChatFragment) weChatFileModel.view).onCopyFaile();
@@ -69,6 +68,6 @@ public class FileCopyTask implements EmitterSource<Integer> {
                 ((WXVideoChatFragment) weChatFileModel.view).updateDIM(toFile);
             }
         }
-        ((CreateObservable.CreateEmitter<Integer>) emitter).onComplete();
+        emitter.onComplete();
     }
 }

@@ -5,7 +5,7 @@ import com.solroto.clean.ui.main.fragment.WXImgSaveListFragment;
 /**
  * Sends copy progress and completion for images to the image save list fragment.
  */
-public class ImageCopyObserver implements ma.n_2 {
+public class ImageCopyObserver implements io.reactivex.Observer {
 
     public final ImageScanPresenter presenter;
 
@@ -14,18 +14,18 @@ public class ImageCopyObserver implements ma.n_2 {
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Keeps the handle so a failing copy task can dispose of it.
         presenter.disposable = d;
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
         ((WXImgSaveListFragment) presenter.view).cancelLoadingDialog();
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         // The value is the percent from ImageCopyTask.
         Integer progress = (Integer) data;
         ((WXImgSaveListFragment) presenter.view).copySuccess(progress);

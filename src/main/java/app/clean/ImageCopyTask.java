@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Copies each file into destPath under its own name and sends a running percent of totalBytes.
  */
-public class ImageCopyTask implements ma.k<Integer> {
+public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer> {
 
     public final ImageScanPresenter presenter;
     public final List<File> files;
@@ -23,7 +23,7 @@ public class ImageCopyTask implements ma.k<Integer> {
     }
 
     @Override
-    public void b(ma.j_2<Integer> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) throws Exception {
         for (File src : files) {
             File dst = new File(destPath, src.getName());
             FileInputStream bis = null;
@@ -40,7 +40,7 @@ public class ImageCopyTask implements ma.k<Integer> {
                     // Example: 512 copied of 2048 total gives 25; a totalBytes of 0 makes the
                     // float division infinite.
                     int progress = (int) ((float) presenter.copiedBytes * 1.0f / presenter.totalBytes * 100);
-                    ((xa.e_2.a_2<Integer>) emitter).h(progress);
+                    emitter.onNext(progress);
                 }
             } catch (Exception e) {
                 ((WXImgSaveListFragment) presenter.view).onCopyFaile();
@@ -58,6 +58,6 @@ public class ImageCopyTask implements ma.k<Integer> {
                 ((WXImgSaveListFragment) presenter.view).updateDIM(dst);
             }
         }
-        ((xa.e_2.a_2<Integer>) emitter).g();
+        emitter.onComplete();
     }
 }

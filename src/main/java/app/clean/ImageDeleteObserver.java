@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Tells the image save list fragment which files were removed once deletion signals.
  */
-public class ImageDeleteObserver implements ma.n_2{
+public class ImageDeleteObserver implements io.reactivex.Observer{
 
     public final ImageScanPresenter presenter;
     /**
@@ -21,12 +21,12 @@ public class ImageDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         String response = (String) data;
         ((WXImgSaveListFragment) presenter.view).updateDelFileView(files);
     }
@@ -37,7 +37,7 @@ public class ImageDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
     }
 }

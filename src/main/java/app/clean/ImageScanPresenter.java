@@ -20,13 +20,13 @@ public class ImageScanPresenter extends BasePresenter {
     //扫描的根目录
     public String rootPath;
     /**
-     * Must hold at least five groups; scanDirectory fills indexes 1 to 4 and never touches index
-     * 0.
+     * Must hold at least four groups before scanDirectory runs: index 0 today, 1 yesterday, 2 this
+     * month, 3 older.
      */
     public List<FileTitleEntity> titles = new ArrayList<>();
     public int totalBytes = 0; // 总共需要复制的字节数
     public int copiedBytes = 0; // 已经复制的字节数
-    public pa.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public ImageScanPresenter() {
         rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg";
@@ -53,13 +53,13 @@ public class ImageScanPresenter extends BasePresenter {
                             // Images whose names do not start with mmexport are built here but
                             // added to no group.
                             if(file.getName().startsWith("mmexport") && DateUtils.isSameDay(System.currentTimeMillis(),file.lastModified())){ //今天
-                                titles.get(1).lists.add(childEntity);
+                                titles.get(0).lists.add(childEntity);
                             }else if(file.getName().startsWith("mmexport") && DateUtils.isYesterday(file.lastModified())){
-                                titles.get(2).lists.add(childEntity);
+                                titles.get(1).lists.add(childEntity);
                             }else if(file.getName().startsWith("mmexport") && DateUtils.isSameMonth(System.currentTimeMillis(),file.lastModified())){//本月
-                                titles.get(3).lists.add(childEntity);
+                                titles.get(2).lists.add(childEntity);
                             }else if(file.getName().startsWith("mmexport")){
-                                titles.get(4).lists.add(childEntity);
+                                titles.get(3).lists.add(childEntity);
                             }
                         }
                     }

@@ -1,14 +1,13 @@
 package app.clean;
 
-import observable.Emitter;
-import observable.EmitterSource;
-import operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Scans one directory through the presenter, then emits a single empty string so the observer
  * refreshes once.
  */
-public class ScanDirectoryTask implements EmitterSource<String> {
+public class ScanDirectoryTask implements ObservableOnSubscribe<String> {
 
     public final WXImgCameraPresenter presenter;
     public final String path;
@@ -18,9 +17,9 @@ public class ScanDirectoryTask implements EmitterSource<String> {
         this.path = path;
     }
 
-    @Override public void subscribe(Emitter<String> emitter) throws Exception {
+    @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         presenter.scanDirectory(path);
-        CreateObservable.CreateEmitter<String> createEmitter = (CreateObservable.CreateEmitter<String>) emitter;
+        ObservableEmitter<String> createEmitter = emitter;
         // Emission follows the scan, so the observer sees the completed groups.
         createEmitter.onNext("");
         createEmitter.onComplete();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Tells the video chat fragment which files were removed once deletion signals.
  */
-public class VideoChatDeleteObserver implements ma.n_2{
+public class VideoChatDeleteObserver implements io.reactivex.Observer{
 
     public final WeChatFileModel presenter;
     /**
@@ -21,12 +21,12 @@ public class VideoChatDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         String response = (String) data;
         ((WXVideoChatFragment) presenter.view).updateDelFileView(files);
     }
@@ -37,7 +37,7 @@ public class VideoChatDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
     }
 }

@@ -10,20 +10,20 @@ import java.util.List;
 /**
  * Copies each file into destPath under its own name and sends a running percent of totalBytes.
  */
-public class VideoCopyTask implements ma.k<Integer> {
+public class VideoCopyTask implements io.reactivex.ObservableOnSubscribe<Integer> {
 
-    public final VideoScanPresenter presenter;
+    public final WxCameraVideoScanner presenter;
     public final List<File> files;
     public final String destPath;
 
-    public VideoCopyTask(VideoScanPresenter presenter,List<File> files,String destPath){
+    public VideoCopyTask(WxCameraVideoScanner presenter,List<File> files,String destPath){
         this.presenter = presenter;
         this.files = files;
         this.destPath = destPath;
     }
 
     @Override
-    public void b(ma.j_2<Integer> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) throws Exception {
         for (File src : files) {
             File dst = new File(destPath, src.getName());
             FileInputStream bis = null;
@@ -40,7 +40,7 @@ public class VideoCopyTask implements ma.k<Integer> {
                     // Example: 512 copied of 2048 total gives 25; a totalBytes of 0 makes the
                     // float division infinite.
                     int progress = (int) ((float) presenter.copiedBytes * 1.0f / presenter.totalBytes * 100);
-                    ((xa.e_2.a_2<Integer>) emitter).h(progress);
+                    emitter.onNext(progress);
                 }
             } catch (Exception e) {
                 ((WXVideoSaveListFragment) presenter.view).onCopyFaile();
@@ -58,6 +58,6 @@ public class VideoCopyTask implements ma.k<Integer> {
                 ((WXVideoSaveListFragment) presenter.view).updateDIM(dst);
             }
         }
-        ((xa.e_2.a_2<Integer>) emitter).g();
+        emitter.onComplete();
     }
 }

@@ -7,26 +7,26 @@ import java.util.List;
 /**
  * Tells the video save list fragment which files were removed once deletion signals.
  */
-public class VideoDeleteObserver implements ma.n_2{
+public class VideoDeleteObserver implements io.reactivex.Observer{
 
-    public final VideoScanPresenter presenter;
+    public final WxCameraVideoScanner presenter;
     /**
      * Passed on to the view as given.
      */
     public final List files;
 
-    public VideoDeleteObserver(VideoScanPresenter presenter,List files){
+    public VideoDeleteObserver(WxCameraVideoScanner presenter,List files){
         this.presenter = presenter;
         this.files = files;
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         String response = (String) data;
         ((WXVideoSaveListFragment) presenter.view).updateDelFileView(files);
     }
@@ -37,7 +37,7 @@ public class VideoDeleteObserver implements ma.n_2{
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
     }
 }

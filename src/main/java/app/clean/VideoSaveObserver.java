@@ -5,27 +5,27 @@ import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 /**
  * Sends copy progress and completion for videos to the video save list fragment.
  */
-public class VideoSaveObserver implements ma.n_2 {
+public class VideoSaveObserver implements io.reactivex.Observer {
 
-    public final VideoScanPresenter presenter;
+    public final WxCameraVideoScanner presenter;
 
-    public VideoSaveObserver(VideoScanPresenter presenter){
+    public VideoSaveObserver(WxCameraVideoScanner presenter){
         this.presenter = presenter;
     }
 
     @Override
-    public void c(pa.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // Keeps the handle so a failing copy task can dispose of it.
         presenter.disposable = d;
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
         ((WXVideoSaveListFragment) presenter.view).cancelLoadingDialog();
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         // The value is the percent from VideoCopyTask.
         Integer progress = (Integer) data;
         ((WXVideoSaveListFragment) presenter.view).copySuccess(progress);

@@ -5,22 +5,22 @@ import com.solroto.clean.ui.main.fragment.WXVideoSaveListFragment;
 /**
  * Refreshes group sizes and the video list once the scan signals its result.
  */
-public class VideoScanSubscriber implements qd.b_2{
+public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
 
-    public final VideoScanPresenter presenter;
+    public final WxCameraVideoScanner presenter;
 
-    public VideoScanSubscriber(VideoScanPresenter presenter){
+    public VideoScanSubscriber(WxCameraVideoScanner presenter){
         this.presenter = presenter;
     }
 
     @Override
-    public void a(qd.c_2 c) {
+    public void onSubscribe(org.reactivestreams.Subscription c) {
         // Asks for all items at once, so upstream never waits on demand.
         c.request(Long.MAX_VALUE);
     }
 
     @Override
-    public void h(Object data) {
+    public void onNext(Object data) {
         String response = (String) data;
         // Sizes must be recalculated before the list is handed to the view.
         presenter.updateTitleSizes(presenter.titles);
@@ -33,7 +33,7 @@ public class VideoScanSubscriber implements qd.b_2{
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
 
     }
 }

@@ -2,13 +2,13 @@ package app.clean;
 
 import com.solroto.clean.ui.main.fragment.WXImgCameraFragment;
 
-import disposables.Disposable;
-import observable.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Refreshes sizes and shows the WeChat image groups once scanning emits.
  */
-public class WXImgObserver implements ResultObserver<String> {
+public class WXImgObserver implements Observer<String> {
 
     public final WXImgCameraPresenter presenter;
 

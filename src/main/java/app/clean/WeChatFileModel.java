@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.BasePresenter;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds WeChat file groups, copy progress counters and the active subscription shared with the

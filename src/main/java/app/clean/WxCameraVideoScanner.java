@@ -28,7 +28,7 @@ public class WxCameraVideoScanner extends BasePresenter{
     public List<FileTitleEntity> titles = new ArrayList<>();
     public int totalBytes = 0; // 总共需要复制的字节数
     public int copiedBytes = 0; // 已经复制的字节数
-    public pa.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public WxCameraVideoScanner() {
         rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MicroMsg";

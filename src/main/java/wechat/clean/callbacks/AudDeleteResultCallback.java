@@ -4,13 +4,13 @@ import com.solroto.clean.tool.wechat.activity.WechatCleanAudActivity;
 
 import java.util.List;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 删除文件/音频 结果回调
  */
-public class AudDeleteResultCallback implements n_2<String> {
+public class AudDeleteResultCallback implements Observer<String> {
     private final AudCleanPresenter presenter;
     private final List files;
 
@@ -20,10 +20,10 @@ public class AudDeleteResultCallback implements n_2<String> {
     }
 
     @Override
-    public void c(b_2 b) {}
+    public void onSubscribe(Disposable b) {}
 
     @Override
-    public void h(String s) {
+    public void onNext(String s) {
 
     }
 
@@ -34,7 +34,7 @@ public class AudDeleteResultCallback implements n_2<String> {
      * Closes the loading dialog before reporting success. The onError path does neither.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((WechatCleanAudActivity) presenter.view).cancelLoadingDialog();
         ((WechatCleanAudActivity) presenter.view).deleteSuccess(files);
     }

@@ -8,14 +8,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import ma.j_2;
-import ma.k;
-import xa.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 将文件拷贝到目标文件夹下的任务
  */
-public class CopyFilesTask implements k<Integer> {
+public class CopyFilesTask implements ObservableOnSubscribe<Integer> {
     private final PellaNiaPresenter presenter;
     private final List files;
     private final String targetDir;
@@ -27,7 +26,7 @@ public class CopyFilesTask implements k<Integer> {
     }
 
     @Override
-    public void b(j_2<Integer> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         for (File file : (List<File>) files) {
             File destination = new File(targetDir, file.getName());
 
@@ -46,7 +45,7 @@ public class CopyFilesTask implements k<Integer> {
                     // infinity, which casts to Integer.MAX_VALUE.
                     int percent = (int) ((presenter.copiedSize += length) * 1.0f / presenter.totalSize * 100.0f);
                     // 通知 进度更新
-                    ((e_2.a_2) emitter).h(percent);
+                    emitter.onNext(percent);
                 }
             } catch (IOException e) {
                 // A failed file is skipped, and the bytes it already copied stay counted in
@@ -54,6 +53,6 @@ public class CopyFilesTask implements k<Integer> {
                 e.printStackTrace();
             }
         }
-        ((e_2.a_2) emitter).g();
+        emitter.onComplete();
     }
 }

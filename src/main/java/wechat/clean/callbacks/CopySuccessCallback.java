@@ -2,13 +2,13 @@ package wechat.clean.callbacks;
 
 import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 文件拷贝结果回调
  */
-public class CopySuccessCallback implements n_2<Integer> {
+public class CopySuccessCallback implements Observer<Integer> {
     private final PellaNiaPresenter presenter;
 
     public CopySuccessCallback(PellaNiaPresenter presenter) {
@@ -16,10 +16,10 @@ public class CopySuccessCallback implements n_2<Integer> {
     }
 
     @Override
-    public void c(b_2 b) {}
+    public void onSubscribe(Disposable b) {}
 
     @Override
-    public void h(Integer s) {
+    public void onNext(Integer s) {
         ((WXFileFragment) presenter.view).copySuccess(s);
     }
 
@@ -30,7 +30,7 @@ public class CopySuccessCallback implements n_2<Integer> {
      * Reached once every file has been tried, including files that failed.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((WXFileFragment) presenter.view).cancelLoadingDialog();
     }
 }

@@ -6,14 +6,13 @@ import java.io.File;
 import java.util.List;
 
 import j8.CleanItemInfo;
-import ma.j_2;
-import ma.k;
-import xa.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 删除子项文件的任务
  */
-public class DeleteWxChildFilesTask implements k<String> {
+public class DeleteWxChildFilesTask implements ObservableOnSubscribe<String> {
     private final List files;
 
     public DeleteWxChildFilesTask(FileCleanPresenter presenter, List files) {
@@ -21,7 +20,7 @@ public class DeleteWxChildFilesTask implements k<String> {
     }
 
     @Override
-    public void b(j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (CleanItemInfo item : (List<CleanItemInfo>) files) {
             if (item instanceof CleanWxChildInfo) {
                 File file = ((CleanWxChildInfo) item).file;
@@ -31,8 +30,8 @@ public class DeleteWxChildFilesTask implements k<String> {
             }
         }
         // A single empty string signals that the deletes are done.
-        e_2.a_2<String> createEmitter = (e_2.a_2) emitter;
-        createEmitter.h("");
-        createEmitter.g();
+        ObservableEmitter<String> createEmitter = emitter;
+        createEmitter.onNext("");
+        createEmitter.onComplete();
     }
 }

@@ -5,14 +5,13 @@ import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 import java.io.File;
 import java.util.List;
 
-import ma.j_2;
-import ma.k;
-import xa.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 删除文件/音频的任务
  */
-public class DeleteWxItemsTask implements k<String> {
+public class DeleteWxItemsTask implements ObservableOnSubscribe<String> {
     private final List files;
 
     public DeleteWxItemsTask(AudCleanPresenter presenter, List files) {
@@ -20,7 +19,7 @@ public class DeleteWxItemsTask implements k<String> {
     }
 
     @Override
-    public void b(j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         for (CleanWxItemInfo entity : (List<CleanWxItemInfo>) files) {
             File file = entity.getFile();
             if (file != null) {
@@ -28,8 +27,8 @@ public class DeleteWxItemsTask implements k<String> {
             }
         }
         // Emits exactly once, after the whole loop.
-        e_2.a_2<String> createEmitter = (e_2.a_2) emitter;
-        createEmitter.h("");
-        createEmitter.g();
+        ObservableEmitter<String> createEmitter = emitter;
+        createEmitter.onNext("");
+        createEmitter.onComplete();
     }
 }

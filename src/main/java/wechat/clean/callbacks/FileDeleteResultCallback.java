@@ -2,13 +2,13 @@ package wechat.clean.callbacks;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 删除文件 删除结果回调
  */
-public class FileDeleteResultCallback implements n_2<String> {
+public class FileDeleteResultCallback implements Observer<String> {
     private final FileCleanPresenter presenter;
 
     public FileDeleteResultCallback(FileCleanPresenter presenter) {
@@ -16,10 +16,10 @@ public class FileDeleteResultCallback implements n_2<String> {
     }
 
     @Override
-    public void c(b_2 b) {}
+    public void onSubscribe(Disposable b) {}
 
     @Override
-    public void h(String s) {
+    public void onNext(String s) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FileDeleteResultCallback implements n_2<String> {
      * removed.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((WechatCleanFileActivity) presenter.view).cancelLoadingDialog();
         ((WechatCleanFileActivity)presenter.view).deleteSuccess();
     }

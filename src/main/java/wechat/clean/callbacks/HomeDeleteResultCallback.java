@@ -2,13 +2,13 @@ package wechat.clean.callbacks;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 删除文件 删除结果回调
  */
-public class HomeDeleteResultCallback implements n_2<Long> {
+public class HomeDeleteResultCallback implements Observer<Long> {
     private final HomeCleanPresenter presenter;
 
     public HomeDeleteResultCallback(HomeCleanPresenter presenter) {
@@ -16,12 +16,12 @@ public class HomeDeleteResultCallback implements n_2<Long> {
     }
 
     @Override
-    public void c(b_2 b) {
+    public void onSubscribe(Disposable b) {
 
     }
 
     @Override
-    public void h(Long s) {
+    public void onNext(Long s) {
         ((WechatCleanHomeActivity) presenter.view).deleteResult(s);
     }
 
@@ -34,6 +34,6 @@ public class HomeDeleteResultCallback implements n_2<Long> {
      * Does nothing when the stream completes or fails.
      */
     @Override
-    public void g() {
+    public void onComplete() {
     }
 }

@@ -1,19 +1,18 @@
 package wechat.clean.callbacks;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
 import android.util.Log;
 
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 
 import util.AppUtils;
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 计算微信图片、视频文件大小并写入缓存
  */
-public class HomeSizeLoadCallback implements n_2<Long> {
+public class HomeSizeLoadCallback implements Observer<Long> {
     private final HomeCleanPresenter presenter;
 
     public HomeSizeLoadCallback(HomeCleanPresenter presenter) {
@@ -21,12 +20,12 @@ public class HomeSizeLoadCallback implements n_2<Long> {
     }
 
     @Override
-    public void c(b_2 b) {
+    public void onSubscribe(Disposable b) {
 
     }
 
     @Override
-    public void h(Long s) {
+    public void onNext(Long s) {
         // Each group is prepared before its size is read, so the size is taken from its prepared
         // contents.
         presenter.prepareFiles(presenter.imgFiles);
@@ -34,7 +33,7 @@ public class HomeSizeLoadCallback implements n_2<Long> {
         // The freshly calculated size is only a fallback. Once "wx_cache_size_img" is stored, its
         // value is used instead of the current size of this group.
         long cachedImgSize = prefs.getLong("wx_cache_size_img", presenter.calculateSize(presenter.imgFiles));
-        a_2.h(presenter, presenter.imgFiles, cachedImgSize, prefs.edit(), "wx_cache_size_img");
+        prefs.edit().putLong("wx_cache_size_img", cachedImgSize + presenter.calculateSize(presenter.imgFiles)).commit();
 
         presenter.prepareFiles(presenter.imgCacheFiles);
         // Preferences are read again for each group, so a value written by the step before may be
@@ -43,12 +42,12 @@ public class HomeSizeLoadCallback implements n_2<Long> {
         // The three image groups share one key, so each group's read depends on what the group
         // before wrote.
         cachedImgSize = prefs.getLong("wx_cache_size_img", presenter.calculateSize(presenter.imgCacheFiles));
-        a_2.h(presenter, presenter.imgCacheFiles, cachedImgSize, prefs.edit(), "wx_cache_size_img");
+        prefs.edit().putLong("wx_cache_size_img", cachedImgSize + presenter.calculateSize(presenter.imgCacheFiles)).commit();
 
         presenter.prepareFiles(presenter.imgTempFiles);
         prefs = AppUtils.getNamedPrefs(presenter.context, "key_caches_files");
         cachedImgSize = prefs.getLong("wx_cache_size_img", presenter.calculateSize(presenter.imgTempFiles));
-        a_2.h(presenter, presenter.imgTempFiles, cachedImgSize, prefs.edit(), "wx_cache_size_img");
+        prefs.edit().putLong("wx_cache_size_img", cachedImgSize + presenter.calculateSize(presenter.imgTempFiles)).commit();
 
         presenter.prepareFiles(presenter.videoFiles);
         prefs = AppUtils.getNamedPrefs(presenter.context, "key_caches_files");
@@ -58,7 +57,7 @@ public class HomeSizeLoadCallback implements n_2<Long> {
         // The logged figure adds the calculated size to the cached value, which may already
         // include it.
         Log.e("APP", "video 1 size =" + (presenter.calculateSize(presenter.videoFiles) + cachedVideoSize));
-        a_2.h(presenter, presenter.videoFiles, cachedVideoSize, editor, "wx_cache_size_video");
+        editor.putLong("wx_cache_size_video", cachedVideoSize + presenter.calculateSize(presenter.videoFiles)).commit();
 
         presenter.prepareFiles(presenter.videoCacheFiles);
         prefs = AppUtils.getNamedPrefs(presenter.context, "key_caches_files");
@@ -66,23 +65,23 @@ public class HomeSizeLoadCallback implements n_2<Long> {
         cachedVideoSize = prefs.getLong("wx_cache_size_video", presenter.calculateSize(presenter.videoCacheFiles));
         editor = prefs.edit();
         Log.e("APP", "size :" + (presenter.calculateSize(presenter.videoCacheFiles) + cachedVideoSize));
-        a_2.h(presenter, presenter.videoCacheFiles, cachedVideoSize, editor, "wx_cache_size_video");
+        editor.putLong("wx_cache_size_video", cachedVideoSize + presenter.calculateSize(presenter.videoCacheFiles)).commit();
 
         presenter.prepareFiles(presenter.videoTempFiles);
         prefs = AppUtils.getNamedPrefs(presenter.context, "key_caches_files");
         cachedVideoSize = prefs.getLong("wx_cache_size_video", presenter.calculateSize(presenter.videoTempFiles));
         editor = prefs.edit();
         Log.e("APP", "video 3 size =" + (presenter.calculateSize(presenter.videoTempFiles) + cachedVideoSize));
-        a_2.h(presenter, presenter.videoTempFiles, cachedVideoSize, editor, "wx_cache_size_video");
+        editor.putLong("wx_cache_size_video", cachedVideoSize + presenter.calculateSize(presenter.videoTempFiles)).commit();
     }
 
     /**
-     * The runnable posted to the UI thread is empty, so completion has no visible effect.
+     * Shows the sizes on the UI thread once every group is measured.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((WechatCleanHomeActivity) presenter.view).runOnUiThread(() -> {
-
+            ((WechatCleanHomeActivity) presenter.view).showSizes();
         });
 
     }

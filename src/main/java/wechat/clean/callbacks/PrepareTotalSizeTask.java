@@ -1,13 +1,12 @@
 package wechat.clean.callbacks;
 
-import ma.j_2;
-import ma.k;
-import xa.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 文件总大小任务
  */
-public class PrepareTotalSizeTask implements k<String> {
+public class PrepareTotalSizeTask implements ObservableOnSubscribe<String> {
     private final PellaNiaPresenter presenter;
 
     public PrepareTotalSizeTask(PellaNiaPresenter presenter) {
@@ -15,11 +14,11 @@ public class PrepareTotalSizeTask implements k<String> {
     }
 
     @Override
-    public void b(j_2<String> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // Runs before anything is emitted, so subscribers see a settled total.
         presenter.prepareTotalSize(presenter.pendingFiles);
-        e_2.a_2<String> createEmitter = (e_2.a_2) emitter;
-        createEmitter.h("");
-        createEmitter.g();
+        ObservableEmitter<String> createEmitter = emitter;
+        createEmitter.onNext("");
+        createEmitter.onComplete();
     }
 }

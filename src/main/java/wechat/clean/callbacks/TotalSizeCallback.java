@@ -1,17 +1,16 @@
 package wechat.clean.callbacks;
 
 import h6.CacheScanner;
-import ma.j_2;
-import xa.e_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges CacheScanner events into an emitter.
  */
 public class TotalSizeCallback implements CacheScanner.Callback {
     private final HomeCleanPresenter presenter;
-    private final j_2 emitter;
+    private final ObservableEmitter<Long> emitter;
 
-    public TotalSizeCallback(HomeCleanPresenter presenter, j_2 emitter) {
+    public TotalSizeCallback(HomeCleanPresenter presenter, ObservableEmitter<Long> emitter) {
         this.presenter = presenter;
         this.emitter = emitter;
     }
@@ -30,7 +29,7 @@ public class TotalSizeCallback implements CacheScanner.Callback {
      */
     @Override
     public void onSizeReady() {
-        ((e_2.a_2) emitter).h(10L);
-        ((e_2.a_2) emitter).g();
+        emitter.onNext(10L);
+        emitter.onComplete();
     }
 }

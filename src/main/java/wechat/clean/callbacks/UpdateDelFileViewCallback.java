@@ -4,14 +4,14 @@ import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
 
 import java.util.List;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes the same list handed to the delete task on to the fragment, so the view refreshes with
  * exactly the entries that were removed.
  */
-public class UpdateDelFileViewCallback implements n_2<String> {
+public class UpdateDelFileViewCallback implements Observer<String> {
     private final PellaNiaPresenter presenter;
     private final List files;
 
@@ -21,10 +21,10 @@ public class UpdateDelFileViewCallback implements n_2<String> {
     }
 
     @Override
-    public void c(b_2 b) {}
+    public void onSubscribe(Disposable b) {}
 
     @Override
-    public void h(String s) {
+    public void onNext(String s) {
         ((WXFileFragment) presenter.view).updateDelFileView(files);
     }
 
@@ -32,5 +32,5 @@ public class UpdateDelFileViewCallback implements n_2<String> {
     public void onError(Throwable throwable) {}
 
     @Override
-    public void g() {}
+    public void onComplete() {}
 }

@@ -2,13 +2,13 @@ package wechat.clean.callbacks;
 
 import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
 
-import ma.n_2;
-import pa.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 更新微信图片文件显示回调
  */
-public class UpdateImgChatCallback implements n_2<String> {
+public class UpdateImgChatCallback implements Observer<String> {
     private final PellaNiaPresenter presenter;
 
     public UpdateImgChatCallback(PellaNiaPresenter presenter) {
@@ -16,10 +16,10 @@ public class UpdateImgChatCallback implements n_2<String> {
     }
 
     @Override
-    public void c(b_2 b) {}
+    public void onSubscribe(Disposable b) {}
 
     @Override
-    public void h(String s) {
+    public void onNext(String s) {
         presenter.prepareChatFiles(presenter.chatFiles);
         ((WXFileFragment) presenter.view).updateImgChat(presenter.chatFiles);
     }
@@ -31,7 +31,7 @@ public class UpdateImgChatCallback implements n_2<String> {
      * Closes the loading dialog on completion only; onError leaves it open.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((WXFileFragment) presenter.view).cancelLoadingDialog();
     }
 }

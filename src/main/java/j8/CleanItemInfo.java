@@ -1,0 +1,7 @@
+package j8;
+
+/**
+ * An entry of a clean list.
+ */
+public class CleanItemInfo {
+}
