@@ -6,12 +6,26 @@ import com.solroto.clean.tool.wechat.activity.WechatCleanAudActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
+import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
+import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
+import com.solroto.clean.ui.main.activity.FileHomeActivity;
+import com.solroto.clean.ui.main.activity.ImageActivity;
+import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
+import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
+import app.clean.AppSizeLoader;
+import app.clean.CacheSizeCalculator;
 import app.clean.CleanActivityPresenter;
+import app.clean.ImageManagePresenter;
+import app.clean.MusicManagePresenter;
+import app.clean.VideoManagePresenter;
 import presenter.GifShowPresenter;
+import presenters.CleanBigFilePresenter;
 import presenter.TikTokCleanPresenter;
+import presenter.VirusLibraryUpdatePresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
 import wechat.clean.callbacks.AudCleanPresenter;
@@ -35,12 +49,40 @@ public class ActivityComponent {
         activity.mPresenter = new GifShowPresenter();
     }
 
+    public void inject(CleanMusicManageActivity activity) {
+        activity.mPresenter = new MusicManagePresenter(activity);
+    }
+
+    public void inject(CleanVideoManageActivity activity) {
+        activity.mPresenter = new VideoManagePresenter();
+    }
+
+    public void inject(ImageActivity activity) {
+        activity.mPresenter = new ImageManagePresenter();
+    }
+
+    public void inject(CleanBigFileActivity activity) {
+        activity.mPresenter = new CleanBigFilePresenter();
+    }
+
+    public void inject(FileHomeActivity activity) {
+        activity.mPresenter = new CacheSizeCalculator(activity);
+    }
+
+    public void inject(PhoneThinResultActivity activity) {
+        activity.mPresenter = new AppSizeLoader(activity);
+    }
+
     public void injectWiFiSecurityScan(WiFiSecurityScanActivity activity) {
         activity.mPresenter = new CleanActivityPresenter(activity);
     }
 
     public void injectWiFiSecurityResult(WiFiSecurityResultActivity activity) {
         activity.mPresenter = new WiFiSecurityResultPresenter();
+    }
+
+    public void injectVirusLibraryUpdate(VirusLibraryUpdateActivity activity) {
+        activity.mPresenter = new VirusLibraryUpdatePresenter();
     }
 
     public void inject(WechatCleanHomeActivity activity) {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.BasePresenter;
+import h6.CacheScanner;
 
 /**
  * Presenter of the chat app's camera pictures: finds the wx_camera jpg and png files under
@@ -32,12 +33,12 @@ public class WXImgCameraPresenter extends BasePresenter {
                 scanDirectory(path + "/" + file.getName());
             } else if (file.getName().startsWith("wx_camera")
                     && (file.getName().endsWith(".jpg") || file.getName().endsWith(".png"))) {
-                FileTitleEntity.addByDate(groups, file, 0);
+                CacheScanner.addByDate(groups, file, 0);
             }
         }
     }
 
     public void updateSizes(List<FileTitleEntity> groups) {
-        FileTitleEntity.updateSizes(groups);
+        CacheScanner.updateSizes(groups);
     }
 }

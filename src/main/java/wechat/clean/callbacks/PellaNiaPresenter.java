@@ -30,12 +30,12 @@ public class PellaNiaPresenter extends BasePresenter {
     }
 
     public void loadFiles() {
-        List<FileTitleEntity> groups = FileTitleEntity.dateGroups();
+        List<FileTitleEntity> groups = CacheScanner.dateGroups();
         chatFiles = groups;
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             for (File dir : CacheScanner.folders(folder)) {
                 for (File file : CacheScanner.listFiles(dir, new ArrayList<>())) {
-                    FileTitleEntity.addByDate(groups, file, 0);
+                    CacheScanner.addByDate(groups, file, 0);
                 }
             }
             emitter.onNext("");
@@ -46,7 +46,7 @@ public class PellaNiaPresenter extends BasePresenter {
     }
 
     public void prepareChatFiles(List<FileTitleEntity> groups) {
-        FileTitleEntity.updateSizes(groups);
+        CacheScanner.updateSizes(groups);
     }
 
     /**

@@ -96,16 +96,25 @@ public class WechatCleanTest {
         WechatCleanFileActivity lists = (WechatCleanFileActivity) open(click(home, entry));
         lists.tabs.get(tab).performClick();
         WXListFragment fragment = lists.fragments.get(tab);
-        waitFor(() -> fragment.adapter.groups.size() == 4 && !fragment.loadingDialog.isShowing());
+        waitFor(() -> fragment.adapter.titles.size() == 4 && !fragment.loadingDialog.isShowing());
         return fragment;
     }
 
-    /** Checks the row at the list position (groups: today, yesterday, this month, older). */
-    private static void check(ListView list, int position) {
+    /** The row at the list position (groups: today, yesterday, this month, older), laid out. */
+    private static View row(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.getChildAt(position).findViewById(R.id.iv_check).performClick();
+        return list.getChildAt(position);
+    }
+
+    /** Taps a group row, which checks its files. */
+    private static void checkGroup(ViewGroup list, int position) {
+        row(list, position).performClick();
+    }
+
+    private static void check(ViewGroup list, int position) {
+        row(list, position).findViewById(R.id.iv_check).performClick();
     }
 
     /** Deletes the checked files after the confirm, and waits for the delete to end. */
@@ -172,7 +181,7 @@ public class WechatCleanTest {
         Activity home = home();
 
         WXListFragment chat = list(home, R.id.ll_img, 0);
-        check(chat.listView, 0);
+        checkGroup(chat.listView, 0);
         assertEquals("已选：2.9KB", chat.tvSelectSize.getText().toString());
         confirmDelete(chat.getView().findViewById(R.id.tv_delete));
         assertFalse(file("acc1/image2/a.jpg").exists());
@@ -180,17 +189,17 @@ public class WechatCleanTest {
 
         WXListFragment camera = list(home, R.id.ll_img, 1);
         assertEquals(View.GONE, camera.getView().findViewById(R.id.tv_copy).getVisibility());
-        assertEquals("800B", text(camera.listView.getChildAt(0), R.id.tv_size));
+        assertEquals("800B", text(row(camera.listView, 0), R.id.tv_size));
         check(camera.listView, 5);
         confirmDelete(camera.getView().findViewById(R.id.tv_delete));
         assertFalse(file("WeiXin/wx_camera_2.jpg").exists());
         assertTrue(file("WeiXin/wx_camera_1.jpg").exists());
-        assertEquals(0, camera.adapter.groups.get(3).size);
-        assertEquals(800, camera.adapter.groups.get(0).size);
+        assertEquals(0, camera.adapter.titles.get(3).size);
+        assertEquals(800, camera.adapter.titles.get(0).size);
 
         WXListFragment saved = list(home, R.id.ll_img, 2);
-        assertEquals(1, saved.adapter.groups.get(3).lists.size());
-        check(saved.listView, 3);
+        assertEquals(1, saved.adapter.titles.get(3).lists.size());
+        checkGroup(saved.listView, 3);
         saved.getView().findViewById(R.id.tv_copy).performClick();
         waitFor(() -> !saved.loadingDialog.isShowing());
         assertEquals(900, copied("mmexport1.jpg").length());
@@ -206,18 +215,18 @@ public class WechatCleanTest {
         Activity home = home();
 
         WXListFragment chat = list(home, R.id.ll_video, 0);
-        assertEquals(7000, chat.adapter.groups.get(0).size);
-        String first = chat.adapter.groups.get(0).lists.get(0).path;
+        assertEquals(7000, chat.adapter.titles.get(0).size);
+        String first = chat.adapter.titles.get(0).lists.get(0).path;
         check(chat.listView, 1);
         confirmDelete(chat.getView().findViewById(R.id.tv_delete));
         assertFalse(new File(first).exists());
-        assertEquals(1, chat.adapter.groups.get(0).lists.size());
-        File left = new File(chat.adapter.groups.get(0).lists.get(0).path);
+        assertEquals(1, chat.adapter.titles.get(0).lists.size());
+        File left = new File(chat.adapter.titles.get(0).lists.get(0).path);
         assertTrue(left.exists());
-        assertEquals(left.length(), chat.adapter.groups.get(0).size);
+        assertEquals(left.length(), chat.adapter.titles.get(0).size);
 
         WXListFragment saved = list(home, R.id.ll_video, 1);
-        check(saved.listView, 0);
+        checkGroup(saved.listView, 0);
         saved.getView().findViewById(R.id.tv_copy).performClick();
         waitFor(() -> !saved.loadingDialog.isShowing());
         assertEquals(1500, copied("wx_camera_3.mp4").length());
@@ -225,7 +234,7 @@ public class WechatCleanTest {
         assertFalse(file("WeiXin/wx_camera_3.mp4").exists());
 
         WXListFragment files = list(home, R.id.ll_file, 0);
-        check(files.listView, 0);
+        checkGroup(files.listView, 0);
         files.getView().findViewById(R.id.tv_copy).performClick();
         waitFor(() -> !files.loadingDialog.isShowing());
         assertEquals(700, copied("doc.pdf").length());

@@ -53,7 +53,7 @@ public class WechatCleanAudActivity extends BaseMvpActivity<AudCleanPresenter> {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView != null ? convertView
-                    : getLayoutInflater().inflate(R.layout.item_wx_file_child, parent, false);
+                    : getLayoutInflater().inflate(R.layout.item_file_choose, parent, false);
             CleanWxItemInfo info = getItem(position);
             ((TextView) view.findViewById(R.id.tv_name)).setText(info.getFile().getName());
             ((TextView) view.findViewById(R.id.tv_size)).setText(FileSizeFormatter.format(info.getFileSize()));

@@ -77,7 +77,7 @@ public class WechatCleanHomeActivity extends BaseMvpActivity<HomeCleanPresenter>
         WxClearCache.scannedInfos.add(new CleanWxClearInfo(getString(R.string.wx_cache_file), CacheScanner.fileCache.files));
         llJunk.removeAllViews();
         for (CleanWxClearInfo info : WxClearCache.scannedInfos) {
-            View row = getLayoutInflater().inflate(R.layout.item_wx_file_child, llJunk, false);
+            View row = getLayoutInflater().inflate(R.layout.item_file_choose, llJunk, false);
             ((TextView) row.findViewById(R.id.tv_name)).setText(info.name);
             ((TextView) row.findViewById(R.id.tv_size)).setText(FileSizeFormatter.format(info.getSize()));
             row.findViewById(R.id.iv_check).setSelected(true);

@@ -1,141 +1,111 @@
 package com.solroto.clean.ui.main.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solroto.app.databinding.ItemFileChooseBinding;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.opip.tool.R;
 import filesize.FileSizeFormatter;
 
 /**
- * The chat-app file lists: date groups with their files, each with a check. A group's check
- * checks or clears all its files; every change goes to checkListener (child -1 for a group).
+ * The date groups with their files under them. Tapping a group row selects or clears the whole
+ * group, tapping a file's mark selects or clears the file, tapping a file row opens it.
  */
-public class FileChooseAdapter extends BaseExpandableListAdapter {
+public class FileChooseAdapter extends RecyclerView.Adapter<FileRowAdapter.Holder> {
 
     public interface OnCheckListener {
+        /**
+         * childPosition is -1 when the whole group changed.
+         */
         void onCheckChanged(int groupPosition, int childPosition, boolean isSelect);
     }
 
-    /**
-     * The views of a row.
-     */
-    public static class ItemBinding {
-        public final View root;
-        public final TextView nameView;
-        public final TextView sizeView;
-        public final ImageView checkView;
+    public interface OnFileClickListener {
+        void onFileClick(FileChildEntity file);
+    }
 
-        ItemBinding(View root) {
-            this.root = root;
-            nameView = root.findViewById(R.id.tv_name);
-            sizeView = root.findViewById(R.id.tv_size);
-            checkView = root.findViewById(R.id.iv_check);
-            root.setTag(this);
+    public List<FileTitleEntity> titles = new ArrayList<>();
+    /**
+     * The row of the group that was tapped last.
+     */
+    public ItemFileChooseBinding binding;
+    public OnCheckListener checkListener;
+    public OnFileClickListener fileClickListener;
+
+    public void setTitles(List<FileTitleEntity> titles) {
+        this.titles = titles;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public FileRowAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new FileRowAdapter.Holder(ItemFileChooseBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull FileRowAdapter.Holder holder, int position) {
+        ItemFileChooseBinding row = holder.binding;
+        for (int group = 0; group < titles.size(); group++) {
+            FileTitleEntity title = titles.get(group);
+            if (position == 0) {
+                row.nameView.setText(title.title + " (" + title.lists.size() + ")");
+                row.sizeView.setText(FileSizeFormatter.format(title.size));
+                row.checkView.setSelected(title.isSelect);
+                int groupPosition = group;
+                row.checkView.setOnClickListener(null);
+                row.getRoot().setOnClickListener(v -> {
+                    binding = row;
+                    title.isSelect = !title.isSelect;
+                    binding.checkView.setSelected(title.isSelect);
+                    for (FileChildEntity entity : title.lists) {
+                        entity.isSelect = title.isSelect;
+                    }
+                    if (checkListener != null) {
+                        checkListener.onCheckChanged(groupPosition, -1, title.isSelect);
+                    }
+                });
+                return;
+            }
+            if (position <= title.lists.size()) {
+                FileChildEntity file = title.lists.get(position - 1);
+                int groupPosition = group;
+                int childPosition = position - 1;
+                row.nameView.setText("    " + file.name);
+                row.sizeView.setText(FileSizeFormatter.format(file.size));
+                row.checkView.setSelected(file.isSelect);
+                row.checkView.setOnClickListener(v -> {
+                    file.isSelect = !file.isSelect;
+                    v.setSelected(file.isSelect);
+                    if (checkListener != null) {
+                        checkListener.onCheckChanged(groupPosition, childPosition, file.isSelect);
+                    }
+                });
+                row.getRoot().setOnClickListener(v -> {
+                    if (fileClickListener != null) {
+                        fileClickListener.onFileClick(file);
+                    }
+                });
+                return;
+            }
+            position -= title.lists.size() + 1;
         }
     }
 
-    /**
-     * The group row bound last.
-     */
-    public ItemBinding binding;
-    public OnCheckListener checkListener;
-    public List<FileTitleEntity> groups = new ArrayList<>();
-
     @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).lists.size();
-    }
-
-    @Override
-    public FileTitleEntity getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public FileChildEntity getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).lists.get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
-    }
-
-    private static ItemBinding bind(View convertView, ViewGroup parent, int layout) {
-        return convertView != null ? (ItemBinding) convertView.getTag()
-                : new ItemBinding(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        FileTitleEntity mFileTitle = getGroup(groupPosition);
-        binding = bind(convertView, parent, R.layout.item_wx_file_title);
-        binding.nameView.setText(mFileTitle.title);
-        binding.sizeView.setText(FileSizeFormatter.format(mFileTitle.size));
-        binding.checkView.setSelected(mFileTitle.isSelect);
-        binding.checkView.setOnClickListener(v -> {
-            mFileTitle.isSelect = !mFileTitle.isSelect;
-            v.setSelected(mFileTitle.isSelect);
-            for (FileChildEntity entity : mFileTitle.lists) {
-                entity.isSelect = mFileTitle.isSelect;
-            }
-            if (checkListener != null) {
-                checkListener.onCheckChanged(groupPosition, -1, mFileTitle.isSelect);
-            }
-        });
-        return binding.root;
-    }
-
-    @Override
-    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        FileTitleEntity title = getGroup(groupPosition);
-        FileChildEntity child = getChild(groupPosition, childPosition);
-        ItemBinding item = bind(convertView, parent, R.layout.item_wx_file_child);
-        item.nameView.setText(child.name);
-        item.sizeView.setText(FileSizeFormatter.format(child.size));
-        item.checkView.setSelected(child.isSelect);
-        item.checkView.setOnClickListener(v -> {
-            child.isSelect = !child.isSelect;
-            v.setSelected(child.isSelect);
-            boolean all = true;
-            for (FileChildEntity entity : title.lists) {
-                all &= entity.isSelect;
-            }
-            title.isSelect = all;
-            if (checkListener != null) {
-                checkListener.onCheckChanged(groupPosition, childPosition, child.isSelect);
-            }
-        });
-        return item.root;
+    public int getItemCount() {
+        int count = 0;
+        for (FileTitleEntity title : titles) {
+            count += title.lists.size() + 1;
+        }
+        return count;
     }
 }

@@ -1,8 +1,7 @@
 package com.solroto.clean.ui.main.bean;
 
 /**
- * One file of a chat-app list: its name, path, size in bytes, kind (0 picture, 1 video) and
- * whether it is checked.
+ * One file of a group list: name, path and size; fileType 1 marks a video.
  */
 public class FileChildEntity {
     public String name;

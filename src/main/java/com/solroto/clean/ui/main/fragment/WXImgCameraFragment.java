@@ -12,6 +12,7 @@ import app.clean.DeleteFilesTask;
 import app.clean.ScanDirectoryTask;
 import app.clean.WXImgCameraPresenter;
 import app.clean.WXImgObserver;
+import h6.CacheScanner;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +43,7 @@ public class WXImgCameraFragment extends WXListFragment {
     @Override
     public void loadFiles() {
         presenter.attach(this);
-        presenter.groups = FileTitleEntity.dateGroups();
+        presenter.groups = CacheScanner.dateGroups();
         Observable.create(new ScanDirectoryTask(presenter, presenter.rootPath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,6 +11,7 @@ import app.clean.ImageCopyObserver;
 import app.clean.ImageCopyTask;
 import app.clean.ImageDeleteObserver;
 import app.clean.ImageScanPresenter;
+import h6.CacheScanner;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +26,7 @@ public class WXImgSaveListFragment extends WXListFragment {
     @Override
     public void loadFiles() {
         presenter.attach(this);
-        presenter.titles = FileTitleEntity.dateGroups();
+        presenter.titles = CacheScanner.dateGroups();
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             presenter.scanDirectory(presenter.rootPath);
             emitter.onNext("");

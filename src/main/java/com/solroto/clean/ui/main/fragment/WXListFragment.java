@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solroto.clean.base.SimpleFragment;
 import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
@@ -22,6 +24,7 @@ import app.bridge.AppContextHolder;
 import app.clean.ConfirmDialog;
 import cn.opip.tool.R;
 import filesize.FileSizeFormatter;
+import h6.CacheScanner;
 import mvp.MvpView;
 
 /**
@@ -32,7 +35,7 @@ import mvp.MvpView;
 public abstract class WXListFragment extends SimpleFragment implements MvpView {
     public final FileChooseAdapter adapter = new FileChooseAdapter();
     public AlertDialog loadingDialog;
-    public ExpandableListView listView;
+    public RecyclerView listView;
     public TextView tvSelectSize;
     public TextView tvEmpty;
 
@@ -69,6 +72,7 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
         listView = root.findViewById(R.id.list_files);
         tvSelectSize = root.findViewById(R.id.tv_select_size);
         tvEmpty = root.findViewById(R.id.tv_empty);
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
         adapter.checkListener = (groupPosition, childPosition, isSelect) -> updateSelected();
         root.findViewById(R.id.tv_copy).setVisibility(canCopy() ? View.VISIBLE : View.GONE);
@@ -80,7 +84,7 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
 
     public void onButtonClick(View view) {
         List<FileChildEntity> selected = new ArrayList<>();
-        for (FileTitleEntity group : adapter.groups) {
+        for (FileTitleEntity group : adapter.titles) {
             for (FileChildEntity child : group.lists) {
                 if (child.isSelect) {
                     selected.add(child);
@@ -124,24 +128,21 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
     }
 
     /**
-     * Shows the scanned groups, all opened.
+     * Shows the scanned groups.
      */
     public void showGroups(List<FileTitleEntity> groups) {
         cancelLoadingDialog();
-        adapter.groups = groups;
-        for (int i = 0; i < groups.size(); i++) {
-            listView.expandGroup(i);
-        }
+        adapter.setTitles(groups);
         updateSelected();
     }
 
     public void updateDelFileView(List<FileChildEntity> files) {
         cancelLoadingDialog();
-        for (FileTitleEntity group : adapter.groups) {
+        for (FileTitleEntity group : adapter.titles) {
             group.lists.removeAll(files);
             group.isSelect = false;
         }
-        FileTitleEntity.updateSizes(adapter.groups);
+        CacheScanner.updateSizes(adapter.titles);
         updateSelected();
         ToastUtils.showToastRes(R.string.wx_deleted);
     }
@@ -168,7 +169,7 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
     private void updateSelected() {
         long size = 0;
         int count = 0;
-        for (FileTitleEntity group : adapter.groups) {
+        for (FileTitleEntity group : adapter.titles) {
             count += group.lists.size();
             for (FileChildEntity child : group.lists) {
                 size += child.isSelect ? child.size : 0;

@@ -26,12 +26,12 @@ public class WXVideoChatFragment extends WXListFragment {
     @Override
     public void loadFiles() {
         model.attach(this);
-        List<FileTitleEntity> groups = FileTitleEntity.dateGroups();
+        List<FileTitleEntity> groups = CacheScanner.dateGroups();
         model.groups = groups;
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             for (File folder : CacheScanner.folders("video")) {
                 for (File file : CacheScanner.listFiles(folder, new ArrayList<>())) {
-                    FileTitleEntity.addByDate(groups, file, 1);
+                    CacheScanner.addByDate(groups, file, 1);
                 }
             }
             emitter.onNext("");

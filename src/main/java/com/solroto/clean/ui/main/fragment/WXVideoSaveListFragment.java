@@ -13,6 +13,7 @@ import app.clean.VideoSaveObserver;
 import app.clean.VideoScanSubscriber;
 import app.clean.VideoScanTask;
 import app.clean.WxCameraVideoScanner;
+import h6.CacheScanner;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -28,7 +29,7 @@ public class WXVideoSaveListFragment extends WXListFragment {
     @Override
     public void loadFiles() {
         presenter.attach(this);
-        presenter.titles = FileTitleEntity.dateGroups();
+        presenter.titles = CacheScanner.dateGroups();
         Flowable.create(new VideoScanTask(presenter, presenter.rootPath), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
