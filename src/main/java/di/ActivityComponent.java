@@ -2,6 +2,9 @@ package di;
 
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
+import com.solroto.clean.tool.wechat.activity.WechatCleanAudActivity;
+import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
+import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.CleanBigFileActivity;
 import com.solroto.clean.ui.main.activity.CleanMusicManageActivity;
@@ -25,6 +28,9 @@ import presenter.TikTokCleanPresenter;
 import presenter.VirusLibraryUpdatePresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
+import wechat.clean.callbacks.AudCleanPresenter;
+import wechat.clean.callbacks.FileCleanPresenter;
+import wechat.clean.callbacks.HomeCleanPresenter;
 
 /**
  * Gives each screen its presenter: one inject method per screen.
@@ -77,5 +83,17 @@ public class ActivityComponent {
 
     public void injectVirusLibraryUpdate(VirusLibraryUpdateActivity activity) {
         activity.mPresenter = new VirusLibraryUpdatePresenter();
+    }
+
+    public void inject(WechatCleanHomeActivity activity) {
+        activity.mPresenter = new HomeCleanPresenter(activity);
+    }
+
+    public void inject(WechatCleanFileActivity activity) {
+        activity.mPresenter = new FileCleanPresenter(activity);
+    }
+
+    public void inject(WechatCleanAudActivity activity) {
+        activity.mPresenter = new AudCleanPresenter(activity);
     }
 }
