@@ -3,10 +3,16 @@ package di;
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.WhiteListSpeedAddActivity;
+import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 
 import app.clean.CleanActivityPresenter;
+import app.clean.NonWhiteListAppLoader;
+import app.clean.PhoneCleanPresenter;
+import app.clean.WhiteListAppLoader;
 import presenter.GifShowPresenter;
 import presenter.TikTokCleanPresenter;
 import presenter.WiFiSecurityResultPresenter;
@@ -35,5 +41,17 @@ public class ActivityComponent {
 
     public void injectWiFiSecurityResult(WiFiSecurityResultActivity activity) {
         activity.mPresenter = new WiFiSecurityResultPresenter();
+    }
+
+    public void inject(PhoneCleanActivity activity) {
+        activity.mPresenter = new PhoneCleanPresenter();
+    }
+
+    public void inject(WhiteListSpeedManageActivity activity) {
+        activity.mPresenter = new WhiteListAppLoader(activity);
+    }
+
+    public void inject(WhiteListSpeedAddActivity activity) {
+        activity.mPresenter = new NonWhiteListAppLoader(activity);
     }
 }

@@ -76,10 +76,8 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
                         this.application.startActivity(intent);
                         break;
                     } else {
-                        // This intent gets no new-task flag, unlike the other fallback intents, so
-                        // starting it from the Application context can throw. That error is caught
-                        // and only logged.
                         Intent intent2 = new Intent();
+                        intent2.addFlags(268435456);
                         intent2.putExtra("title", this.application.getString(R.string.tool_super_power_saving));
                         intent2.putExtra("num", "");
                         intent2.putExtra("unit", "");
@@ -131,13 +129,12 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
             case 1492207280:
                 if (str.equals("startPhoneAccess")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("ITEM_TITLE_NAME", this.application.getString(R.string.tool_one_key_speed));
+                    bundle.putString("title_name", this.application.getString(R.string.tool_one_key_speed));
                     Intent intent5 = new Intent(this.application, PhoneCleanActivity.class);
                     intent5.addFlags(268435456);
                     intent5.putExtra("autoClick", true);
-                    // The bundle is passed as activity options, not as extras, so the target does
-                    // not receive ITEM_TITLE_NAME as an intent extra.
-                    this.application.startActivity(intent5, bundle);
+                    intent5.putExtras(bundle);
+                    this.application.startActivity(intent5);
                     break;
                 }
                 break;

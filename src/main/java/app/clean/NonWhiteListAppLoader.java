@@ -7,6 +7,7 @@ import com.solroto.clean.ui.main.bean.AppInfoBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -35,13 +36,11 @@ public class NonWhiteListAppLoader extends BasePresenter {
         List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
         Set<String> whiteApps;
         if ("white_list".equals(type)) {
-            whiteApps = android.support.v4.media.b_2.d(
-                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
-                    "white_list_install_packe_name");
+            whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
+                    .getStringSet("white_list_install_packe_name", new HashSet<>());
         } else {
-            whiteApps = android.support.v4.media.b_2.d(
-                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
-                    "white_list_soft_install_packe_name");
+            whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
+                    .getStringSet("white_list_soft_install_packe_name", new HashSet<>());
         }
         // Results are appended to appList, which is not cleared here, so repeated calls add
         // duplicate entries.

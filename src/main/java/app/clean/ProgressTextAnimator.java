@@ -27,9 +27,8 @@ public final class ProgressTextAnimator implements ValueAnimator.AnimatorUpdateL
             int value = ((Integer) animatedValue).intValue();
             caption1.setText(value + "");
             caption2.setText(value + "");
-            // Example: 512 gives MB and 2048 gives GB; the number is not divided when the unit
-            // changes.
-            caption3.setText("一键加速 " + value + (value < 1024 ? "MB" : "GB"));
+            // Example: 512 gives 512MB and 2048 gives 2.0GB.
+            caption3.setText("一键加速 " + (value < 1024 ? value + "MB" : String.format("%.1fGB", value / 1024f)));
         }
     }
 }

@@ -8,17 +8,18 @@ import com.solroto.clean.ui.main.bean.AppInfoBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 import base.BasePresenter;
-import disposables.Disposable;
-import mainthread.MainSchedulers;
-import observable.Emitter;
-import observable.EmitterSource;
-import observable.ResultObserver;
-import operators.CreateObservable;
-import schedulers.WorkSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import util.AppUtils;
 
 /**
@@ -43,13 +44,11 @@ public class WhiteListAppLoader extends BasePresenter {
         List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
         Set<String> whiteApps;
         if ("white_list".equals(type)) {
-            whiteApps = android.support.v4.media.b_2.d(
-                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
-                    "white_list_install_packe_name");
+            whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
+                    .getStringSet("white_list_install_packe_name", new HashSet<>());
         } else {
-            whiteApps = android.support.v4.media.b_2.d(
-                    AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe"),
-                    "white_list_soft_install_packe_name");
+            whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
+                    .getStringSet("white_list_soft_install_packe_name", new HashSet<>());
         }
 
         // Clearing first lets repeated refreshes replace the list instead of appending to it.
@@ -85,8 +84,8 @@ public class WhiteListAppLoader extends BasePresenter {
     public void refreshWhiteList(final String type) {
         final WhiteListAppLoader presenter = this;
 
-        EmitterSource task = new EmitterSource<Integer>() {
-            @Override public void subscribe(Emitter<Integer> emitter) throws Exception {
+        ObservableOnSubscribe<Integer> task = new ObservableOnSubscribe<Integer>() {
+            @Override public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 // Load failures are only printed, so onComplete is still emitted and the screen
                 // refreshes with whatever list exists.
                 try {
@@ -94,11 +93,11 @@ public class WhiteListAppLoader extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ((CreateObservable.CreateEmitter<Integer>) emitter).onComplete();
+                emitter.onComplete();
             }
         };
 
-        new CreateObservable<Integer>(task).subscribeOn(WorkSchedulers.background).observeOn(MainSchedulers.mainThread()).subscribe(new ResultObserver<Integer>() {
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
 
             @Override public void onSubscribe(Disposable d) { }
 

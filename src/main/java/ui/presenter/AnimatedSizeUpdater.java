@@ -8,12 +8,12 @@ import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 
 import java.util.Objects;
 
-import clean.CleanPresenter;
+import app.clean.PhoneCleanPresenter;
 import mvp.MvpView;
 
 /**
  * In branch 0, object must be LinearLayout.LayoutParams and the animator must yield Integer
- * heights; any other switcher needs a CleanPresenter and Integer colours.
+ * heights; any other switcher needs a PhoneCleanPresenter and Integer colours.
  */
 public final class AnimatedSizeUpdater implements ValueAnimator.AnimatorUpdateListener {
 
@@ -38,7 +38,7 @@ public final class AnimatedSizeUpdater implements ValueAnimator.AnimatorUpdateLi
                 view.setLayoutParams(layoutParams);
                 return;
             default:
-                CleanPresenter presenter = (CleanPresenter)this.object;
+                PhoneCleanPresenter presenter = (PhoneCleanPresenter)this.object;
                 View targetView = this.view;
                 // Fails fast if no presenter was supplied.
                 Objects.requireNonNull(presenter);

@@ -22,6 +22,9 @@ public class PhoneCoolingActivity extends AppCompatActivity {
         processes = list;
     }
 
+    public static void updateCoolingAccess(PhoneCoolingActivity activity, android.widget.RelativeLayout.LayoutParams params, android.animation.ValueAnimator animation) {
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
