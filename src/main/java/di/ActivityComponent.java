@@ -4,6 +4,7 @@ import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.main.activity.WhiteListSpeedAddActivity;
 import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
@@ -14,6 +15,7 @@ import app.clean.NonWhiteListAppLoader;
 import app.clean.PhoneCleanPresenter;
 import app.clean.WhiteListAppLoader;
 import presenter.GifShowPresenter;
+import presenter.PhoneCoolingPresenter;
 import presenter.TikTokCleanPresenter;
 import presenter.WiFiSecurityResultPresenter;
 import ui.finish.FinishPresenter;
@@ -53,5 +55,9 @@ public class ActivityComponent {
 
     public void inject(WhiteListSpeedAddActivity activity) {
         activity.mPresenter = new NonWhiteListAppLoader(activity);
+    }
+
+    public void inject(PhoneCoolingActivity activity) {
+        activity.mPresenter = new PhoneCoolingPresenter();
     }
 }

@@ -30,7 +30,7 @@ public class ScanHelper {
     /**
      * The installed, non-system apps with a process, other than this app: the processes /proc
      * lists, then those the activity manager reports. Each is sized by the memory its process
-     * holds and reported to the listener as it is found.
+     * holds and reported to the listener, if any, as it is found.
      */
     public static ArrayList<FirstJunkInfo> runningApps(Context context, ProgressListener listener) {
         Map<String, Integer> processes = new LinkedHashMap<>();
@@ -66,8 +66,10 @@ public class ScanHelper {
             app.setTotalSize(size);
             app.setAllchecked(true);
             list.add(app);
-            listener.onMessage(packageName);
-            listener.onValue(size);
+            if (listener != null) {
+                listener.onMessage(packageName);
+                listener.onValue(size);
+            }
         }
         return list;
     }

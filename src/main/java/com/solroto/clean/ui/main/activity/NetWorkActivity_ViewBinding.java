@@ -12,7 +12,7 @@ import cn.opip.tool.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views NetWorkActivity reads from its layout and clears them again on unbind;
@@ -25,9 +25,9 @@ public class NetWorkActivity_ViewBinding implements Unbinder {
   public NetWorkActivity_ViewBinding(NetWorkActivity target, View source) {
     this.target = target;
 
-    target.mLottieAnimationView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lottie, "field 'mLottieAnimationView'"), R.id.lottie, "field 'mLottieAnimationView'", LottieAnimationView.class);
-    target.mNumTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_num, "field 'mNumTv'"), R.id.tv_num, "field 'mNumTv'", TextView.class);
-    target.mNetNumTv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_net_num, "field 'mNetNumTv'"), R.id.tv_net_num, "field 'mNetNumTv'", TextView.class);
+    target.mLottieAnimationView = Utils.castView(Utils.findRequiredView(source, R.id.lottie, "field 'mLottieAnimationView'"), R.id.lottie, "field 'mLottieAnimationView'", LottieAnimationView.class);
+    target.mNumTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_num, "field 'mNumTv'"), R.id.tv_num, "field 'mNumTv'", TextView.class);
+    target.mNetNumTv = Utils.castView(Utils.findRequiredView(source, R.id.tv_net_num, "field 'mNetNumTv'"), R.id.tv_net_num, "field 'mNetNumTv'", TextView.class);
   }
 
   @Override

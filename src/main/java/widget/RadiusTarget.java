@@ -1,0 +1,8 @@
+package widget;
+
+/**
+ * A view whose radius an animation sets.
+ */
+public interface RadiusTarget {
+    void setRadius(float radius);
+}
