@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.opip.tool.R;
+import com.solroto.clean.tool.notify.NotifyCleanService;
+import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity;
+import com.solroto.clean.tool.notify.activity.NotifyCleanGuideActivity;
 
 /**
- * Notification clean (通知栏清理). The screen opens and shows its title; its own tool work is still to come.
+ * Notification clean (通知栏清理): opens the clean when it has notification access, else its guide.
  */
 public class NotifyCleanActivity extends AppCompatActivity {
 
@@ -26,7 +27,7 @@ public class NotifyCleanActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_tool_title);
-        ((TextView) findViewById(R.id.tool_title)).setText(R.string.tool_notification_clean);
+        startActivity(new Intent(this, NotifyCleanService.isEnabled(this) ? NotifyCleanDetailActivity.class : NotifyCleanGuideActivity.class));
+        finish();
     }
 }

@@ -10,7 +10,6 @@ import android.os.Handler;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 import com.solroto.clean.ui.main.bean.CountEntity;
 
-import tasks.DelayedCallback;
 
 /**
  * 动画结束后执行数字递减和背景色渐变动画
@@ -21,7 +20,7 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
      * Once the rotation ends, runs the size count-down together with a red-to-orange-to-teal
      * background fade on both layouts.
      */
-    private final NotityCleanAnimView view;
+    public final NotityCleanAnimView view;
     private final CountEntity entity;
     public CountResultAnimationListener(NotityCleanAnimView view, CountEntity entity) {
         this.view = view;
@@ -56,7 +55,11 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
         temp_value3.setStartDelay(100);
 
         // 动画进度监听
-        temp_value2.addUpdateListener(new ProgressAnimationListener(view, 0));
+        temp_value2.addUpdateListener(alp -> {
+            if (view.colorChangeListener != null) {
+                view.colorChangeListener.onColorChanged((Integer) alp.getAnimatedValue());
+            }
+        });
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(temp_value1, temp_value2, temp_value3);
@@ -70,7 +73,11 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
         Handler firstHandler = new Handler();
         // Posts a callback 600 ms after start; the Handler requires a Looper on the current
         // thread.
-        firstHandler.postDelayed(new DelayedCallback(CountResultAnimationListener.this, 2), 600L);
+        firstHandler.postDelayed(() -> {
+            view.animationView.setAnimation("anim/data2.json");
+            view.animationView.setImageAssetsFolder("anim/super_power_saving");
+            view.animationView.playAnimation();
+        }, 600L);
     }
 
     @Override
