@@ -9,12 +9,15 @@ import android.os.Debug;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.process.ProcessLister;
 import app.processes.ProcessInfo;
+import util.AppUtils;
 
 /**
  * Finds the running apps that accelerating can stop.
@@ -72,5 +75,20 @@ public class ScanHelper {
             }
         }
         return list;
+    }
+
+    /**
+     * The running apps that accelerating stops: those not in the accelerate white list.
+     */
+    public static ArrayList<FirstJunkInfo> speedUpApps(Context context, ProgressListener listener) {
+        Set<String> whiteList = AppUtils.getNamedPrefs(context, "caches_name_white_list_install_packe")
+                .getStringSet("white_list_install_packe_name", new HashSet<>());
+        ArrayList<FirstJunkInfo> apps = new ArrayList<>();
+        for (FirstJunkInfo app : runningApps(context, listener)) {
+            if (!whiteList.contains(app.getAppPackageName())) {
+                apps.add(app);
+            }
+        }
+        return apps;
     }
 }

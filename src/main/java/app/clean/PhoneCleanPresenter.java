@@ -9,10 +9,7 @@ import android.widget.TextView;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import app.bridedex.ScanHelper;
 import app.bridge.AppContextHolder;
@@ -21,7 +18,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import ui.presenter.AnimatedSizeUpdater;
-import util.AppUtils;
 
 /**
  * Presenter of the phone accelerate screen: the running apps, the size count and the stop.
@@ -34,18 +30,8 @@ public class PhoneCleanPresenter extends BasePresenter {
      */
     public void getAccessList() {
         Context context = AppContextHolder.getContext();
-        Observable.fromCallable(() -> {
-            ArrayList<FirstJunkInfo> list = ScanHelper.runningApps(context, new NoopProgressListener(this));
-            Set<String> whiteList = AppUtils.getNamedPrefs(context, "caches_name_white_list_install_packe")
-                    .getStringSet("white_list_install_packe_name", new HashSet<>());
-            ArrayList<FirstJunkInfo> apps = new ArrayList<>();
-            for (FirstJunkInfo app : list) {
-                if (!whiteList.contains(app.getAppPackageName())) {
-                    apps.add(app);
-                }
-            }
-            return apps;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+        Observable.fromCallable(() -> ScanHelper.speedUpApps(context, new NoopProgressListener(this)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
             if (view != null) {
                 ((PhoneCleanActivity) view).showAccessList(list);
             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import cn.opip.tool.R;
 
-import binding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity whose view fields this binding fills; it is null once unbind has run.
@@ -24,10 +24,10 @@ public class PermissionActivity_ViewBinding implements Unbinder {
         this.target = permissionActivity;
         // Each view is looked up by id and cast to the field's type, so a missing id or a wrong
         // widget type fails here rather than later.
-        permissionActivity.iv_back = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
-        permissionActivity.line_permiht = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.line_permiht, "field 'line_permiht'"), R.id.line_permiht, "field 'line_permiht'", LinearLayout.class);
-        permissionActivity.line_xfc = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.line_xfc, "field 'line_xfc'"), R.id.line_xfc, "field 'line_xfc'", LinearLayout.class);
-        permissionActivity.line_dingwei = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.line_dingwei, "field 'line_dingwei'"), R.id.line_dingwei, "field 'line_dingwei'", LinearLayout.class);
+        permissionActivity.iv_back = Utils.castView(Utils.findRequiredView(view, R.id.iv_back, "field 'iv_back'"), R.id.iv_back, "field 'iv_back'", ImageView.class);
+        permissionActivity.line_permiht = Utils.castView(Utils.findRequiredView(view, R.id.line_permiht, "field 'line_permiht'"), R.id.line_permiht, "field 'line_permiht'", LinearLayout.class);
+        permissionActivity.line_xfc = Utils.castView(Utils.findRequiredView(view, R.id.line_xfc, "field 'line_xfc'"), R.id.line_xfc, "field 'line_xfc'", LinearLayout.class);
+        permissionActivity.line_dingwei = Utils.castView(Utils.findRequiredView(view, R.id.line_dingwei, "field 'line_dingwei'"), R.id.line_dingwei, "field 'line_dingwei'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

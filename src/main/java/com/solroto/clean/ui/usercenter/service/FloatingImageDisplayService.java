@@ -15,15 +15,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.listeners.ActivityClickDispatcher;
-import app.listeners.NavigationClickDispatcher;
-import app.listeners.ToolbarClickDispatcher;
-
 import cn.opip.tool.R;
-
-import callback.PreClickDispatcher;
-
-import dispatch.NextClickDispatcher;
 
 public class FloatingImageDisplayService extends Service {
     public ImageView displayImageView;
@@ -58,6 +50,15 @@ public class FloatingImageDisplayService extends Service {
         layoutParams.width = dpToPx(i);
         layoutParams.height = dpToPx(i2);
         imageView.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * Shows the image at index with its size.
+     */
+    public void showImage(int index) {
+        this.currentIndex = index;
+        this.displayImageView.setImageResource(imageResIds[index]);
+        setViewSize(this.displayImageView, imageWidths[index], imageHeights[index]);
     }
 
     @Override // android.app.Service
@@ -112,11 +113,27 @@ public class FloatingImageDisplayService extends Service {
             // arrays.
             this.displayImageView.setImageResource(imageResIds[this.currentIndex]);
             setViewSize(this.displayImageView, imageWidths[this.currentIndex], imageHeights[this.currentIndex]);
-            imageView.setOnClickListener(new NextClickDispatcher(this, 14));
-            imageView2.setOnClickListener(new PreClickDispatcher(this, 8));
-            imageView3.setOnClickListener(new ActivityClickDispatcher(this, 12));
-            this.expandButton.setOnClickListener(new ToolbarClickDispatcher(this, 15));
-            this.iv_delete.setOnClickListener(new NavigationClickDispatcher(this, 11));
+            // Next and previous step through the images without wrapping around.
+            imageView.setOnClickListener(v -> showImage(Math.min(this.currentIndex + 1, imageResIds.length - 1)));
+            imageView2.setOnClickListener(v -> showImage(Math.max(this.currentIndex - 1, 0)));
+            // Back collapses the guide to its expand and close buttons; expand shows it again.
+            imageView3.setOnClickListener(v -> {
+                this.expandButton.setVisibility(View.VISIBLE);
+                this.iv_delete.setVisibility(View.VISIBLE);
+                this.displayImageView.setVisibility(View.INVISIBLE);
+            });
+            this.expandButton.setOnClickListener(v -> {
+                this.expandButton.setVisibility(View.GONE);
+                this.iv_delete.setVisibility(View.GONE);
+                this.displayImageView.setVisibility(View.VISIBLE);
+            });
+            this.iv_delete.setOnClickListener(v -> {
+                this.expandButton.setVisibility(View.GONE);
+                this.iv_delete.setVisibility(View.GONE);
+                this.displayImageView.setVisibility(View.GONE);
+                this.rootView.setVisibility(View.GONE);
+                stopService(new Intent(this, FloatingImageDisplayService.class));
+            });
             try {
                 // Removing the view first keeps addView from failing when the view is already
                 // attached.
