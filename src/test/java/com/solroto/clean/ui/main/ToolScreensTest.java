@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.solroto.clean.tool.notify.NotifyCleanService;
 import com.solroto.clean.ui.clean.CleanTestFiles;
@@ -20,6 +26,12 @@ import com.solroto.clean.tool.notify.activity.NotifyCleanGuideActivity;
 import com.solroto.clean.ui.accwidget.AccDesktopAnimationActivity;
 import com.solroto.clean.ui.accwidget.AccDesktopCleanFinishActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
+import com.solroto.clean.ui.localpush.PopPushActivity;
+import com.solroto.clean.ui.main.activity.GameListActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
+import com.solroto.clean.ui.main.activity.ProcessInfoActivity;
+import com.solroto.clean.ui.main.fragment.ToolFragment;
 import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 
@@ -33,13 +45,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
+
+import app.bridedex.AppPrefs;
 import cn.opip.tool.R;
 import notifyclean.NotifyCleanActivity;
 import util.AppUtils;
 
 /**
  * The tool screens that guide, list or pop up: notification clean, the permission centre with its
- * floating guide, the widget accelerate, ...
+ * floating guide, the widget accelerate, the game list, the tool table, the local push and the
+ * process list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -116,5 +132,60 @@ public class ToolScreensTest {
             assertTrue(animation.isFinishing());
         }
         assertEquals("com.example.widget", SystemToolsTest.killed());
+    }
+
+    @Test
+    public void gameSpeedUpStopsTheOtherAppsForTheCheckedGame() throws Exception {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.race";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        game.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
+        shadowOf(context().getPackageManager()).installPackage(game);
+        SpeedUpTest.running("com.example.chat");
+
+        GameListActivity activity = Robolectric.buildActivity(GameListActivity.class).setup().get();
+        View row = SpeedUpTest.rows(activity.recyclerView).get(0);
+        assertEquals("com.example.race", SpeedUpTest.name(row));
+        assertTrue(!activity.tvSpeed.isEnabled());
+        row.findViewById(R.id.cb_check).performClick();
+        assertEquals(1, activity.checkedGames.size());
+        activity.tvSpeed.performClick();
+        assertEquals("com.example.chat", SystemToolsTest.killed());
+        assertTrue(AppPrefs.isGameQuickenStarted());
+    }
+
+    @Test
+    public void toolTableListsTheDueToolsFirstAndOpensThem() throws Exception {
+        long now = System.currentTimeMillis();
+        AppUtils.getNamedPrefs(context(), "key_caches_files").edit().putLong("clean_time", now).putLong("power_time", 0L)
+                .putLong("cooling_time", now).putLong("notification_time", now).putLong("speed_network_time", now).commit();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ToolFragment fragment = new ToolFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        CleanTestFiles.waitFor(() -> fragment.toolTable.getChildCount() == 5);
+        View first = fragment.toolTable.getChildAt(0);
+        assertEquals("超强省电", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("建议使用", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        View accelerate = fragment.toolTable.getChildAt(1);
+        assertEquals("已优化", ((TextView) accelerate.findViewById(R.id.tv_content)).getText().toString());
+        accelerate.performClick();
+        assertEquals("一键加速", opened(host, PhoneCleanActivity.class).getStringExtra("title_name"));
+
+        PopPushActivity push = Robolectric.buildActivity(PopPushActivity.class,
+                new Intent(context(), PopPushActivity.class).putExtra("type", 6)).setup().get();
+        assertEquals("手机降温", ((TextView) push.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.INVISIBLE, push.ivClose.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, push.ivClose.getVisibility());
+        push.findViewById(R.id.tv_go).performClick();
+        opened(push, PhoneCoolingActivity.class);
+        assertTrue(push.isFinishing());
+
+        SpeedUpTest.running("com.example.mail");
+        ProcessInfoActivity processes = Robolectric.buildActivity(ProcessInfoActivity.class).setup().get();
+        CleanTestFiles.waitFor(() -> processes.listView.getAdapter() != null);
+        int last = processes.listView.getAdapter().getCount() - 1;
+        assertEquals("com.example.mail  3000", processes.listView.getAdapter().getItem(last));
     }
 }
