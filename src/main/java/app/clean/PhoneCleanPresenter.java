@@ -39,13 +39,14 @@ public class PhoneCleanPresenter extends BasePresenter {
     }
 
     /**
-     * Counts the size up to endNum MB in the three texts while the header turns from red through
-     * orange to green; the clean button comes when the count ends.
+     * Counts the size up to endNum MB in the three texts, the size showing from the start, while
+     * the header turns from red through orange to green; the clean button comes when the count ends.
      */
     public void setNumAnim(View colorView, TextView tvSize, TextView tvSizeShow, TextView tvDelete, int endNum) {
         ValueAnimator count = ValueAnimator.ofInt(0, endNum);
         count.setDuration(1000L);
         count.addUpdateListener(new ProgressTextAnimator(tvSize, tvSizeShow, tvDelete));
+        count.addListener(new ShowOnStartListener(this, tvSize));
         count.addListener(new CleanAnimationListener(this));
         ValueAnimator color = ValueAnimator.ofArgb(0xffff6862, 0xffffb231, 0xff29cabc);
         color.setDuration(1000L);

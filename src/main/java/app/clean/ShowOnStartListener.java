@@ -11,7 +11,7 @@ public class ShowOnStartListener extends AnimatorListenerAdapter {
 
     public final View view;
 
-    public ShowOnStartListener(ShowOnStartPresenter showOnStartPresenter, View view) {
+    public ShowOnStartListener(PhoneCleanPresenter showOnStartPresenter, View view) {
         this.view = view;
     }
 

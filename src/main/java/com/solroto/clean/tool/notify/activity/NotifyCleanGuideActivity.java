@@ -1,13 +1,12 @@
 package com.solroto.clean.tool.notify.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import cn.opip.tool.R;
 
