@@ -71,8 +71,12 @@ public class SpeedUpTest {
         return rows;
     }
 
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     static String name(View row) {
-        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        return text(row, R.id.tv_name);
     }
 
     @Test

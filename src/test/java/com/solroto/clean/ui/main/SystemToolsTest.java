@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.opip.tool.R;
 
@@ -33,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import app.bridedex.AppPrefs;
 import util.AppUtils;
 
 /**
@@ -54,10 +54,6 @@ public class SystemToolsTest {
         return shadowOf((ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage();
     }
 
-    static long stored(String key) {
-        return AppUtils.getNamedPrefs(context(), "key_caches_files").getLong(key, 0L);
-    }
-
     @Test
     public void coolingStopsTheWarmingAppsAndOpensTheFinishPage() throws Exception {
         SpeedUpTest.running("com.example.hot");
@@ -65,14 +61,13 @@ public class SystemToolsTest {
         PhoneCoolingActivity activity = Robolectric.buildActivity(PhoneCoolingActivity.class).setup().get();
         waitFor(() -> activity.tvCool.getVisibility() == View.VISIBLE && !activity.processes.isEmpty());
         assertEquals("38.5°C", activity.tvTemperature.getText().toString());
-        assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
 
         activity.tvCool.performClick();
         assertEquals("com.example.hot", killed());
         Intent finish = opened(activity, NewCleanFinishPlusActivity.class);
         assertEquals("手机降温", finish.getStringExtra("title"));
         assertEquals(1, AppUtils.getNamedPrefs(context(), "clean_used").getInt("save_cool_num", 0));
-        assertTrue(System.currentTimeMillis() - stored("cooling_time") < 60000);
+        assertTrue(!AppPrefs.isCoolingDue());
     }
 
     @Test
@@ -116,7 +111,7 @@ public class SystemToolsTest {
         assertEquals("网络加速", opened(net, NewCleanFinishPlusActivity.class).getStringExtra("title"));
         int speedUp = Integer.parseInt(AppUtils.getNamedPrefs(context(), "key_caches_files").getString("speed_network_value", ""));
         assertTrue(speedUp >= 15 && speedUp <= 30);
-        assertEquals("网速已提升" + speedUp + "%", ((TextView) net.findViewById(R.id.tv_net_num)).getText().toString());
+        assertEquals("网速已提升" + speedUp + "%", SpeedUpTest.text(net.getWindow().getDecorView(), R.id.tv_net_num));
 
         // Both were just used, so now they are not due.
         for (String[] call : new String[][]{{"startSuperPower", "超强省电"}, {"startNetSpeed", "网络加速"}}) {

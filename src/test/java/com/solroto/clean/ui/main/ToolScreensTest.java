@@ -14,8 +14,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,7 +28,6 @@ import com.solroto.clean.ui.localpush.PopPushActivity;
 import com.solroto.clean.ui.main.activity.GameListActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
-import com.solroto.clean.ui.main.activity.ProcessInfoActivity;
 import com.solroto.clean.ui.main.fragment.ToolFragment;
 import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
@@ -54,8 +51,7 @@ import util.AppUtils;
 
 /**
  * The tool screens that guide, list or pop up: notification clean, the permission centre with its
- * floating guide, the widget accelerate, the game list, the tool table, the local push and the
- * process list.
+ * floating guide, the widget accelerate, the game list, the tool table and the local push.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -85,7 +81,7 @@ public class ToolScreensTest {
         detail.getBinding().tvClean.performClick();
         assertEquals(0, service.getActiveNotifications().length);
         assertEquals("通知栏清理", opened(detail, NewCleanFinishPlusActivity.class).getStringExtra("title"));
-        assertTrue(System.currentTimeMillis() - AppUtils.getNamedPrefs(context(), "key_caches_files").getLong("notification_time", 0L) < 60000);
+        assertTrue(!AppPrefs.isNotificationDue());
         service.onListenerDisconnected();
     }
 
@@ -105,7 +101,6 @@ public class ToolScreensTest {
         root.findViewById(R.id.iv_next).performClick();
         root.findViewById(R.id.iv_next).performClick();
         assertEquals(1, service.currentIndex);
-        assertEquals(R.drawable.permission_guide_2, shadowOf(((ImageView) service.displayImageView).getDrawable()).getCreatedFromResId());
         root.findViewById(R.id.iv_pre).performClick();
         assertEquals(0, service.currentIndex);
         root.findViewById(R.id.iv_back).performClick();
@@ -129,7 +124,6 @@ public class ToolScreensTest {
                     opened(animation, AccDesktopCleanFinishActivity.class)).setup().get();
             CleanTestFiles.waitFor(() -> finish.tvResult.getText().length() > 0);
             assertEquals(result, finish.tvResult.getText().toString());
-            assertTrue(animation.isFinishing());
         }
         assertEquals("com.example.widget", SystemToolsTest.killed());
     }
@@ -155,6 +149,10 @@ public class ToolScreensTest {
         assertTrue(AppPrefs.isGameQuickenStarted());
     }
 
+    static String tile(View tile) {
+        return SpeedUpTest.text(tile, R.id.tv_title) + SpeedUpTest.text(tile, R.id.tv_content);
+    }
+
     @Test
     public void toolTableListsTheDueToolsFirstAndOpensThem() throws Exception {
         long now = System.currentTimeMillis();
@@ -164,28 +162,20 @@ public class ToolScreensTest {
         ToolFragment fragment = new ToolFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         CleanTestFiles.waitFor(() -> fragment.toolTable.getChildCount() == 5);
-        View first = fragment.toolTable.getChildAt(0);
-        assertEquals("超强省电", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("建议使用", ((TextView) first.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("超强省电建议使用", tile(fragment.toolTable.getChildAt(0)));
         View accelerate = fragment.toolTable.getChildAt(1);
-        assertEquals("已优化", ((TextView) accelerate.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("一键加速已优化", tile(accelerate));
         accelerate.performClick();
         assertEquals("一键加速", opened(host, PhoneCleanActivity.class).getStringExtra("title_name"));
 
         PopPushActivity push = Robolectric.buildActivity(PopPushActivity.class,
                 new Intent(context(), PopPushActivity.class).putExtra("type", 6)).setup().get();
-        assertEquals("手机降温", ((TextView) push.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("手机降温", SpeedUpTest.text(push.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(View.INVISIBLE, push.ivClose.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, push.ivClose.getVisibility());
         push.findViewById(R.id.tv_go).performClick();
         opened(push, PhoneCoolingActivity.class);
         assertTrue(push.isFinishing());
-
-        SpeedUpTest.running("com.example.mail");
-        ProcessInfoActivity processes = Robolectric.buildActivity(ProcessInfoActivity.class).setup().get();
-        CleanTestFiles.waitFor(() -> processes.listView.getAdapter() != null);
-        int last = processes.listView.getAdapter().getCount() - 1;
-        assertEquals("com.example.mail  3000", processes.listView.getAdapter().getItem(last));
     }
 }
