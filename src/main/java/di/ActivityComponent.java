@@ -12,6 +12,10 @@ import com.solroto.clean.ui.main.activity.CleanVideoManageActivity;
 import com.solroto.clean.ui.main.activity.FileHomeActivity;
 import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
+import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
+import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
+import com.solroto.clean.ui.main.activity.WhiteListSpeedAddActivity;
+import com.solroto.clean.ui.main.activity.WhiteListSpeedManageActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityResultActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
@@ -24,6 +28,10 @@ import app.clean.MusicManagePresenter;
 import app.clean.VideoManagePresenter;
 import presenter.GifShowPresenter;
 import presenters.CleanBigFilePresenter;
+import app.clean.NonWhiteListAppLoader;
+import app.clean.PhoneCleanPresenter;
+import app.clean.WhiteListAppLoader;
+import presenter.PhoneCoolingPresenter;
 import presenter.TikTokCleanPresenter;
 import presenter.VirusLibraryUpdatePresenter;
 import presenter.WiFiSecurityResultPresenter;
@@ -95,5 +103,13 @@ public class ActivityComponent {
 
     public void inject(WechatCleanAudActivity activity) {
         activity.mPresenter = new AudCleanPresenter(activity);
+    public void inject(PhoneCleanActivity activity) {
+        activity.mPresenter = new PhoneCleanPresenter();
+    public void inject(WhiteListSpeedManageActivity activity) {
+        activity.mPresenter = new WhiteListAppLoader(activity);
+    public void inject(WhiteListSpeedAddActivity activity) {
+        activity.mPresenter = new NonWhiteListAppLoader(activity);
+    public void inject(PhoneCoolingActivity activity) {
+        activity.mPresenter = new PhoneCoolingPresenter();
     }
 }
