@@ -103,12 +103,20 @@ public class ActivityComponent {
 
     public void inject(WechatCleanAudActivity activity) {
         activity.mPresenter = new AudCleanPresenter(activity);
+    }
+
     public void inject(PhoneCleanActivity activity) {
         activity.mPresenter = new PhoneCleanPresenter();
+    }
+
     public void inject(WhiteListSpeedManageActivity activity) {
         activity.mPresenter = new WhiteListAppLoader(activity);
+    }
+
     public void inject(WhiteListSpeedAddActivity activity) {
         activity.mPresenter = new NonWhiteListAppLoader(activity);
+    }
+
     public void inject(PhoneCoolingActivity activity) {
         activity.mPresenter = new PhoneCoolingPresenter();
     }
