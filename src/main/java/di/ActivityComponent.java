@@ -96,4 +96,8 @@ public class ActivityComponent {
     public void inject(WechatCleanAudActivity activity) {
         activity.mPresenter = new AudCleanPresenter(activity);
     }
+
+    public void inject(com.solroto.clean.tool.qq.activity.QQCleanHomeActivity activity) {
+        activity.mPresenter = new ui.presenter.FileScanPresenter(activity);
+    }
 }

@@ -2,13 +2,13 @@ package app.clean;
 
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
 
-import disposables.Disposable;
-import observable.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Recomputes group sizes after a QQ image scan and pushes the groups to the fragment.
  */
-public class QQImgObserver implements ResultObserver<String> {
+public class QQImgObserver implements Observer<String> {
 
     public final QQFileScanner scanner;
 

@@ -2,13 +2,13 @@ package app.clean;
 
 import com.solroto.clean.ui.main.fragment.QQVideoFragment;
 
-import disposables.Disposable;
-import observable.ResultObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Refreshes sizes and shows the QQ video groups once scanning emits.
  */
-public class QQVideoObserver implements ResultObserver<String> {
+public class QQVideoObserver implements Observer<String> {
 
     public final QQVideoPresenter presenter;
 

@@ -1,13 +1,12 @@
 package app.clean;
 
-import observable.Emitter;
-import observable.EmitterSource;
-import operators.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Scans one video directory, then emits a single empty string so the observer refreshes once.
  */
-public class ScanVideoTask implements EmitterSource<String> {
+public class ScanVideoTask implements ObservableOnSubscribe<String> {
 
     public final QQVideoPresenter presenter;
     public final String           path;
@@ -17,10 +16,10 @@ public class ScanVideoTask implements EmitterSource<String> {
         this.path      = path;
     }
 
-    @Override public void subscribe(Emitter<String> emitter) throws Exception {
+    @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // Emission follows the scan, so observers see the completed groups.
         presenter.scanDirectory(path);
-        CreateObservable.CreateEmitter<String> createEmitter = (CreateObservable.CreateEmitter<String>) emitter;
+        ObservableEmitter<String> createEmitter = emitter;
         createEmitter.onNext("");
         createEmitter.onComplete();
     }

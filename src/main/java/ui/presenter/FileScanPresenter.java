@@ -153,7 +153,7 @@ public class FileScanPresenter extends BasePresenter {
                     if (f2.isDirectory()) {
                         // Builds each child path as path plus "/" plus the name; deep trees
                         // recurse just as deep.
-                        this.scanDirectory(android.support.v4.media.c_2.d(path, "/").append(f2.getName()).toString());
+                        this.scanDirectory(path + "/" + f2.getName());
                     } else {
                         // The entity is filled in but never stored, so only totalSize changes.
                         FileChildEntity t = new FileChildEntity();
@@ -178,7 +178,7 @@ public class FileScanPresenter extends BasePresenter {
                 for (int index = 0; index < count; ++index) {
                     file = entries[index];
                     if (file.isDirectory()) {
-                        this.scanVideos(android.support.v4.media.c_2.d(path, "/").append(file.getName()).toString());
+                        this.scanVideos(path + "/" + file.getName());
                     } else if (file.getName().endsWith(".mp4")) {
                         FileChildEntity entity = new FileChildEntity();
                         entity.name = file.getName();

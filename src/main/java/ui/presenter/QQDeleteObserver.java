@@ -4,12 +4,13 @@ import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
 import mvp.MvpView;
 
-import ma.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only successful results are acted on; subscription, completion and errors are ignored.
  */
-public class QQDeleteObserver implements n_2 {
+public class QQDeleteObserver implements Observer<Object> {
     public final FileScanPresenter presenter;
 
     public QQDeleteObserver(FileScanPresenter presenter) {
@@ -17,15 +18,15 @@ public class QQDeleteObserver implements n_2 {
     }
 
     @Override
-    public void c(pa.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void g() {
+    public void onComplete() {
     }
 
     @Override
-    public void h(Object o) {
+    public void onNext(Object o) {
         // Each emitted value must be a Long, or the cast throws.
         Long l = (Long) o;
         ((QQCleanHomeActivity) (MvpView) this.presenter.mvpView).deleteResult(l);

@@ -6,12 +6,13 @@ import filesize.FileSizeFormatter;
 
 import mvp.MvpView;
 
-import ma.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The emitted string is ignored; the displayed size comes from the presenter's running totalSize.
  */
-public class QQImageSizeObserver implements n_2 {
+public class QQImageSizeObserver implements Observer<Object> {
     public final FileScanPresenter presenter;
 
     public QQImageSizeObserver(FileScanPresenter presenter) {
@@ -19,19 +20,19 @@ public class QQImageSizeObserver implements n_2 {
     }
 
     @Override
-    public void c(pa.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     /**
      * The loading dialog is closed only on completion; onError leaves it open.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((QQCleanHomeActivity) (MvpView) this.presenter.mvpView).cancelLoadingDialog();
     }
 
     @Override
-    public void h(Object o) {
+    public void onNext(Object o) {
         String str = (String) o;
         FileScanPresenter presenter = this.presenter;
         ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateQQImgSize(FileSizeFormatter.format(presenter.totalSize), this.presenter.totalSize);

@@ -6,12 +6,13 @@ import filesize.FileSizeFormatter;
 
 import mvp.MvpView;
 
-import ma.n_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Like QQImageSizeObserver, but it reports videoSize.
  */
-public class QQVideoSizeObserver implements n_2 {
+public class QQVideoSizeObserver implements Observer<Object> {
     public final FileScanPresenter presenter;
 
     public QQVideoSizeObserver(FileScanPresenter presenter) {
@@ -20,19 +21,19 @@ public class QQVideoSizeObserver implements n_2 {
     }
 
     @Override
-    public void c(pa.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     /**
      * The loading dialog is closed only on completion; an error leaves it showing.
      */
     @Override
-    public void g() {
+    public void onComplete() {
         ((QQCleanHomeActivity) (MvpView) this.presenter.mvpView).cancelLoadingDialog();
     }
 
     @Override
-    public void h(Object o) {
+    public void onNext(Object o) {
         String str = (String) o;
         FileScanPresenter presenter = this.presenter;
         ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateVideoSize(FileSizeFormatter.format(presenter.videoSize), this.presenter.videoSize);
