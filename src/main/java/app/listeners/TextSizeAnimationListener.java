@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 
 /**
- * Despite the name, kind 0 writes a rounded count into the number text, and only other kinds
- * change a TextView's text size.
+ * Despite the name, kind 0 writes a rounded count into the number text, and other kinds into a
+ * TextView.
  */
 public final class TextSizeAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -30,7 +30,7 @@ public final class TextSizeAnimationListener implements ValueAnimator.AnimatorUp
             ((NotityCleanAnimView)view).numberText.setText(String.format ( "%s", rounded ));
             return;
             default:
-            ((TextView)view).setTextSize(((Float)animation.getAnimatedValue()).floatValue());
+            ((TextView)view).setText(String.valueOf(Math.round((Float)animation.getAnimatedValue())));
         }
     }
 }
