@@ -120,4 +120,8 @@ public class ActivityComponent {
     public void inject(PhoneCoolingActivity activity) {
         activity.mPresenter = new PhoneCoolingPresenter();
     }
+
+    public void inject(com.solroto.clean.tool.qq.activity.QQCleanHomeActivity activity) {
+        activity.mPresenter = new ui.presenter.FileScanPresenter(activity);
+    }
 }
