@@ -14,7 +14,9 @@ import com.solroto.app.ui.main.MainActivity;
 import com.solroto.clean.ui.accountdetection.AccountDetectionActivity;
 import com.solroto.clean.ui.autov.AutomaticVirusActivity;
 import com.solroto.clean.ui.battery.BatteryActivity;
+import com.solroto.clean.model.JunkResultWrapper;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
+import com.solroto.clean.ui.clean.activity.SpeedUpResultActivity;
 import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
 import com.solroto.clean.ui.securitycenter.SecurityHomeFragment;
 import com.solroto.clean.ui.toolbox.CameraScanActivity;
@@ -22,6 +24,9 @@ import com.solroto.clean.ui.toolbox.PayEnvironmentActivity;
 import com.solroto.clean.ui.toolbox.VirusLibraryUpdateActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity;
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +81,19 @@ public class CleanHomeTest {
                 assertEquals(105, intent.getIntExtra("type", -1));
             }
         }
+    }
+
+    @Test
+    public void speedUpResultListsItsRowsAndFinishCloses() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SpeedUpResultActivity.class)
+                .putExtra("results", new ArrayList<>(Arrays.asList(new JunkResultWrapper("微信", 2048), new JunkResultWrapper("QQ", 1024))));
+        SpeedUpResultActivity activity = Robolectric.buildActivity(SpeedUpResultActivity.class, intent).setup().get();
+        ViewGroup list = activity.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals(2, list.getChildCount());
+        assertEquals("微信", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        activity.findViewById(R.id.tv_finish).performClick();
+        org.junit.Assert.assertTrue(activity.isFinishing());
     }
 }
