@@ -1,11 +1,10 @@
 package tools;
 
-import android.content.pm.PackageManager;
+import utils.AppCheckUtil;
+
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
-
-import app.bridge.AppContextHolder;
 
 /**
  * Installed-app checks and size spans of the clean tools.
@@ -16,12 +15,7 @@ public class ApkScanUtils {
      * Whether the chat app (WeChat) is installed.
      */
     public static boolean isChatAppInstalled() {
-        try {
-            AppContextHolder.getContext().getPackageManager().getPackageInfo("com.tencent.mm", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppCheckUtil.isWeChatInstalled();
     }
 
     /**

@@ -1,11 +1,9 @@
 package utils;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Debug;
 import android.os.Environment;
 
 import com.solroto.clean.model.ScanningResultType;
@@ -24,8 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.bridedex.FileUtils;
+import app.bridedex.ScanHelper;
 import app.bridge.AppContextHolder;
+import file.FileUtil;
 import scan.ScanCounter;
 
 /**
@@ -35,7 +34,7 @@ import scan.ScanCounter;
  */
 public class FileQueryUtils {
     /** clean_type of an applist row whose folder is ad junk; any other value is cache. */
-    public static final int CLEAN_TYPE_AD = 1;
+    private static final int CLEAN_TYPE_AD = 1;
 
     public ProgressListener progressListener;
 
@@ -53,26 +52,19 @@ public class FileQueryUtils {
     }
 
     /**
-     * The running processes other than this app's and the system's, sized by their memory.
+     * The running apps other than this app's and the system's, sized by their memory.
      */
     public ArrayList<FirstJunkInfo> memoryJunk() {
-        ArrayList<FirstJunkInfo> list = new ArrayList<>();
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes == null) {
-            return list;
-        }
-        for (ActivityManager.RunningAppProcessInfo process : processes) {
-            if (FileUtils.isProtected(process.processName)) {
-                continue;
+        return ScanHelper.runningApps(context, new ScanHelper.ProgressListener() {
+            @Override
+            public void onMessage(String event) {
             }
-            Debug.MemoryInfo[] memory = am.getProcessMemoryInfo(new int[]{process.pid});
-            long size = memory != null && memory.length > 0 && memory[0] != null ? memory[0].getTotalPss() * 1024L : 0L;
-            FirstJunkInfo info = newInfo(label(process.processName), process.processName, null, size);
-            info.setPid(process.pid);
-            list.add(info);
-        }
-        return list;
+
+            @Override
+            public void onValue(long times) {
+                report(null, times);
+            }
+        });
     }
 
     /**
@@ -121,7 +113,7 @@ public class FileQueryUtils {
             for (UninstallList row : database().uninstallListDao().findByPackageName(packageName)) {
                 File dir = new File(root, row.getFilePath());
                 if (dir.exists()) {
-                    list.add(newInfo(row.getNameZh(), packageName, dir, sizeOf(dir)));
+                    list.add(newInfo(row.getNameZh(), packageName, dir, FileUtil.getDirSize(dir.getPath())));
                 }
             }
         }
@@ -138,14 +130,14 @@ public class FileQueryUtils {
         for (String packageName : installedPackages()) {
             String name = label(packageName);
             File cacheDir = new File(root, "Android/data/" + packageName + "/cache");
-            long cacheSize = sizeOf(cacheDir);
+            long cacheSize = FileUtil.getDirSize(cacheDir.getPath());
             if (cacheSize > 0) {
                 cache.add(newInfo(name, packageName, cacheDir, cacheSize));
             }
             for (AppPath row : database().cleanPathDao().findByPackageName(packageName)) {
                 File dir = new File(root, row.getFile_path());
                 if (dir.exists()) {
-                    (row.getClean_type() == CLEAN_TYPE_AD ? ad : cache).add(newInfo(name, packageName, dir, sizeOf(dir)));
+                    (row.getClean_type() == CLEAN_TYPE_AD ? ad : cache).add(newInfo(name, packageName, dir, FileUtil.getDirSize(dir.getPath())));
                 }
             }
         }
@@ -155,10 +147,7 @@ public class FileQueryUtils {
         return map;
     }
 
-    /**
-     * The lookups run in parallel; their finds reach the listener one at a time.
-     */
-    private synchronized FirstJunkInfo newInfo(String name, String packageName, File file, long size) {
+    private FirstJunkInfo newInfo(String name, String packageName, File file, long size) {
         FirstJunkInfo info = new FirstJunkInfo();
         info.setAppName(name);
         info.setAppPackageName(packageName);
@@ -173,27 +162,22 @@ public class FileQueryUtils {
             ArrayList<SecondJunkInfo> subGarbages = new ArrayList<>();
             subGarbages.add(files);
             info.setSubGarbages(subGarbages);
-            if (progressListener != null) {
-                progressListener.onFilePath(file.getAbsolutePath());
-            }
+            ScanCounter.instance().count += files.getFilesCount();
         }
-        if (progressListener != null) {
-            progressListener.onJunkSize(size);
-        }
+        report(file, size);
         return info;
     }
 
-    private long sizeOf(File file) {
-        File[] children = file.listFiles();
-        if (children == null) {
-            ScanCounter.instance().count++;
-            return file.isFile() ? file.length() : 0L;
+    /**
+     * The lookups run in parallel; their finds reach the listener one at a time.
+     */
+    private synchronized void report(File file, long size) {
+        if (progressListener != null) {
+            if (file != null) {
+                progressListener.onFilePath(file.getAbsolutePath());
+            }
+            progressListener.onJunkSize(size);
         }
-        long size = 0L;
-        for (File child : children) {
-            size += sizeOf(child);
-        }
-        return size;
     }
 
     private int countFiles(File file) {

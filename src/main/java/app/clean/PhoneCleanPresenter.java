@@ -32,9 +32,7 @@ public class PhoneCleanPresenter extends BasePresenter {
         Context context = AppContextHolder.getContext();
         Observable.fromCallable(() -> ScanHelper.speedUpApps(context, new NoopProgressListener(this)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
-            if (view != null) {
-                ((PhoneCleanActivity) view).showAccessList(list);
-            }
+            ((PhoneCleanActivity) view).showAccessList(list);
         });
     }
 

@@ -13,7 +13,7 @@ import com.solroto.clean.room.clean.AppPathDataBase;
  * assets and is opened once.
  */
 public class Cache {
-    public static final String DATABASE_NAME = "app_path.db";
+    private static final String DATABASE_NAME = "app_path.db";
     public static final Handler handler = new Handler(Looper.getMainLooper());
     private AppPathDataBase database;
 

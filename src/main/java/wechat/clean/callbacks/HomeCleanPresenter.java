@@ -68,8 +68,7 @@ public class HomeCleanPresenter extends BasePresenter {
     }
 
     /**
-     * Deletes the checked cache files and reports the bytes they held. This is the clean of
-     * clean.callbacks.CleanCallback.deleteSelectedFiles, which takes its place once it builds.
+     * Deletes the checked cache files and reports the bytes they held.
      */
     public void deleteFiles(List<CleanWxItemInfo> files) {
         Observable.create((ObservableOnSubscribe<Long>) emitter -> {

@@ -2,11 +2,10 @@ package com.solroto.clean.model;
 
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One lookup's result: the kind of junk and what was found; a missing list counts as empty.
+ * One lookup's result: the kind of junk and what was found.
  */
 public class JunkWrapper {
     public final ScanningResultType type;
@@ -14,6 +13,6 @@ public class JunkWrapper {
 
     public JunkWrapper(ScanningResultType type, List<FirstJunkInfo> junkInfoList) {
         this.type = type;
-        this.junkInfoList = junkInfoList != null ? junkInfoList : new ArrayList<>();
+        this.junkInfoList = junkInfoList;
     }
 }

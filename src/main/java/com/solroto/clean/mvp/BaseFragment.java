@@ -10,8 +10,7 @@ import com.solroto.clean.base.SimpleFragment;
 
 /**
  * Base of the tool pages hosted by an mvp BaseActivity: the page's layout comes from setLayout();
- * once its view exists, initViews(savedInstanceState) runs, then initData(). The host asks
- * onBackPressed() first; false lets the host go back.
+ * once its view exists, initViews(savedInstanceState) runs, then initData().
  */
 public abstract class BaseFragment extends SimpleFragment {
     private Bundle savedState;

@@ -14,7 +14,7 @@ import java.util.List;
  * once the user has given it notification access.
  */
 public class NotifyCleanService extends NotificationListenerService {
-    public static NotifyCleanService instance;
+    private static NotifyCleanService instance;
 
     public static boolean isEnabled(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());

@@ -2,7 +2,7 @@ package com.solroto.clean.ui.clean
 
 import androidx.lifecycle.ViewModel
 import utils.FileQueryUtils
-import utils.Logger
+import logging.Logger
 import utils.format
 import com.solroto.clean.model.JunkWrapper
 import com.solroto.clean.model.ScanningResultType

@@ -1,6 +1,5 @@
 package com.solroto.clean.ui.securityfinish
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -90,9 +89,6 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
             val intent = Intent(context, NewCleanSecurityFinishPlusActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("isFinish", isFinish)
-            if (context !is Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
             context.startActivity(intent)
         }
 

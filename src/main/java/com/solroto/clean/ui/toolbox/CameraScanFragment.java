@@ -66,8 +66,7 @@ public final class CameraScanFragment extends SimpleFragment {
     }
 
     /**
-     * The end of the scan, as the app's delayed-task dispatcher runs it: skipped when the page's
-     * activity is gone or finishing; otherwise the scan time is stored, the finish page opens and
+     * The end of the scan: skipped when the page's activity is gone or finishing; otherwise the scan time is stored, the finish page opens and
      * this page closes.
      */
     private void jumpFinishPage() {

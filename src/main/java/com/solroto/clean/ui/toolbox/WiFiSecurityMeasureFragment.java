@@ -33,7 +33,7 @@ import kotlin.collections.CollectionsKt;
 import network.NetInfoProvider;
 import network.NetPingManager;
 import network.ScanDeviceManager;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * The Wi-Fi measure page (type 111), a copy of the scan page: the same checks, progress, ping,

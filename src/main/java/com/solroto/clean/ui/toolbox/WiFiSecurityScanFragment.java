@@ -26,7 +26,7 @@ import com.solroto.clean.ui.toolbox.adapter.ScanAdapter;
 
 import app.bridedex.AppPrefs;
 import app.bridedex.FloatFormatter;
-import utils.Logger;
+import logging.Logger;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

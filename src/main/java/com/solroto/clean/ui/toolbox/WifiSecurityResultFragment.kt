@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 
 import app.bridedex.AppPrefs
-import utils.Logger
+import logging.Logger
 import app.bridedex.FloatFormatter
 
 import app.bridge.AppContextHolder

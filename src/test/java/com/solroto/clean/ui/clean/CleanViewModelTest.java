@@ -63,6 +63,7 @@ public class CleanViewModelTest {
         write("Download/old/game.apk", 200);
         write("top.apk", 100);
         write("Pictures/not.apk.jpg", 50);
+        install("com.other.app");
         running("com.other.app", 4321);
 
         CleanViewModel viewModel = new CleanViewModel();

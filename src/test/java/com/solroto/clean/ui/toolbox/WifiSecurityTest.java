@@ -90,7 +90,7 @@ public class WifiSecurityTest {
 
             WiFiScanInfo saved = AppPrefs.getLastWifiSpeedDelay();
             // The delay saved is one the ping measured (pings may still answer after the save).
-            assertTrue(ShadowLog.getLogsForTag("clean").stream().map(log -> log.msg)
+            assertTrue(ShadowLog.getLogsForTag("Logger").stream().map(log -> log.msg)
                     .anyMatch(msg -> msg.equals("===========网络延迟:" + saved.delay)));
             assertEquals(1, saved.deviceList.size());
             assertEquals("127.0.0.1", saved.deviceList.get(0).ip);
@@ -112,7 +112,7 @@ public class WifiSecurityTest {
         System.setProperty("wifi.ping.host", "127.0.0.1:" + closedPort);
         connectWifi(-40, 16);
         runScan(105);
-        assertTrue(ShadowLog.getLogsForTag("clean").stream().anyMatch(log -> log.msg.contains("获取网络延迟错误")));
+        assertTrue(ShadowLog.getLogsForTag("Logger").stream().anyMatch(log -> log.msg.contains("获取网络延迟错误")));
         assertTrue(AppPrefs.getLastWifiSpeedDelay().delay >= 10);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.Logger;
+import logging.Logger;
 
 import kotlin.collections.CollectionsKt;
 

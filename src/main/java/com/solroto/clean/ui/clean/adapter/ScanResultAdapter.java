@@ -37,7 +37,7 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
         }
     }
 
-    public static boolean isChecked(JunkGroup group) {
+    private static boolean isChecked(JunkGroup group) {
         for (FirstJunkInfo info : group.mChildren) {
             if (!info.isAllchecked()) {
                 return false;

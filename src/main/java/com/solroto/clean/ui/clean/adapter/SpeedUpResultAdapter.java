@@ -19,7 +19,6 @@ import ui.target.CleanUtils;
  */
 public class SpeedUpResultAdapter extends RecyclerView.Adapter<SpeedUpResultAdapter.ViewHolder> {
     public final List<JunkResultWrapper> items;
-    public OnItemClickListener itemClickListener;
 
     public SpeedUpResultAdapter(List<JunkResultWrapper> items) {
         this.items = items;
@@ -33,14 +32,8 @@ public class SpeedUpResultAdapter extends RecyclerView.Adapter<SpeedUpResultAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         JunkResultWrapper item = items.get(position);
-        holder.itemClickListener = itemClickListener;
         holder.tvName.setText(item.name);
         holder.tvSize.setText(CleanUtils.formatFileSize(holder.itemView.getContext(), item.size));
-        holder.itemView.setOnClickListener(v -> {
-            if (holder.itemClickListener != null) {
-                holder.itemClickListener.onItemClick(v, item, holder.getAdapterPosition());
-            }
-        });
     }
 
     @Override

@@ -39,11 +39,4 @@ public class ImageActivity extends CleanVideoManageActivity {
     public String cacheKey() {
         return null;
     }
-
-    @Override
-    public void initView() {
-        super.initView();
-        findViewById(R.id.iv_back).setOnClickListener(v -> a(this, v));
-        findViewById(R.id.tv_delete).setOnClickListener(v -> d(this, v));
-    }
 }

@@ -60,9 +60,7 @@ public class ToolFragment extends Fragment {
     }
 
     public static void onToolListLoaded(ToolFragment fragment, ArrayList list) {
-        if (fragment.toolTable != null) {
-            fragment.toolTable.setTools(list);
-        }
+        fragment.toolTable.setTools(list);
     }
 
     /**

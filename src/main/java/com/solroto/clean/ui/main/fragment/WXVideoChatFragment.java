@@ -9,6 +9,7 @@ import java.util.List;
 
 import app.clean.CopyObserver;
 import app.clean.FileCopyTask;
+import app.clean.ChildFileDeleteTask;
 import app.clean.VideoChatDeleteObserver;
 import app.clean.WeChatFileModel;
 import h6.CacheScanner;
@@ -59,13 +60,7 @@ public class WXVideoChatFragment extends WXListFragment {
 
     @Override
     public void deleteFiles(List<FileChildEntity> files) {
-        Observable.create((ObservableOnSubscribe<String>) emitter -> {
-            for (FileChildEntity child : files) {
-                new File(child.path).delete();
-            }
-            emitter.onNext("");
-            emitter.onComplete();
-        }).subscribeOn(Schedulers.io())
+        Observable.create(new ChildFileDeleteTask(null, files)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VideoChatDeleteObserver(model, files));
     }
