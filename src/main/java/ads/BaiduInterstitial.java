@@ -8,10 +8,10 @@ import android.util.Log;
 import com.baidu.mobads.sdk.api.InterstitialAd;
 import com.baidu.mobads.sdk.api.InterstitialAdListener;
 
-import adsdk.AdInitializer;
+import app.sdk.AdInitializer;
 
 import adcore.AdError;
-import adcore.AdProvider;
+import app.adcore.AdProvider;
 
 /**
  * 百度插屏

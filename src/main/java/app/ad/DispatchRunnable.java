@@ -19,7 +19,7 @@ import app.ui.anim.AccessAnimListener;
 import app.wifi.ScanItem;
 import app.wifi.ScanState;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.access.AnimatorEndListener;
 import app.ui.access.AccessAnimHolder;
@@ -107,15 +107,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 4:
                 WiFiSecurityMeasureFragment wiFiSecurityMeasureFragment = (WiFiSecurityMeasureFragment) this.target;
-                d.f(wiFiSecurityMeasureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wiFiSecurityMeasureFragment, "this$0");
                 wiFiSecurityMeasureFragment.addScanItem(new ScanItem(0, "===\u5360\u4f4d\u7b262==", ScanState.EMPTY), true);
                 return;
             default:
                 Context context = (Context) this.target;
                 CleanManager cleanManager = CleanManager.INSTANCE;
-                d.f(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 CleanManager cleanManager2 = CleanManager.INSTANCE;
-                cleanManager2.refresh(context, false);
+                cleanManager2.setTorch(context, false);
                 // Moves through the items in a cycle, for example index 2 of 3 items wraps to 0.
                 // An empty list throws ArithmeticException.
                 CleanManager.currentIndex = (CleanManager.currentIndex + 1) % CleanManager.items.size();

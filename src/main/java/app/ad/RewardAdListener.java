@@ -2,12 +2,12 @@ package app.ad;
 
 import android.util.Log;
 
-import androidx.camera.core.impl.f;
-import androidx.camera.core.impl.g_2;
-import androidx.camera.core.impl.k;
-import androidx.camera.core.x_2;
+import java.util.function.Consumer;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
+
+import adcore.AdError;
+import app.adcore.AdEventListener;
 
 /**
  * Forwards SDK callbacks to the main thread through the owner's handler, so listeners are never
@@ -35,7 +35,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
             return;
         }
         this.rewarded = true;
-        this.owner.mainHandler.post(new k(this, 1));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onReward()));
     }
 
     @Override
@@ -56,14 +56,14 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
         }
         // The close is posted after any reward post, so the same handler delivers the reward
         // before the close.
-        this.owner.mainHandler.post(new g_2(this, 2));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdClose()));
     }
 
     @Override
     public void onAdFailed(String str) {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onAdFailed: " + str);
-        this.owner.mainHandler.post(new f(this, str, 1));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdError(new AdError(-1, str))));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdShow() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onAdShow");
-        this.owner.mainHandler.post(new androidx.core.widget.a_2(this, 2));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdShow(0)));
     }
 
     @Override
@@ -89,14 +89,14 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public void onVideoDownloadFailed() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadFailed");
-        this.owner.mainHandler.post(new androidx.core.widget.b_2(this, 1));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdError(new AdError(-1, "video download failed"))));
     }
 
     @Override
     public void onVideoDownloadSuccess() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadSuccess");
-        this.owner.mainHandler.post(new x_2(this, 2));
+        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdLoaded()));
     }
 
     @Override
@@ -104,5 +104,13 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
         int id = BaiduRewardAd.ID;
         Log.d("c", "playCompletion");
         grantReward();
+    }
+
+    /** Tells the owner's listener, if one is set when the post runs. */
+    private void tell(Consumer<AdEventListener> event) {
+        AdEventListener listener = this.owner.listener;
+        if (listener != null) {
+            event.accept(listener);
+        }
     }
 }

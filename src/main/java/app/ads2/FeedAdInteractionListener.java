@@ -2,7 +2,7 @@ package app.ads2;
 
 import com.kwad.sdk.api.KsFeedAd;
 
-import ad.AdEventListener;
+import app.adcore.AdEventListener;
 
 /**
  * 广告交互监听封装

@@ -11,9 +11,9 @@ import com.kwad.sdk.api.KsScene;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.AdError;
-import ad.AdEventListener;
-import ad.AdProvider;
+import adcore.AdError;
+import app.adcore.AdEventListener;
+import app.adcore.AdProvider;
 import kssdk.SdkInitializer;
 
 /**
@@ -62,7 +62,7 @@ public final class KsFeedAdAdapter extends AdProvider {
                 AdEventListener iOut = listener;
                 if (iOut != null) {
                     String message = msg;
-                    android.support.v4.media.b_2.e(code, message, iOut);
+                    iOut.onAdError(new AdError(code, message));
                 }
             }
 
@@ -72,7 +72,7 @@ public final class KsFeedAdAdapter extends AdProvider {
                 if (list == null || list.isEmpty()) {
                     AdEventListener iOut = listener;
                     if (iOut != null) {
-                        android.support.v4.media.b_2.e(-1, "no ad", iOut);
+                        iOut.onAdError(new AdError(-1, "no ad"));
                     }
                     return;
                 }

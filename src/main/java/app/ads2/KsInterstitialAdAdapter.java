@@ -13,7 +13,8 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import java.util.List;
 
-import ad.AdProvider;
+import adcore.AdError;
+import app.adcore.AdProvider;
 import kssdk.SdkInitializer;
 
 /**
@@ -51,7 +52,7 @@ public class KsInterstitialAdAdapter extends AdProvider {
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null) {
-                android.support.v4.media.b_2.e(-1, "广告位id错误", listener);
+                listener.onAdError(new AdError(-1, "广告位id错误"));
             }
             return;
         }
@@ -64,7 +65,7 @@ public class KsInterstitialAdAdapter extends AdProvider {
             public void onError(int i, String s) {
                 Log.d("a", "全屏视频广告请求失败" + i + s);
                 if (listener != null) {
-                    android.support.v4.media.b_2.e(-1, s, listener);
+                    listener.onAdError(new AdError(-1, s));
                 }
             }
 
@@ -91,7 +92,7 @@ public class KsInterstitialAdAdapter extends AdProvider {
              */
             @Override
             public void onRequestResult(int adNumber) {
-                android.support.v4.media.session.a_2.i("全屏视屏广告请求填充个数: ", adNumber, "a");
+                Log.d("a", "全屏视屏广告请求填充个数: " + adNumber);
             }
         });
     }

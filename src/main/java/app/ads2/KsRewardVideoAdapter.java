@@ -13,7 +13,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import java.lang.ref.WeakReference;
 
-import ad.AdProvider;
+import app.adcore.AdProvider;
 import kssdk.SdkInitializer;
 import app.anim.CurrentActivity;
 

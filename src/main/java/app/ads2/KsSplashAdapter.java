@@ -12,8 +12,9 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import ad.AdEventListener;
-import ad.AdProvider;
+import adcore.AdError;
+import app.adcore.AdEventListener;
+import app.adcore.AdProvider;
 import kssdk.SdkInitializer;
 import app.bridedex.ContextHolder;
 
@@ -44,7 +45,7 @@ public class KsSplashAdapter extends AdProvider {
                 ContextHolder.log("Y计划  快手开屏 onError: code: " + i + ", message: " + s);
                 AdEventListener iOut = listener;
                 if (iOut != null) {
-                    android.support.v4.media.b_2.e(i, s, iOut);
+                    iOut.onAdError(new AdError(i, s));
                 }
             }
 

@@ -4,7 +4,8 @@ import android.util.Log;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-import ad.AdEventListener;
+import adcore.AdError;
+import app.adcore.AdEventListener;
 
 /**
  * 广告交互监听封装
@@ -45,7 +46,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
         Log.d("f", "code = " + i + "  extra = " + i1);
         AdEventListener iOut = owner.listener;
         if (iOut != null) {
-            android.support.v4.media.b_2.e(i, "error", iOut);
+            iOut.onAdError(new AdError(i, "error"));
         }
     }
 

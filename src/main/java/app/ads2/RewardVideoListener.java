@@ -5,7 +5,8 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 
-import ad.AdEventListener;
+import adcore.AdError;
+import app.adcore.AdEventListener;
 import app.bridedex.ContextHolder;
 
 import java.util.List;
@@ -36,11 +37,7 @@ public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener 
         ContextHolder.log("Y计划  快手激励 onError: code: " + code + ", message: " + msg);
         AdEventListener iOut = owner.listener;
         if (iOut != null) {
-            android.support.v4.media.b_2.e(
-                    code,
-                    "error",
-                    iOut
-            );
+            iOut.onAdError(new AdError(code, "error"));
         }
     }
 

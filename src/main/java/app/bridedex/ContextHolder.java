@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 import android.widget.Toast;
 
 import app.common.BaseApplication;
+import logging.Logger;
 
 /**
  * Small helpers on the application context.
@@ -36,5 +37,12 @@ public final class ContextHolder {
      */
     public static int check(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0 ? 1005 : 0;
+    }
+
+    /**
+     * Writes a line to the app's debug log.
+     */
+    public static void log(String message) {
+        Logger.log(message);
     }
 }

@@ -7,7 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import app.ui.anim.DelayedActionRunnable;
+
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +25,39 @@ public final class CleanManager {
     /** Whether each camera's torch is on, as the camera service last reported it. */
     private final Map<String, Boolean> torchModes = new HashMap<>();
 
+    /** The SOS signal: how long the torch stays on for each flash, in ms (three short, three long, three short). */
+    public static final List<Long> items = Arrays.asList(300L, 300L, 300L, 900L, 900L, 900L, 300L, 300L, 300L);
+    /** The flash of items that start shows next. */
+    public static int currentIndex;
+
     private CleanManager() {
+    }
+
+    public final Handler getHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * After a 300 ms dark gap, flashes the current item of the signal: the torch on for its length,
+     * then off by app.ad.DispatchRunnable, which moves on to the next item and starts it.
+     */
+    public final void start(Context context) {
+        getHandler().postDelayed(new DelayedActionRunnable(context, items.get(currentIndex), 1), 300L);
+    }
+
+    /**
+     * Turns the torch of the first camera on or off.
+     */
+    public final void setTorch(Context context, boolean on) {
+        CameraManager cameraManager = (CameraManager) context.getApplicationContext().getSystemService(Context.CAMERA_SERVICE);
+        try {
+            String[] cameraIds = cameraManager.getCameraIdList();
+            if (cameraIds.length > 0) {
+                cameraManager.setTorchMode(cameraIds[0], on);
+            }
+        } catch (CameraAccessException e) {
+            Log.e("CleanManager", "torch unavailable", e);
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import android.os.Handler;
 import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 import com.solroto.clean.ui.main.bean.CountEntity;
 
+import app.ads2.DelayedCallback;
 
 /**
  * 动画结束后执行数字递减和背景色渐变动画
@@ -73,11 +74,7 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
         Handler firstHandler = new Handler();
         // Posts a callback 600 ms after start; the Handler requires a Looper on the current
         // thread.
-        firstHandler.postDelayed(() -> {
-            view.animationView.setAnimation("anim/data2.json");
-            view.animationView.setImageAssetsFolder("anim/super_power_saving");
-            view.animationView.playAnimation();
-        }, 600L);
+        firstHandler.postDelayed(new DelayedCallback(CountResultAnimationListener.this, 2), 600L);
     }
 
     @Override

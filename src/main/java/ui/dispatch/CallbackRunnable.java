@@ -1,7 +1,8 @@
 package ui.dispatch;
 
-import ads.AdEventListener;
-import ads.AdProvider;
+import adcore.AdError;
+import app.adcore.AdEventListener;
+import app.adcore.AdProvider;
 
 /**
  * Posted to hand a failure code and message to the loader's listener, if one is set.
@@ -17,7 +18,7 @@ public final class CallbackRunnable implements Runnable {
         AdEventListener listener = provider.listener;
         // Nothing is sent when no listener is set.
         if (listener != null) {
-            android.support.v4.media.b_2.e(this.code, this.message, listener);
+            listener.onAdError(new AdError(this.code, this.message));
         }
     }
 

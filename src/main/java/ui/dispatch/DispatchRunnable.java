@@ -9,15 +9,15 @@ import com.solroto.clean.ui.localpush.PopPushActivity;
 import com.solroto.clean.ui.main.activity.PhoneCoolingActivity;
 import com.solroto.clean.ui.toolbox.WiFiSecurityScanFragment;
 
-import wechat.clean.callbacks.WechatCleanPresenter;
+import wechat.clean.callbacks.HomeCleanPresenter;
 
 import java.util.Objects;
 
 import adnetwork.NetworkAdLoader;
-import ads.AdEventListener;
-import ads.AdProvider;
+import app.adcore.AdEventListener;
+import app.adcore.AdProvider;
 import launcher.AppLauncher;
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 import network.ScanDeviceManager;
 
 /**
@@ -58,7 +58,7 @@ public final class DispatchRunnable implements Runnable {
                 AdProvider networkLoader = (NetworkAdLoader) this.target;
                 // Same as case 0, except that this path checks the loader for null before reading
                 // its listener.
-                d.f(networkLoader, "this$0");
+                Intrinsics.checkNotNullParameter(networkLoader, "this$0");
                 AdEventListener clickListener = networkLoader.listener;
                 if (clickListener != null) {
                     clickListener.onAdClick();
@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
             // Sleeps 200 ms on whichever thread runs this, before launching with the presenter's
             // view.
             case 2:
-                WechatCleanPresenter cleanPresenter = (WechatCleanPresenter) this.target;
+                HomeCleanPresenter cleanPresenter = (HomeCleanPresenter) this.target;
                 Objects.requireNonNull(cleanPresenter);
                 SystemClock.sleep(200);
                 AppLauncher helper = new AppLauncher();

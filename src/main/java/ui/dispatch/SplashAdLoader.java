@@ -7,16 +7,13 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.g_2;
-import androidx.camera.core.impl.k;
 
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
-import adevents.AdEventRunnable;
-import adsetup.AdInitializer;
-import ads.AdProvider;
+import app.sdk.AdInitializer;
+import app.adcore.AdProvider;
 
 /**
  * Splash ad loader. All listener callbacks are posted to the main thread, and a finished flag
@@ -37,7 +34,7 @@ public class SplashAdLoader extends AdProvider {
     public SplashAdLoader(Context context, String appId, String placementId) {
         this.context = context;
         this.placementId = placementId;
-        AdInitializer.initialize(context, appId);
+        AdInitializer.init(context, appId);
         this.handler = new Handler(Looper.getMainLooper());
     }
 
@@ -52,7 +49,11 @@ public class SplashAdLoader extends AdProvider {
             }
             loader.finished = true;
         }
-        loader.handler.post(new k(loader, 2));
+        loader.handler.post(() -> {
+            if (loader.listener != null) {
+                loader.listener.onAdClose();
+            }
+        });
     }
 
     class SplashListener implements SplashInteractionListener {
@@ -75,7 +76,7 @@ public class SplashAdLoader extends AdProvider {
                     return;
                 }
             }
-            handler.post(new AdEventRunnable(SplashAdLoader.this, 1));
+            handler.post(new app.ad.DispatchRunnable(SplashAdLoader.this, 1));
         }
 
         public void onAdPresent() {
@@ -83,7 +84,11 @@ public class SplashAdLoader extends AdProvider {
             // This read is made without the lock, so it can race with finishOnce. At worst, one
             // extra event is posted.
             if (!SplashAdLoader.this.finished) {
-                SplashAdLoader.this.handler.post(new g_2(this, 3));
+                SplashAdLoader.this.handler.post(() -> {
+                    if (listener != null) {
+                        listener.onAdShow(defaultCode);
+                    }
+                });
             }
         }
 

@@ -6,7 +6,7 @@ import app.ad.DispatchRunnable;
 
 import com.solroto.clean.ui.main.activity.PhoneThinActivity;
 
-import o8.CleanManager;
+import app.clean.CleanManager;
 
 public final class DelayedActionRunnable implements Runnable {
 
@@ -34,8 +34,8 @@ public final class DelayedActionRunnable implements Runnable {
                 Context context = (Context) this.context;
                 long delayMillis = this.delayMillis;
                 CleanManager manager = CleanManager.INSTANCE;
-                // Cleaning starts immediately; only the follow-up dispatch waits for delayMillis.
-                manager.startClean(context, true);
+                // The torch goes on at once; the dispatch that turns it off waits for delayMillis.
+                manager.setTorch(context, true);
                 // Posted on the clean manager's handler, so it runs on that handler's thread.
                 manager.getHandler()
                         .postDelayed(new DispatchRunnable(context, 5), delayMillis);

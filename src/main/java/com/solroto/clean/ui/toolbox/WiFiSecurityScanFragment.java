@@ -374,7 +374,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         scanDeviceManager.scanCallback = new callbacks.DeviceScanCallback(this, 10);
         scanDeviceManager.start();
         // Uses its own Handler, so this stop is not cancelled by releaseResource.
-        new Handler().postDelayed(() -> dispatchStopScan(scanDeviceManager), 4000L);
+        new Handler().postDelayed(new ui.dispatch.DispatchRunnable(scanDeviceManager, 6), 4000L);
     }
 
     private static final void onScanItemDone(final WiFiSecurityScanFragment this$0) {

@@ -44,6 +44,8 @@ import di.ActivityComponent;
 
 import java.lang.ref.WeakReference;
 
+import app.ads2.DelayedCallback;
+
 import ui.presenter.AnimatedTextUpdater;
 
 import text.TextViewUtil;
@@ -279,7 +281,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         pendingScan = true;
         // This delayed callback fires after 800 ms even when the early returns below skip the
         // extra message.
-        new Handler().postDelayed(() -> runScanGarbage(this), 800);
+        new Handler().postDelayed(new DelayedCallback(this, 1), 800);
         // An existing garbage count or these source pages suppress the delayed message 4.
         if (garbageCount > 0) return;
         if ("finishActivity".equals(sourcePage)) return;
