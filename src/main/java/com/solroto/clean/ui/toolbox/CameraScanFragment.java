@@ -6,14 +6,11 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.bridge.AppContextHolder;
-
 import cn.opip.tool.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.solroto.clean.base.SimpleFragment;
-import com.solroto.clean.ui.securityfinish.NewCleanSecurityFinishPlusActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
-import util.AppUtils;
+import app.ads2.DelayedCallback;
 
 /**
  * Camera scan: the start button plays the scan animation while the progress counts 1% to 100%
@@ -62,20 +59,7 @@ public final class CameraScanFragment extends SimpleFragment {
                     ((AppCompatTextView) fragment.getView().findViewById(R.id.camera_scan_label)).setText(t + "%");
                     ((ProgressBar) fragment.getView().findViewById(R.id.camera_scan_progress)).setProgress(t.intValue());
                 }, e -> {
-                }, () -> fragment.mHandle.postDelayed(fragment::jumpFinishPage, 200L)));
-    }
-
-    /**
-     * The end of the scan: skipped when the page's activity is gone or finishing; otherwise the scan time is stored, the finish page opens and
-     * this page closes.
-     */
-    private void jumpFinishPage() {
-        if (mActivity != null && !mActivity.isFinishing()) {
-            AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit()
-                    .putLong("save_camera_scan_detection_time", System.currentTimeMillis()).apply();
-            NewCleanSecurityFinishPlusActivity.Companion.start(mActivity, 108, true);
-            mActivity.finish();
-        }
+                }, () -> fragment.mHandle.postDelayed(new DelayedCallback(fragment, 4), 200L)));
     }
 
     @Override

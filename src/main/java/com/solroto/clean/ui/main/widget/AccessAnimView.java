@@ -1,22 +1,16 @@
 package com.solroto.clean.ui.main.widget;
 
-import android.animation.ObjectAnimator;
-import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import cn.opip.tool.R;
 
-import app.ui.access.AnimatorEndListener;
-import app.ui.access.AnimatorUpdateListener;
-import app.ui.anim.AccessAnimListener;
+import app.ad.DispatchRunnable;
+import app.ui.access.AccessAnimHolder;
 
 /**
  * The accelerate animation: the running apps slide away, the rocket frames play, then the screen
@@ -58,32 +52,6 @@ public class AccessAnimView extends RelativeLayout {
      */
     public void startTopAnim() {
         setVisibility(View.VISIBLE);
-        post(() -> {
-            topView.setVisibility(View.GONE);
-            DisplayMetrics metrics = getResources().getDisplayMetrics();
-            // The content area shrinks from full screen height to 150 dp over 500 ms.
-            heightAnimator = ValueAnimator.ofInt(metrics.heightPixels, (int) (150 * metrics.density + 0.5f));
-            heightAnimator.setDuration(500L);
-            heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
-            heightAnimator.addUpdateListener(new AccessAnimListener(this, layoutParams, 1));
-            heightAnimator.addListener(new AnimatorUpdateListener(this));
-            // Slides the apps up by 706 dp while fading them out over 700 ms.
-            ObjectAnimator slide = ObjectAnimator.ofPropertyValuesHolder(slideView,
-                    PropertyValuesHolder.ofFloat("translationY", slideView.getTranslationY(), -706 * metrics.density),
-                    PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
-            slide.setDuration(700L);
-            slide.addListener(new AnimatorEndListener(this));
-            slide.start();
-            // 20 frames of 50 ms, played once.
-            AnimationDrawable frames = new AnimationDrawable();
-            frames.setOneShot(true);
-            for (int frame = 1; frame <= 20; frame++) {
-                int id = getResources().getIdentifier("icon_one_key_speed_" + frame, "drawable", context.getPackageName());
-                frames.addFrame(getResources().getDrawable(id), 50);
-            }
-            speedAnimView.setBackground(frames);
-            frames.start();
-        });
+        post(new DispatchRunnable(new AccessAnimHolder(this), 3));
     }
 }
