@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
 
 import cn.opip.tool.R;
+import ui.dispatch.DispatchRunnable;
 
 /**
  * Phone clean tab of the home screen; it holds the clean home page, NewPlusCleanMainFragment.
@@ -23,7 +24,7 @@ public final class CleanMainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        view.post(() -> runDelayedTask(this));
+        view.post(new DispatchRunnable(this, 3));
     }
 
     /** Posted once the tab is laid out: puts the clean home page in. */

@@ -11,6 +11,7 @@ import cn.opip.tool.R;
 import com.solroto.clean.ui.main.fragment.ToolFragment;
 
 import ui.target.CleanUtils;
+import ui.dispatch.DispatchRunnable;
 
 /**
  * The local push: a pop-up that suggests one tool (the "type" extra, a CleanUtils.getToolName
@@ -29,7 +30,7 @@ public class PopPushActivity extends AppCompatActivity {
         ivClose = findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> onActionClick(this, v));
         findViewById(R.id.tv_go).setOnClickListener(v -> onActionClick(this, v));
-        ivClose.postDelayed(() -> runDelayedTask(this), 3000L);
+        ivClose.postDelayed(new DispatchRunnable(this, 4), 3000L);
     }
 
     /**

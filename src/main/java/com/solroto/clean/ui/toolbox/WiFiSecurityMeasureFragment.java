@@ -34,6 +34,7 @@ import network.NetInfoProvider;
 import network.NetPingManager;
 import network.ScanDeviceManager;
 import logging.Logger;
+import app.ad.DispatchRunnable;
 
 /**
  * The Wi-Fi measure page (type 111), a copy of the scan page: the same checks, progress, ping,
@@ -144,7 +145,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
         mCompositeDisposable.add(Observable.intervalRange(0, mScanItemList.size(), 0L, 900L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(index -> addScanItem(mScanItemList.get(mScanIndex++), false), error -> { },
-                        () -> handler.postDelayed(() -> addScanItem(new ScanItem(0, "===占位符2==", ScanState.EMPTY), true), 900L)));
+                        () -> handler.postDelayed(new DispatchRunnable(this, 4), 900L)));
     }
 
     @Override

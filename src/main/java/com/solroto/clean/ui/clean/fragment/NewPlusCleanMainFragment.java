@@ -24,6 +24,7 @@ import app.cleanup.CleanActionSelector;
 import app.cleanup.CleanCardItem;
 import app.cleanup.CleanCardProvider;
 import cn.opip.tool.R;
+import app.ad.DispatchRunnable;
 
 /**
  * The clean home page: the junk-scan entry, the device info and one tool card from
@@ -48,7 +49,7 @@ public class NewPlusCleanMainFragment extends Fragment {
         if (getChildFragmentManager().findFragmentById(R.id.device_info_container) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.device_info_container, new HomeDeviceInfoFragment()).commit();
         }
-        view.post(() -> onPostedTask(this));
+        view.post(new DispatchRunnable(this, 2));
     }
 
     /**

@@ -33,6 +33,7 @@ import di.ActivityComponent;
 import presenter.PhoneCoolingPresenter;
 import util.AppUtil;
 import util.AppUtils;
+import ui.dispatch.DispatchRunnable;
 
 /**
  * Phone cooling (手机降温): the battery temperature and the running apps that warm the phone;
@@ -134,7 +135,7 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
         cover.start();
         top.start();
         snow.start();
-        rlCoolAnim.postDelayed(new CoolingTask(this), 2000L);
+        rlCoolAnim.postDelayed(new DispatchRunnable(new CoolingTask(this), 5), 2000L);
     }
 
     public static void updateCoolingAccess(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
@@ -170,18 +171,13 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
     }
 
     /**
-     * Posted when cooling starts: ends it on the finish page.
+     * Posted when cooling starts (ui.dispatch.DispatchRunnable 5): ends it on the finish page.
      */
-    public static class CoolingTask implements Runnable {
+    public static class CoolingTask {
         public final PhoneCoolingActivity activity;
 
         public CoolingTask(PhoneCoolingActivity activity) {
             this.activity = activity;
-        }
-
-        @Override
-        public void run() {
-            activity.setViewFinishTrans();
         }
     }
 }
