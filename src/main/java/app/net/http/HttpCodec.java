@@ -1,15 +1,14 @@
 package app.net.http;
 
-import dd.c0_2;
-import dd.e0_2;
-
 import java.io.IOException;
 
 import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
 
-import sc.j_2;
+import okio.Sink;
+import okio.Source;
 
 /**
  * 将请求写入连接并读取响应。
@@ -18,7 +17,7 @@ public interface HttpCodec {
   /**
    * 返回用于写入请求体的输出。
    */
-  public c0_2 createRequestBody(Request request, long contentLength)
+  public Sink createRequestBody(Request request, long contentLength)
       throws IOException;
 
   /**
@@ -43,7 +42,7 @@ public interface HttpCodec {
   /**
    * 返回响应体的数据源。
    */
-  public e0_2 openResponseBody(Response response) throws IOException;
+  public Source openResponseBody(Response response) throws IOException;
 
   /** 返回额外的HTTP头部信息。 */
   Headers trailers() throws IOException;
@@ -52,5 +51,5 @@ public interface HttpCodec {
   public void cancel();
 
   /** 返回用于连接流的连接。 */
-  j_2 connection();
+  RealConnection connection();
 }
