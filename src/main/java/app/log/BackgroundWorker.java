@@ -16,4 +16,14 @@ public final class BackgroundWorker implements Worker, Runnable {
     public Handler workerHandler;
     @Nullable
     public HandlerThread workerThread;
+
+    /**
+     * Starts the worker thread and sets both fields.
+     */
+    @Override
+    public void run() {
+        workerThread = new HandlerThread("BackgroundWorker");
+        workerThread.start();
+        workerHandler = new Handler(workerThread.getLooper());
+    }
 }
