@@ -6,7 +6,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import app.anim.StringUtils;
+import app.log.StringUtils;
 
 import com.sdk.engine.IDParams;
 
