@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.baidu.mobstat.StatService;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 百度应用统计
@@ -15,12 +15,12 @@ import m5.d;
 public final class StatActivityCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -29,30 +29,30 @@ public final class StatActivityCallbacks implements Application.ActivityLifecycl
      */
     @Override
     public void onActivityPaused(Activity activity) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         StatService.onPause(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pairs with onActivityPaused, so each resume reported here is later matched by a pause.
         StatService.onResume(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        d.f(activity, "activity");
-        d.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }
