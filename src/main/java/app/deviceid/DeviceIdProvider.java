@@ -11,11 +11,10 @@ import com.baidu.mobstat.bu;
 import com.baidu.mobstat.bv;
 import com.baidu.mobstat.bw;
 
-import concurrent.PoolExecutor;
-
 import java.io.File;
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public final class DeviceIdProvider {
@@ -24,13 +23,11 @@ public final class DeviceIdProvider {
     public static IdRequester listener;
     public final Context context;
 
-    public Executor executor = new PoolExecutor(0,
+    public Executor executor = new ThreadPoolExecutor(0,
             1, 0L,
-            TimeUnit.SECONDS, new LinkedBlockingQueue<>(),
-            "\u200bcom.baidu.android.common.util.DeviceId",
-            true);
+            TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
-    public static bw.a_2 cachedInfo;
+    public static bw.a cachedInfo;
 
 
     /**
@@ -49,7 +46,7 @@ public final class DeviceIdProvider {
         }
         // Hand the id to the registered requester in the background, or drop the requester when the id is not usable
         DeviceIdProvider provider = getInstance(context);
-        bw.a_2 info = cachedInfo;
+        bw.a info = cachedInfo;
         if (listener != null) {
             if (info == null || info.f() || TextUtils.isEmpty(info.g())) {
                 listener = null;
@@ -91,8 +88,8 @@ public final class DeviceIdProvider {
      * strategy is not read. With uid null, any cached entry whose a field is non-null qualifies.
      * With uid "x", an entry whose a is also "x" is skipped.
      */
-    public final bw.a_2 findCachedInfo(String strategy, String uid) {
-        bw.a_2 masked = cuid.c(uid);
+    public final bw.a findCachedInfo(String strategy, String uid) {
+        bw.a masked = cuid.c(uid);
         if (masked == null) {
             br cached = idCache.a((String) null);
             if (cached != null && !TextUtils.equals(uid, cached.a)) {
@@ -107,12 +104,12 @@ public final class DeviceIdProvider {
      * bw.b() is replaced, and the replacement keeps the old k(). Whatever is returned is also
      * queued for PersistTask.
      */
-    public final bw.a_2 resolveInfo() {
+    public final bw.a resolveInfo() {
         // Must be matched by one d(): the catch below on failure, the queued PersistTask on
         // success.
         cuid.c();
         try {
-            bw.a_2 stored = cuid.a();
+            bw.a stored = cuid.a();
             if (stored == null) {
                 File file = new File(context.getFilesDir(), "libcuid.so");
                 if (file.exists()) {
@@ -132,7 +129,7 @@ public final class DeviceIdProvider {
                 }
             }
             if (!needsChange) {
-                bw.a_2 generated = stored;
+                bw.a generated = stored;
                 if (generated == null) {
                     generated = findCachedInfo(null, null);
                 }
@@ -146,7 +143,7 @@ public final class DeviceIdProvider {
             }
 
             // stored is non-null here, because needsChange can only be set when it is.
-            bw.a_2 replacement = findCachedInfo(null, stored.a());
+            bw.a replacement = findCachedInfo(null, stored.a());
             if (replacement == null) {
                 replacement = cuid.b(null);
             }

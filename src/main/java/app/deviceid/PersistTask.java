@@ -10,9 +10,9 @@ import java.util.Objects;
 public class PersistTask implements Runnable {
 
     public final DeviceIdProvider owner;
-    public final bw.a_2 info;
+    public final bw.a info;
 
-    public PersistTask(DeviceIdProvider owner, bw.a_2 info) {
+    public PersistTask(DeviceIdProvider owner, bw.a info) {
         this.owner = owner;
         this.info = info;
     }

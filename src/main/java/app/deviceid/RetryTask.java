@@ -6,7 +6,7 @@ import com.baidu.mobstat.bw;
 
 public class RetryTask implements Runnable {
 
-    public final bw.a_2 info;
+    public final bw.a info;
 
     @Override
     public void run() {
@@ -24,7 +24,7 @@ public class RetryTask implements Runnable {
         });
     }
 
-    public RetryTask(DeviceIdProvider owner, bw.a_2 info) {
+    public RetryTask(DeviceIdProvider owner, bw.a info) {
         this.info = info;
     }
 }
