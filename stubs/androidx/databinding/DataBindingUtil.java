@@ -1,7 +1,6 @@
-// Stand-in for androidx.databinding's DataBindingUtil and the mapper that the data-binding build
-// generates (neither is served or generated here). A binding layout's root carries the tag
-// "layout/<name>_0"; bind builds the binding class that the module's DataBinderMapperImpl names
-// for it, com.solroto.clean.databinding.<Name>BindingImpl.
+// Stand-in for androidx.databinding's DataBindingUtil (the data-binding runtime is not served). A
+// binding layout's root carries the tag "layout/<name>_0"; as in the library, the app's mapper
+// (com.solroto.clean.DataBinderMapperImpl) turns the tag into the layout and builds its binding.
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 public class DataBindingUtil {
+    private static final DataBinderMapper sMapper = new com.solroto.clean.DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             @Nullable ViewGroup parent, boolean attachToParent) {
@@ -24,19 +24,10 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root) {
         Object tag = root.getTag();
-        if (!(tag instanceof String) || !((String) tag).startsWith("layout/")) {
+        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
+        if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        String layout = ((String) tag).substring("layout/".length(), ((String) tag).lastIndexOf('_'));
-        StringBuilder name = new StringBuilder("com.solroto.clean.databinding.");
-        for (String part : layout.split("_")) {
-            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        }
-        try {
-            return (T) Class.forName(name + "BindingImpl")
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(null, root);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No binding for the layout tag " + tag, e);
-        }
+        return (T) sMapper.getDataBinder(null, root, layoutId);
     }
 }

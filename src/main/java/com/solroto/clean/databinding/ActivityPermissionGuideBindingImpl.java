@@ -1,0 +1,19 @@
+package com.solroto.clean.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of activity_permission_guide; no screen binds its views yet.
+ */
+public class ActivityPermissionGuideBindingImpl extends ViewDataBinding {
+
+  public ActivityPermissionGuideBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    super(bindingComponent, root, 0);
+  }
+}
