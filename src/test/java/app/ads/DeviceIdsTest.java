@@ -1,0 +1,117 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.solroto.clean.databinding.FragmentMineBindingImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import app.deviceid.DeviceIdProvider;
+import app.lifecycle.StatActivityCallbacks;
+import app.log.LogSink;
+import app.log.Logger2;
+import cn.opip.tool.R;
+import tracking.MmkvStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceIdsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void parametersGiveTheStoredOaidAndNoImeiOnNewAndroid() {
+        DeviceIdParams params = new DeviceIdParams(app);
+        MmkvStore.INSTANCE.getMmkv().encode("oaid", "oaid-1");
+        assertEquals("oaid-1", params.getOaid());
+        assertTrue(params.getIDList().isEmpty());
+    }
+
+    @Test
+    public void deviceIdIsKeptAcrossStarts() throws Exception {
+        String id = freshDeviceId();
+        assertTrue(id.length() > 0);
+        assertEquals(id, freshDeviceId());
+    }
+
+    @Test
+    public void deviceIdOfTheOlderFileIsTakenOver() throws Exception {
+        app.getSharedPreferences("cuid", 0).edit().clear().commit();
+        Files.write(new File(app.getFilesDir(), "libcuid.so").toPath(), "old|ABC123".getBytes());
+        assertEquals("ABC123", freshDeviceId());
+        new File(app.getFilesDir(), "libcuid.so").delete();
+    }
+
+    /** The id as a new process reads it, after the store has written what the last read made. */
+    private String freshDeviceId() throws Exception {
+        DeviceIdProvider.cachedInfo = null;
+        DeviceIdProvider.instance = null;
+        String id = DeviceIdProvider.getDeviceId(app);
+        FutureTask<Void> written = new FutureTask<>(() -> null);
+        DeviceIdProvider.getInstance(app).executor.execute(written);
+        written.get(5, TimeUnit.SECONDS);
+        return id;
+    }
+
+    @Test
+    public void sinksGetTheLevelsFromTheirOwnUp() {
+        List<String> heard = new ArrayList<>();
+        LogSink sink = new LogSink() {
+            public int getLevel() {
+                return 4;
+            }
+
+            public void write(int level, String tag, String message) {
+                heard.add(level + " " + message);
+            }
+
+            public void writeWithThrowable(int level, String tag, String message, Throwable t) {
+            }
+        };
+        Logger2.sinks.add(sink);
+        Logger2.debug(Logger2.interfaceTag, "d");
+        Logger2.verbose(Logger2.interfaceTag, "v");
+        Logger2.info(Logger2.interfaceTag, "i");
+        Logger2.warn(Logger2.interfaceTag, "w");
+        Logger2.warn(Logger2.interfaceTag, null);
+        Logger2.sinks.remove(sink);
+        assertEquals(List.of("4 i", "5 w"), heard);
+    }
+
+    @Test
+    public void statCallbacksReportPauseAndResumeOnly() {
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        StatActivityCallbacks callbacks = new StatActivityCallbacks();
+        callbacks.onActivityStarted(activity);
+        callbacks.onActivityResumed(activity);
+        callbacks.onActivityPaused(activity);
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatService")) {
+            events.add(item.msg.split(" ")[0]);
+        }
+        assertEquals(List.of("onResume", "onPause"), events);
+    }
+
+    @Test
+    public void mapperBuildsTheBindingOfAMappedLayout() {
+        Object binding = DataBindingUtil.inflate(LayoutInflater.from(app), R.layout.fragment_mine, null, false);
+        assertTrue(binding instanceof FragmentMineBindingImpl);
+    }
+}
