@@ -20,24 +20,21 @@ import java.util.Objects;
 
 import callback.ResultCallback;
 
-import function.ValueConsumer;
-import function.ValueFilter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import listener.SelectionListener;
 
 import presenters.CleanBigFilePresenter;
 
-import stream.StreamSink;
-import stream.StreamSource;
-
-import streamimpl.CreateStream;
-
 /**
  * One class serving several callback roles; kind chooses the accept branch, and each other method
  * assumes target is the type that role needs.
  */
-public final class CleanCallback implements ResultCallback, StreamSource, ValueConsumer, CircleProgressView.OnProgressFinishListener,
-        PhoneAccessBelowAdapter.ItemListener, SelectionListener, ValueFilter {
+public final class CleanCallback implements ResultCallback, ObservableOnSubscribe, Consumer, CircleProgressView.OnProgressFinishListener,
+        PhoneAccessBelowAdapter.ItemListener, SelectionListener, Predicate {
     public final int kind;
     public final Object target;
 
@@ -95,11 +92,11 @@ public final class CleanCallback implements ResultCallback, StreamSource, ValueC
      * so the reported total counts every selected file even if its delete failed.
      */
     @Override
-    public void deleteSelectedFiles(StreamSink success) {
+    public void subscribe(ObservableEmitter success) {
         List<CleanWxItemInfo> selectedFileList = (List<CleanWxItemInfo>) target;
         for (CleanWxItemInfo info : selectedFileList) {
             File file = info.getFile();
-            Log.e("删除路劲:", strings.AppUtil.newBuilder("").append(file.getAbsolutePath()).toString());
+            Log.e("删除路劲:", util.AppUtil.builder("").append(file.getAbsolutePath()).toString());
             file.delete();
         }
         long size = 0;
@@ -107,9 +104,8 @@ public final class CleanCallback implements ResultCallback, StreamSource, ValueC
             size += info.getFileSize();
         }
         Long total = size;
-        CreateStream.CreateSink listener = (CreateStream.CreateSink) success;
         // Emits exactly one total and then finishes the stream.
-        listener.emit(total);
-        listener.finish();
+        success.onNext(total);
+        success.onComplete();
     }
 }

@@ -2,14 +2,17 @@ package ui.presenter;
 
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 
-import ub.t;
-import ub.u_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * The four fields mean different things depending on which callback runs, so build each instance
  * for one role only.
  */
-public final class VirusKillSubscriber implements ma.k, ra.c_2 {
+public final class VirusKillSubscriber implements ObservableOnSubscribe, Consumer {
 
     public final Object first;
     public final Object second;
@@ -24,7 +27,7 @@ public final class VirusKillSubscriber implements ma.k, ra.c_2 {
     }
 
     @Override
-    public void b(ma.j_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         FileScanPresenter presenter = (FileScanPresenter)this.first;
         String str = (String)this.second;
         String str2 = (String)this.third;
@@ -34,15 +37,14 @@ public final class VirusKillSubscriber implements ma.k, ra.c_2 {
         presenter.scanDirectory(str);
         presenter.scanDirectory(str2);
         presenter.scanDirectory(str3);
-        xa.e_2.a_2 createEmitter = (xa.e_2.a_2) emitter;
         // One empty item is emitted, then completion, so subscribers read the size from the
         // presenter rather than from the item.
-        createEmitter.h("");
-        createEmitter.g();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 
     @Override
     public void accept(Object obj) {
-        VirusKillOverallActivity.onScanFileTick((t)this.first, (t)this.second, (u_2)this.third, (VirusKillOverallActivity)this.fourth, (Long)obj);
+        VirusKillOverallActivity.onScanFileTick((Ref.LongRef)this.first, (Ref.LongRef)this.second, (Ref.ObjectRef)this.third, (VirusKillOverallActivity)this.fourth, (Long)obj);
     }
 }

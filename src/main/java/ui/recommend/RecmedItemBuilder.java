@@ -1,17 +1,7 @@
 package ui.recommend;
 
-import factory.ItemFactory;
-
-import event.ScanFinishEvent;
-
 import app.bridedex.ItemAction;
-import app.bridedex.ImageLoader;
-import app.bridedex.ContextHolder;
-
-import creator.ItemFactory3;
-import format.FileSizeFormatter;
-import check.Checks;
-import item.ItemFactory2;
+import app.bridedex.ToolAction;
 
 /**
  * Maps a recommendation function id to the ItemAction that handles it. The title argument is not
@@ -21,63 +11,63 @@ public final class RecmedItemBuilder {
     public ItemAction item;
 
     public RecmedItemBuilder(String title, int functionId) {
-        // Picks the item action for the function id; unknown ids fall back to FileSizeFormatter(0)
+        // Picks the item action for the function id; unknown ids fall back to the action of no tool
         switch (functionId) {
             // Ids 101, 102 and 104 are checked first. Ids 1 to 8 are checked next, then 106 to
             // 109.
             case 101:
-                setItem(new Checks(0));
+                setItem(new ToolAction("账号检测"));
                 return;
             case 102:
-                setItem(new ContextHolder(1));
+                setItem(new ToolAction("支付环境检测"));
                 return;
             case 104:
-                setItem(new ItemFactory(1));
+                setItem(new ToolAction("软件检测"));
                 return;
             default:
                 // The same function id is tested again here. Nesting only splits the id ranges and
                 // does not change which action each id gets.
                 switch (functionId) {
                     case 1:
-                        setItem(new ItemFactory(0));
+                        setItem(new ToolAction("一键清理"));
                         return;
                     case 2:
-                        setItem(new ImageLoader(0));
+                        setItem(new ToolAction("一键加速"));
                         return;
                     case 3:
-                        setItem(new FileSizeFormatter(1));
+                        setItem(new ToolAction("病毒查杀"));
                         return;
                     case 4:
-                        setItem(new ScanFinishEvent(1));
+                        setItem(new ToolAction("超强省电"));
                         return;
                     case 5:
-                        setItem(new Checks(2));
+                        setItem(new ToolAction("微信专清"));
                         return;
                     case 6:
-                        setItem(new ItemFactory2(0));
+                        setItem(new ToolAction("手机降温"));
                         return;
                     case 7:
-                        setItem(new ItemFactory3(1));
+                        setItem(new ToolAction("通知栏清理"));
                         return;
                     case 8:
-                        setItem(new Checks(1));
+                        setItem(new ToolAction("网络加速"));
                         return;
                     default:
                         switch (functionId) {
                             case 106:
-                                setItem(new ImageLoader(2));
+                                setItem(new ToolAction("病毒库更新"));
                                 return;
                             case 107:
-                                setItem(new ItemFactory3(0));
+                                setItem(new ToolAction("全盘杀毒"));
                                 return;
                             case 108:
-                                setItem(new ScanFinishEvent(0));
+                                setItem(new ToolAction("摄像头检测"));
                                 return;
                             case 109:
-                                setItem(new ContextHolder(0));
+                                setItem(new ToolAction("电池检测"));
                                 return;
                             default:
-                                setItem(new FileSizeFormatter(0));
+                                setItem(new ToolAction(""));
                                 return;
                         }
                 }

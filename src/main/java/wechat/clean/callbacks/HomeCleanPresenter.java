@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.BasePresenter;
+import clean.callbacks.CleanCallback;
 import h6.CacheScanner;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -71,15 +72,7 @@ public class HomeCleanPresenter extends BasePresenter {
      * Deletes the checked cache files and reports the bytes they held.
      */
     public void deleteFiles(List<CleanWxItemInfo> files) {
-        Observable.create((ObservableOnSubscribe<Long>) emitter -> {
-            long size = 0;
-            for (CleanWxItemInfo info : files) {
-                info.getFile().delete();
-                size += info.getFileSize();
-            }
-            emitter.onNext(size);
-            emitter.onComplete();
-        }).subscribeOn(Schedulers.io())
+        Observable.create(new CleanCallback(files, 0)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeDeleteResultCallback(this));
     }

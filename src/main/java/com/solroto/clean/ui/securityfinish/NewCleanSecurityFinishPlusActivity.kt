@@ -8,14 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.bridedex.AppPrefs
+import app.bridedex.ToolAction
 import app.bridge.AppContextHolder
 import cn.opip.tool.R
 import com.solroto.clean.ui.accountdetection.AccountDetectionActivity
 import com.solroto.clean.ui.toolbox.CameraScanActivity
 import com.solroto.clean.ui.toolbox.PayEnvironmentActivity
-import com.solroto.clean.ui.toolbox.WiFiSecurityScanActivity
 import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity
 import com.solroto.clean.widget.FinishCardView
+import ui.recommend.RecmedItemBuilder
 import ui.recommend.RecmedItemModel
 import ui.target.CleanUtils
 import util.AppUtils
@@ -63,14 +64,13 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
 
     /**
      * The security checks whose last run is long enough ago, in this order, leaving out the page's
-     * own tool.
+     * own tool. The WiFi check is not among them: RecmedItemBuilder gives its id (105) no tool.
      */
     private fun recommendItems(type: Int): List<RecmedItemModel> {
         val due = linkedMapOf(
             107 to AppPrefs.isKillVirusOverallDue(),
             101 to AppPrefs.isAccountDetectionDue(),
             102 to AppPrefs.isPayDetectionDue(),
-            105 to AppPrefs.isWifiDetectionDue(),
             108 to AppPrefs.isCameraScanDetectionDue()
         )
         return due.filter { it.key != type && it.value }.keys.map { id ->
@@ -101,16 +101,16 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
         }
 
         /**
-         * A recommended check: starts that tool and closes this page.
+         * A recommended check: starts the tool of its RecmedItemBuilder action and closes this page.
          */
         @JvmStatic
         fun onItemClick(activity: NewCleanSecurityFinishPlusActivity, item: RecmedItemModel, view: View) {
-            val target = when (item.functionId) {
-                101 -> AccountDetectionActivity::class.java
-                102 -> PayEnvironmentActivity::class.java
-                105 -> WiFiSecurityScanActivity::class.java
-                107 -> VirusKillOverallActivity::class.java
-                else -> CameraScanActivity::class.java
+            val target = when ((RecmedItemBuilder(item.title, item.functionId).item as ToolAction).tool) {
+                "账号检测" -> AccountDetectionActivity::class.java
+                "支付环境检测" -> PayEnvironmentActivity::class.java
+                "全盘杀毒" -> VirusKillOverallActivity::class.java
+                "摄像头检测" -> CameraScanActivity::class.java
+                else -> return
             }
             activity.startActivity(Intent(activity, target).putExtra("type", item.functionId))
             activity.finish()

@@ -43,6 +43,9 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
+
+import ui.presenter.VirusKillSubscriber;
+import clean.callbacks.CleanCallback;
 import java.util.concurrent.TimeUnit;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
@@ -89,18 +92,23 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     private void checkStoragePermission() {
         final String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         Disposable disposable = rxPermissions.request(perms).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    // The progress timer, the file-path ticker and the animation start only once
-                    // both storage permissions are granted. Refusal opens the dialog instead.
-                    if (result) {
-                        updateProgress();
-                        scanFiles();
-                        virusKillOverallStart();
-                    } else {
-                        showPermissionDialog();
-                    }
-                });
+                .subscribe(new CleanCallback(this, 0));
         compositeDisposable.add(disposable);
+    }
+
+    /**
+     * The storage permission request answered.
+     */
+    public static void onStoragePermissionResult(VirusKillOverallActivity activity, Boolean result) {
+        // The progress timer, the file-path ticker and the animation start only once
+        // both storage permissions are granted. Refusal opens the dialog instead.
+        if (result) {
+            activity.updateProgress();
+            activity.scanFiles();
+            activity.virusKillOverallStart();
+        } else {
+            activity.showPermissionDialog();
+        }
     }
 
     /**
@@ -168,25 +176,30 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
         Disposable disposable = timerFlowable.takeWhile(
                 aLong -> count.element < 300L)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    count.element = aLong;
-                    // 目录无法读取或为空时不显示文件路径
-                    if (files.element == null || files.element.length == 0) {
-                        return;
-                    }
-                    long current = index.element;
-                    // The index advances before it is read and wraps to 0 after the last entry.
-                    // With 3 entries the paths shown are 1, 2, 0, 1, … and with a single entry it
-                    // stays at 0.
-                    if (current < files.element.length - 1) {
-                        index.element = current + 1;
-                    } else {
-                        index.element = 0;
-                    }
-                    getBinding().tvScanningProgressFile
-                            .setText(getString(R.string.scanning_file, files.element[(int) index.element].getAbsolutePath()));
-                });
+                .subscribe(new VirusKillSubscriber(count, index, files, this));
         compositeDisposable.add(disposable);
+    }
+
+    /**
+     * A tick of scanFiles: shows the next entry of the storage root.
+     */
+    public static void onScanFileTick(Ref.LongRef count, Ref.LongRef index, Ref.ObjectRef<File[]> files, VirusKillOverallActivity activity, Long aLong) {
+        count.element = aLong;
+        // 目录无法读取或为空时不显示文件路径
+        if (files.element == null || files.element.length == 0) {
+            return;
+        }
+        long current = index.element;
+        // The index advances before it is read and wraps to 0 after the last entry.
+        // With 3 entries the paths shown are 1, 2, 0, 1, … and with a single entry it
+        // stays at 0.
+        if (current < files.element.length - 1) {
+            index.element = current + 1;
+        } else {
+            index.element = 0;
+        }
+        activity.getBinding().tvScanningProgressFile
+                .setText(activity.getString(R.string.scanning_file, files.element[(int) index.element].getAbsolutePath()));
     }
 
     private void setIsGotoSetting(boolean isGotoSetting) {

@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import ui.presenter.FileScanPresenter;
 import ui.presenter.QQImageSizeObserver;
 import ui.presenter.QQVideoSizeObserver;
+import ui.presenter.VirusKillSubscriber;
 
 /**
  * QQ clean home (QQ专清): the sizes of QQ's pictures and videos under tencent/MobileQQ and the ways
@@ -67,13 +68,7 @@ public class QQCleanHomeActivity extends BaseMvpActivity<FileScanPresenter> {
         mPresenter.totalSize = 0L;
         mPresenter.videoSize = 0L;
         String root = Environment.getExternalStorageDirectory().getPath() + "/tencent/MobileQQ";
-        Observable.create(emitter -> {
-            mPresenter.scanDirectory(root + "/chatpic");
-            mPresenter.scanDirectory(root + "/photo");
-            mPresenter.scanDirectory(root + "/diskcache");
-            emitter.onNext("");
-            emitter.onComplete();
-        }).subscribeOn(Schedulers.io())
+        Observable.create(new VirusKillSubscriber(mPresenter, root + "/chatpic", root + "/photo", root + "/diskcache")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QQImageSizeObserver(mPresenter));
         Observable.create(emitter -> {

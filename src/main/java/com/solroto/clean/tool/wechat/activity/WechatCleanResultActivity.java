@@ -10,6 +10,7 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.widget.CircleProgressView;
 
 import cn.opip.tool.R;
+import clean.callbacks.CleanCallback;
 
 import filesize.FileSizeFormatter;
 
@@ -27,7 +28,7 @@ public class WechatCleanResultActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_clean_size)).setText(
                 FileSizeFormatter.format(getIntent().getLongExtra("data", 0L)));
         CircleProgressView progressView = findViewById(R.id.circle_progress);
-        progressView.setOnProgressFinishListener(() -> onProgressFinished(this));
+        progressView.setOnProgressFinishListener(new CleanCallback(this, 0));
         progressView.animateProgress(100, 1000);
     }
 

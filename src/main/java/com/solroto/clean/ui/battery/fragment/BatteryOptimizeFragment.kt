@@ -9,6 +9,7 @@ import app.bridedex.AppPrefs
 import app.bridedex.BatteryHelper
 import app.bridedex.FloatFormatter
 import cn.opip.tool.R
+import clean.callbacks.CleanCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
@@ -78,7 +79,7 @@ class BatteryOptimizeFragment : BaseFragment() {
             Observable.interval(
                 300,
                 TimeUnit.MILLISECONDS
-            ).takeWhile { hasRemainingItems(this, it) }
+            ).takeWhile(CleanCallback(this, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     view!!.findViewById<TextView>(R.id.tv_numerator).text = (optimizeListSize - it).toString()

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.opip.tool.R;
+import clean.callbacks.CleanCallback;
 import di.ActivityComponent;
 import filesize.FileSizeFormatter;
 import presenters.CleanBigFilePresenter;
@@ -65,17 +66,7 @@ public class CleanBigFileActivity extends BaseMvpActivity<CleanBigFilePresenter>
         RecyclerView list = findViewById(R.id.rv_files);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        mPresenter.scan(result -> {
-            FirstLevelEntity firstLevelEntity = new FirstLevelEntity();
-            if (result instanceof List) {
-                firstLevelEntity.setChildNode((List) result);
-                firstLevelEntity.setTotal(mPresenter.totalSize);
-                showList(firstLevelEntity);
-                return;
-            }
-            mPresenter.totalSize = (Long) result;
-            showTotal((Long) result);
-        });
+        mPresenter.scan(new CleanCallback(mPresenter, 7));
     }
 
     public void showTotal(long total) {

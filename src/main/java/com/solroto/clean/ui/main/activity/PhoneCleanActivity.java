@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +20,7 @@ import cn.opip.tool.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
-import com.solroto.clean.ui.main.bean.CountEntity;
+import com.solroto.clean.ui.main.adapter.PhoneAccessBelowAdapter;
 import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import com.solroto.clean.ui.main.widget.AccessAnimView;
 
@@ -95,7 +93,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
      */
     public void showAccessList(List<FirstJunkInfo> list) {
         apps = list;
-        recycle_view.setAdapter(new AppAdapter(list));
+        recycle_view.setAdapter(new PhoneAccessBelowAdapter(list));
         long total = 0L;
         for (FirstJunkInfo app : list) {
             total += app.getTotalSize();
@@ -171,58 +169,5 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
         intent.putExtra("title", getString(R.string.tool_one_key_speed));
         startActivity(intent);
         finish();
-    }
-
-    /**
-     * One running app a row: icon, name, memory and its check.
-     */
-    public static class AppAdapter extends RecyclerView.Adapter<AppAdapter.Holder> {
-        public final List<FirstJunkInfo> apps;
-
-        public AppAdapter(List<FirstJunkInfo> apps) {
-            this.apps = apps;
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_access, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            FirstJunkInfo app = apps.get(position);
-            try {
-                holder.icon.setImageDrawable(holder.itemView.getContext().getPackageManager().getApplicationIcon(app.getAppPackageName()));
-            } catch (Exception e) {
-                holder.icon.setImageDrawable(null);
-            }
-            holder.name.setText(app.getAppName());
-            CountEntity size = ui.target.CleanUtils.createCountEntity(app.getTotalSize());
-            holder.size.setText(size.getTotalSize() + size.getUnit());
-            holder.check.setOnCheckedChangeListener(null);
-            holder.check.setChecked(app.isAllchecked());
-            holder.check.setOnCheckedChangeListener((button, checked) -> app.setAllchecked(checked));
-        }
-
-        @Override
-        public int getItemCount() {
-            return apps.size();
-        }
-
-        public static class Holder extends RecyclerView.ViewHolder {
-            public final ImageView icon;
-            public final TextView name;
-            public final TextView size;
-            public final CheckBox check;
-
-            public Holder(View itemView) {
-                super(itemView);
-                icon = itemView.findViewById(R.id.iv_icon);
-                name = itemView.findViewById(R.id.tv_name);
-                size = itemView.findViewById(R.id.tv_size);
-                check = itemView.findViewById(R.id.cb_check);
-            }
-        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.opip.tool.R;
+import com.solroto.clean.ui.main.adapter.PhoneAccessBelowAdapter;
 
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
@@ -55,7 +56,7 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
     public void showProcess(ArrayList list) {
         processes = list;
         tvProcessCount.setText(getString(R.string.cooling_process_count, list.size()));
-        recyclerView.setAdapter(new PhoneCleanActivity.AppAdapter(list));
+        recyclerView.setAdapter(new PhoneAccessBelowAdapter(list));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.opip.tool.R;
+import com.solroto.clean.ui.main.adapter.PhoneAccessBelowAdapter;
 
 import com.solroto.clean.base.BaseActivity;
 import com.solroto.clean.databinding.ActivityPhoneSuperPowerDetailBinding;
@@ -42,7 +43,7 @@ public class PhoneSuperPowerDetailActivity extends BaseActivity<ActivityPhoneSup
             apps.add(app);
         }
         getBinding().recycleView.setLayoutManager(new LinearLayoutManager(this));
-        getBinding().recycleView.setAdapter(new PhoneCleanActivity.AppAdapter(apps));
+        getBinding().recycleView.setAdapter(new PhoneAccessBelowAdapter(apps));
         getBinding().ivBack.setOnClickListener(v -> finish());
         getBinding().tvSave.setOnClickListener(v -> {
             ArrayList<String> checked = new ArrayList<>();

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import cn.opip.tool.R;
+import clean.callbacks.CleanCallback;
 
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
 import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
@@ -56,7 +57,7 @@ public class ToolFragment extends Fragment {
             ArrayList<Integer> tools = new ArrayList<>(Arrays.asList(TOOLS));
             Collections.sort(tools, (a, b) -> Boolean.compare(!HomeToolTableView.isDue(a), !HomeToolTableView.isDue(b)));
             return tools;
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onToolListLoaded(this, list));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CleanCallback(this, 6));
     }
 
     public static void onToolListLoaded(ToolFragment fragment, ArrayList list) {
