@@ -196,6 +196,16 @@ public class SecurityChecksTest {
         assertTrue(overall.isFinishing());
     }
 
+    @Test
+    public void aDueWifiCheckIsNotRecommendedForItsIdHasNoAction() {
+        long now = System.currentTimeMillis();
+        prefs().edit().putLong("kill_virus_overall_time", now).putLong("save_account_detection_time", now)
+                .putLong("save_pay_detection_time", now).putLong("save_camera_scan_detection_time", now)
+                .putLong("save_wifi_detection_time", 0L).apply();
+        Activity page = finishPage(108, true);
+        assertEquals(View.GONE, page.findViewById(R.id.card_1).getVisibility());
+    }
+
     /** The Rx timers and the main looper's delayed posts, 50 ms a step. */
     private void advance(long millis) {
         for (long t = 0; t < millis; t += 50) {
