@@ -31,6 +31,9 @@ import app.bridedex.StatusBarUtils;
 
 import util.AppUtils;
 
+import clean.callbacks.CleanCallback;
+import ui.presenter.VirusKillSubscriber;
+
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -43,9 +46,6 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
-
-import ui.presenter.VirusKillSubscriber;
-import clean.callbacks.CleanCallback;
 import java.util.concurrent.TimeUnit;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
