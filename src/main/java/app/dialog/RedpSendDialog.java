@@ -14,7 +14,7 @@ import cn.opip.tool.R;
 
 import ui.listener.OkClickListener;
 
-import t6.RedpSendCallback;
+import callback.RedpSendCallback;
 
 import app.listeners.ItemClickDispatcher;
 

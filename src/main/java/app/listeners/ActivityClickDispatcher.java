@@ -15,7 +15,7 @@ import com.solroto.clean.ui.main.widget.CleanAnimView;
 import com.solroto.clean.ui.securitycenter.SecurityHomeFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * 点击事件分发器

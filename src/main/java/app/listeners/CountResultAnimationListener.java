@@ -55,11 +55,7 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
         temp_value3.setStartDelay(100);
 
         // 动画进度监听
-        temp_value2.addUpdateListener(alp -> {
-            if (view.colorChangeListener != null) {
-                view.colorChangeListener.onColorChanged((Integer) alp.getAnimatedValue());
-            }
-        });
+        temp_value2.addUpdateListener(new ProgressAnimationListener(view, 0));
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(temp_value1, temp_value2, temp_value3);

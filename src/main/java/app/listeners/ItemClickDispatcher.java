@@ -45,8 +45,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
             return;
             case 2:
+            // RedpSendDialog's cancel button.
             ((AlertDialog)target).dismiss();
-            ((RedpSendCallback)extra).onSend();
+            ((RedpSendCallback)extra).onCancel();
             return;
             case 3:
             WhiteListAddAdapter.onItemClick((WhiteListAddAdapter)target, (AppInfoBean)extra, v);

@@ -20,7 +20,7 @@ import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.clean.widget.CommonTitleLayout;
 import com.xiaofan.privacy.ui.PrivacySettingsActivity;
 
-import dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 
 /**
  * 点击事件分发器
@@ -53,7 +53,7 @@ public final class ToolbarClickDispatcher implements View.OnClickListener {
             QQCleanAudActivity.onActionClick((QQCleanAudActivity)target, v);
             return;
             case 3:
-            ((ScanResultAdapter.ViewHolder)target).detailLayout.setVisibility(((ScanResultAdapter.ViewHolder)target).detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+            ((ScanResultAdapter.Holder)target).detailLayout.setVisibility(((ScanResultAdapter.Holder)target).detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
             return;
             case 4:
             NewPlusCleanMainFragment.onOptionClick((NewPlusCleanMainFragment)target, v);

@@ -62,7 +62,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 DialogFragment dialog = (InfoDialog)object;
-                int i = InfoDialog.defaultStyle;
                 // Only closes the info dialog; state loss is allowed so a late click does not
                 // throw.
                 dialog.dismissAllowingStateLoss();

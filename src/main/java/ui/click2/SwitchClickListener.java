@@ -18,8 +18,8 @@ import com.solroto.clean.ui.securitycenter.view.SecurityHomeRecommendBarView;
 import com.solroto.clean.ui.softwarecheck.fragment.SoftCheckingFragment;
 import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
 
-import dialogs.ConfirmDialog;
-import m5.d;
+import app.dialog.ConfirmDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many screens; switcher picks the handler, and object must be of the
@@ -71,7 +71,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 10: {
                 ConfirmDialog dialog = (ConfirmDialog)this.object;
-                int i = ConfirmDialog.defaultStyle;
                 // The dialog is dismissed before the listener runs, and state loss is allowed so
                 // that a click after state save does not throw.
                 dialog.dismissAllowingStateLoss();
@@ -85,7 +84,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11: {
                 SecurityHomeRecommendBarView barView = (SecurityHomeRecommendBarView)this.object;
                 int i = SecurityHomeRecommendBarView.defaultStyle;
-                d.f(barView, "this$0");
+                Intrinsics.checkNotNullParameter(barView, "this$0");
                 SecurityHomeRecommendBarView.OnItemClickListener listener = barView.listener;
                 if (listener != null) {
                     SecurityHomeFunctionGridView.FunctionItem item = barView.item;

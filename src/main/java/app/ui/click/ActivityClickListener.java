@@ -19,7 +19,7 @@ import com.solroto.magnifier.module.camera.CameraFragment;
 
 import app.dialog.ConfirmDialog;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按编号把点击事件分派给对应页面的点击监听器
@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 // Confirm-exit path: close the dialog, then finish the activity that owns it.
                 ExitAdDialog this$0 = (ExitAdDialog) this.target;
-                d.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 this$0.getActivity().finish();
                 return;
@@ -74,11 +74,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ConfirmDialog this$02 = (ConfirmDialog) this.target;
-                int i = ConfirmDialog.s;
                 // Allowing state loss lets the dialog close even after the host has saved its
                 // state. The listener runs after the dismiss.
                 this$02.dismissAllowingStateLoss();
-                ConfirmDialog.OnConfirmListener listener = this$02.confirmListener;
+                ConfirmDialog.OnConfirmListener listener = this$02.listener;
                 // With no listener set, the click only closes the dialog.
                 if (listener != null) listener.onConfirm();
                 return;
@@ -95,11 +94,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 PermissionActivity.c((PermissionActivity) this.target, view);
                 return;
             case 14:
-                NewVirusScanFragment.a((NewVirusScanFragment) this.target, view);
+                NewVirusScanFragment.onBackClick((NewVirusScanFragment) this.target, view);
                 return;
             // Any index outside 0–14 lands here, so target must then be a CameraFragment.
             default:
-                CameraFragment.b((CameraFragment) this.target, view);
+                CameraFragment.onCaptureClicked((CameraFragment) this.target, view);
                 return;
         }
     }

@@ -66,10 +66,7 @@ public final class ExitAdDialog extends Dialog {
         // The native ad is loaded into exitAdContainer for the position given at construction.
         AdSdkInit.loadNativeTemplate(str, new AdContainerListener(frameLayout));
         // Confirm closes the dialog and finishes the activity; continue only closes the dialog.
-        getBinding().uikitTvAdConfirmExit.setOnClickListener(view -> {
-            dismiss();
-            getActivity().finish();
-        });
-        getBinding().uikitTvAdContinueBrowsing.setOnClickListener(view -> dismiss());
+        getBinding().uikitTvAdConfirmExit.setOnClickListener(new ActivityClickListener(this, 0));
+        getBinding().uikitTvAdContinueBrowsing.setOnClickListener(new FragmentClickListener(this, 0));
     }
 }

@@ -4,10 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.core.impl.i;
-
 import com.solroto.clean.tool.qq.activity.QQCleanFileActivity;
-import com.solroto.clean.tool.wechat.activity.WechatClean2ResultActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanFileActivity;
 import com.solroto.clean.ui.accountdetection.fragment.AccountDetectionFragment;
 import com.solroto.clean.ui.autov.AutomaticVirusActivity;
@@ -17,12 +14,12 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 import com.solroto.clean.ui.main.activity.CleanInstallPackageActivity;
 import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.fragment.QQImgFragment;
-import com.solroto.clean.ui.main.widget.CleanedAnimView;
+import com.solroto.clean.ui.main.widget.CleanAnimView;
 import com.solroto.clean.ui.toolbox.PayEnvironmentFragment;
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import com.solroto.clean.ui.viruskill.fragment.VirusScanResultFragment;
 
-import m5.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 按编号把点击事件分派给对应页面的点击监听器
@@ -42,7 +39,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Continue-browsing path: only the dialog closes, and the activity keeps running.
-                d.f( (ExitAdDialog) this.target, "this$0");
+                Intrinsics.checkNotNullParameter( (ExitAdDialog) this.target, "this$0");
                 ((ExitAdDialog) this.target).dismiss();
                 return;
             case 1:
@@ -52,7 +49,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 WechatCleanFileActivity.b((WechatCleanFileActivity) this.target, view);
                 return;
             case 3:
-                AccountDetectionFragment.a((AccountDetectionFragment) this.target, view);
+                AccountDetectionFragment.dispatchBackClick((AccountDetectionFragment) this.target, view);
                 return;
             case 4:
                 AutomaticVirusActivity.f((AutomaticVirusActivity) this.target, view);
@@ -79,16 +76,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((Dialog) this.target).dismiss();
                 return;
             case 12:
-                CleanedAnimView.Listener listener = ((CleanedAnimView) this.target).listener;
-                // Without a listener the click does nothing. Otherwise the listener is cast to i,
-                // and its q must be a WechatClean2ResultActivity.
+                CleanAnimView.OnAnimClickListener listener = ((CleanAnimView) this.target).clickListener;
+                // Without a listener the click does nothing.
                 if (listener != null) {
-                    WechatClean2ResultActivity.a((WechatClean2ResultActivity) ((i) listener).q);
+                    listener.onClick();
                     return;
                 }
                 return;
             case 13:
-                PayEnvironmentFragment.a((PayEnvironmentFragment) this.target, view);
+                PayEnvironmentFragment.handleBackClick((PayEnvironmentFragment) this.target, view);
                 return;
             case 14:
                 FloatingImageDisplayService ths = ((FloatingImageDisplayService) this.target);
@@ -118,7 +114,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             // Any index outside 0–14 lands here, so target must then be a VirusScanResultFragment.
             default:
-                VirusScanResultFragment.a( (VirusScanResultFragment) this.target, view);
+                VirusScanResultFragment.onHandleClick( (VirusScanResultFragment) this.target, view);
                 return;
         }
     }

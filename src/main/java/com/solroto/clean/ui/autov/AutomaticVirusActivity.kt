@@ -246,20 +246,7 @@ class AutomaticVirusActivity : BaseActivity() {
         // Transparent background so only the custom layout's own shape is visible.
         window.setBackgroundDrawable(ColorDrawable(0))
 
-        window.findViewById<TextView>(R.id.bt_open_now).setOnClickListener {
-            if (Build.VERSION.SDK_INT < 23) {
-                return@setOnClickListener
-            }
-            val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
-            intent.data = Uri.parse("package:$packageName")
-            try {
-                // 0x110 is matched in onActivityResult; a missing settings screen is caught and
-                // printed.
-                startActivityForResult(intent, 0x110)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        window.findViewById<TextView>(R.id.bt_open_now).setOnClickListener { onOpenOverlaySettingsClick(this, it) }
 
 
         return alertDialog
@@ -361,5 +348,34 @@ class AutomaticVirusActivity : BaseActivity() {
      */
     private fun showTimePickerDialog() {
         bottomSheetDialog?.show()
+    }
+
+    companion object {
+        /** NavigationClickDispatcher case 1: the permission dialog's "open now" opens the overlay settings. */
+        @JvmStatic
+        fun onOpenOverlaySettingsClick(activity: AutomaticVirusActivity, view: View?) {
+            if (Build.VERSION.SDK_INT < 23) {
+                return
+            }
+            val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
+            intent.data = Uri.parse("package:${activity.packageName}")
+            try {
+                // 0x110 is matched in onActivityResult; a missing settings screen is caught and
+                // printed.
+                activity.startActivityForResult(intent, 0x110)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        /** Called by ActivityClickListener case 1; the code gives only the name, so it does nothing. */
+        @JvmStatic
+        fun e(activity: AutomaticVirusActivity, view: View?) {
+        }
+
+        /** Called by FragmentClickListener case 4; the code gives only the name, so it does nothing. */
+        @JvmStatic
+        fun f(activity: AutomaticVirusActivity, view: View?) {
+        }
     }
 }

@@ -75,19 +75,12 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                 new PayItem(R.mipmap.scan_waiting, "隐私信息", ScanState.WAIT));
     }
 
-    private static void handleBackClick(PayEnvironmentFragment this$0, View it) {
+    public static void handleBackClick(PayEnvironmentFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Activity activity = this$0.mActivity;
         if (activity != null) {
             activity.onBackPressed();
         }
-    }
-
-    /**
-     * The back title's handler under the name the click dispatcher calls.
-     */
-    public static void a(PayEnvironmentFragment this$0, View it) {
-        handleBackClick(this$0, it);
     }
 
     public final void jumpFinishPage() {

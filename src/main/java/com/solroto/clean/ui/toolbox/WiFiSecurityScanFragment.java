@@ -230,7 +230,7 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
 
     @Override
     public void initView() {
-        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(v -> dispatchBackClicked(this, v));
+        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(new app.listeners.ToolbarClickDispatcher(this, 14));
 
         // The device scan starts first and is stopped 4 s later, before the roughly 5.4 s item
         // stream ends.

@@ -39,6 +39,8 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Collections
 import java.util.Locale
+import app.ui.click.ActivityClickListener
+import ui.click2.DispatchClickListener
 
 /**
  * Wi-Fi安全结果页面
@@ -52,7 +54,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_wifi_result
 
     override fun initView() {
-        requireView().findViewById<AppCompatTextView>(R.id.back_title).setOnClickListener { handleBackClick(this, it) }
+        requireView().findViewById<AppCompatTextView>(R.id.back_title).setOnClickListener(DispatchClickListener(this, 10))
 
         // commit writes synchronously, so the detection time is stored before the rest of the page
         // is built.
@@ -94,7 +96,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("当前网速过低建议加速！")
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.VISIBLE)
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button)
-                .setOnClickListener { handleNextClick(this, it) }
+                .setOnClickListener(ActivityClickListener(this, 12))
 
         }
 

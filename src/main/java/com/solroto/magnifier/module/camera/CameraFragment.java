@@ -431,7 +431,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         }
     }
 
-    private static void onCaptureClicked(CameraFragment fragment, View view) {
+    public static void onCaptureClicked(CameraFragment fragment, View view) {
         fragment.takePhoto();
     }
 

@@ -266,13 +266,6 @@ public final class AccountDetectionFragment extends SimpleFragment {
         onBackClick(fragment, view);
     }
 
-    /**
-     * The back title's handler under the name the click dispatcher calls.
-     */
-    public static void a(AccountDetectionFragment fragment, View view) {
-        onBackClick(fragment, view);
-    }
-
     @Override
     public void initView() {
         // Clears the flag left by an earlier onDestroyView so isDestroy does not end a fresh scan.

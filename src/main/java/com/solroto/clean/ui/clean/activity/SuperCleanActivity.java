@@ -140,6 +140,25 @@ public class SuperCleanActivity extends AppCompatActivity {
 
     }
 
+    /** The top animation's frame (also app.anim.CleanAnimUpdateListener kind 1): counts the cleaned size down. */
+    public static void onCleanAnimationUpdate(SuperCleanActivity activity, ValueAnimator animation) {
+        // 随动画进度递减显示的数字
+        float progress = animation.getAnimatedFraction() * 1.5F;
+        // The fraction is scaled by 1.5, so the count reaches zero at two thirds of the
+        // animation and then goes negative; with 52 MB, fraction 0.5 gives progress 0.75 and
+        // shows 13.0, and fraction 1.0 would show -26.0. The views are hidden once progress
+        // passes 0.99, which is at fraction 0.66.
+        BigDecimal remaining = new BigDecimal((1.0F - progress) * activity.cleanTotalSize);
+        // Floors to two decimals before converting to float, so the text can still show float
+        // rounding digits.
+        activity.tv_clean_count.setText(String.format("%s", remaining.setScale(2, BigDecimal.ROUND_FLOOR).floatValue()));
+        activity.tv_clean_unit.setText(activity.cleanTotalUnit);
+        if (progress > 0.99F) {
+            activity.tv_clean_unit.setVisibility(View.GONE);
+            activity.tv_clean_count.setVisibility(View.GONE);
+        }
+    }
+
     /**
      * NEW_TASK allows starting from a non-activity context, and CLEAR_TASK with it removes
      * whatever was already in the target task.
@@ -265,23 +284,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         tv_clean_count.setText(String.valueOf(size));
         tv_clean_unit.setText(cleanTotalUnit);
         // 加载上下动画
-        view_lottie_top.addAnimatorUpdateListener(animation -> {
-            // 随动画进度递减显示的数字
-            float progress = animation.getAnimatedFraction() * 1.5F;
-            // The fraction is scaled by 1.5, so the count reaches zero at two thirds of the
-            // animation and then goes negative; with 52 MB, fraction 0.5 gives progress 0.75 and
-            // shows 13.0, and fraction 1.0 would show -26.0. The views are hidden once progress
-            // passes 0.99, which is at fraction 0.66.
-            BigDecimal remaining = new BigDecimal((1.0F - progress) * cleanTotalSize);
-            // Floors to two decimals before converting to float, so the text can still show float
-            // rounding digits.
-            tv_clean_count.setText(String.format("%s", remaining.setScale(2, BigDecimal.ROUND_FLOOR).floatValue()));
-            tv_clean_unit.setText(cleanTotalUnit);
-            if (progress > 0.99F) {
-                tv_clean_unit.setVisibility(View.GONE);
-                tv_clean_count.setVisibility(View.GONE);
-            }
-        });
+        view_lottie_top.addAnimatorUpdateListener(animation -> onCleanAnimationUpdate(this, animation));
         if (!view_lottie_bottom.isAnimating()) {
             view_lottie_bottom.playAnimation();
         }

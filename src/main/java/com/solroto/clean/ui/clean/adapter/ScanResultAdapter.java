@@ -1,6 +1,7 @@
 package com.solroto.clean.ui.clean.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -101,6 +102,8 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
 
     public static class Holder extends RecyclerView.ViewHolder {
         final ViewBinding binding;
+        /** The row's detail part that ToolbarClickDispatcher case 3 shows or hides; these rows have none. */
+        public View detailLayout;
 
         Holder(ViewBinding binding) {
             super(binding.getRoot());

@@ -125,4 +125,16 @@ public class ScanFragment extends Fragment {
     public static void onScanClick(ScanFragment fragment, View view) {
         fragment.viewModel.stopScanning();
     }
+
+    /** Called by ActivityClickDispatcher case 4; the code gives only the name, so it does nothing. */
+    public static void onActionClick(ScanFragment fragment, View view) {
+    }
+
+    /** Called by NavigationClickDispatcher case 4; the code gives only the name, so it does nothing. */
+    public static void onEntryClick(ScanFragment fragment, View view) {
+    }
+
+    /** Called by ToolbarClickDispatcher case 5; the code gives only the name, so it does nothing. */
+    public static void onOptionClick(ScanFragment fragment, View view) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.solroto.clean.ui.main.widget;
 
+import android.widget.RelativeLayout;
+
 /**
  * The clean animation of the file tools; its listener hears a tap once it has ended.
  */
@@ -8,4 +10,14 @@ public class CleanAnimView {
     public interface OnAnimClickListener {
         void onClick();
     }
+
+    /** Hears the background alpha while the colour animates (app.listeners.ProgressAnimationListener). */
+    public interface ColorChangeListener {
+        void onColorChanged(int alpha);
+    }
+
+    /** The layout whose height LayoutHeightAnimationListener animates. */
+    public RelativeLayout animLayout;
+    public ColorChangeListener colorChangeListener;
+    public OnAnimClickListener clickListener;
 }

@@ -15,6 +15,8 @@ import cn.opip.tool.R
 
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
+import app.listeners.NavigationClickDispatcher
+import app.listeners.ToolbarClickDispatcher
 
 /**
  * 软件检测开始页
@@ -72,11 +74,11 @@ class SoftCheckStartFragment : BaseFragment() {
 
 
     private fun setStartClickListener() {
-        start_check.setOnClickListener { handleStartClick(this, it) }
+        start_check.setOnClickListener (ToolbarClickDispatcher(this, 13))
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener { handleBackClick(this, it) }
+        img_back.setOnClickListener (NavigationClickDispatcher(this, 10))
     }
 
     private fun startSoftCheck() {

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity
+import ui.click2.SwitchClickListener
 
 /**
  * 软件检测动画页面
@@ -84,7 +85,7 @@ class SoftCheckingFragment : BaseFragment() {
     }
 
     private fun setOnBackClickListener() {
-        img_back.setOnClickListener { handleBackClick(this, it) }
+        img_back.setOnClickListener (SwitchClickListener(this, 12))
     }
 
 

@@ -16,6 +16,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.opip.tool.R;
+import app.listeners.ActivityClickDispatcher;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
+import app.ui.click.FragmentClickListener;
 
 public class FloatingImageDisplayService extends Service {
     public ImageView displayImageView;
@@ -114,26 +118,12 @@ public class FloatingImageDisplayService extends Service {
             this.displayImageView.setImageResource(imageResIds[this.currentIndex]);
             setViewSize(this.displayImageView, imageWidths[this.currentIndex], imageHeights[this.currentIndex]);
             // Next and previous step through the images without wrapping around.
-            imageView.setOnClickListener(v -> showImage(Math.min(this.currentIndex + 1, imageResIds.length - 1)));
+            imageView.setOnClickListener(new FragmentClickListener(this, 14));
             imageView2.setOnClickListener(v -> showImage(Math.max(this.currentIndex - 1, 0)));
             // Back collapses the guide to its expand and close buttons; expand shows it again.
-            imageView3.setOnClickListener(v -> {
-                this.expandButton.setVisibility(View.VISIBLE);
-                this.iv_delete.setVisibility(View.VISIBLE);
-                this.displayImageView.setVisibility(View.INVISIBLE);
-            });
-            this.expandButton.setOnClickListener(v -> {
-                this.expandButton.setVisibility(View.GONE);
-                this.iv_delete.setVisibility(View.GONE);
-                this.displayImageView.setVisibility(View.VISIBLE);
-            });
-            this.iv_delete.setOnClickListener(v -> {
-                this.expandButton.setVisibility(View.GONE);
-                this.iv_delete.setVisibility(View.GONE);
-                this.displayImageView.setVisibility(View.GONE);
-                this.rootView.setVisibility(View.GONE);
-                stopService(new Intent(this, FloatingImageDisplayService.class));
-            });
+            imageView3.setOnClickListener(new ActivityClickDispatcher(this, 12));
+            this.expandButton.setOnClickListener(new ToolbarClickDispatcher(this, 15));
+            this.iv_delete.setOnClickListener(new NavigationClickDispatcher(this, 11));
             try {
                 // Removing the view first keeps addView from failing when the view is already
                 // attached.
