@@ -54,7 +54,7 @@ public class RedpSendDialog {
         contentText.setText(content);
         ok_txt.setText(ok);
         cancle_txt.setText(cancle);
-        // The ok button reports code 1 and the cancel button code 2 to the same callback.
+        // The ok button sends and the cancel button cancels, through the same callback.
         ok_txt.setOnClickListener(new OkClickListener(dialog, redpSendCallback, 1));
         cancle_txt.setOnClickListener(new ItemClickDispatcher(dialog, redpSendCallback, 2));
         return dialog;
