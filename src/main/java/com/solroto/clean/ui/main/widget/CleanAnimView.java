@@ -1,5 +1,7 @@
 package com.solroto.clean.ui.main.widget;
 
+import android.widget.RelativeLayout;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -12,4 +14,14 @@ public class CleanAnimView {
     public interface OnAnimClickListener {
         void onClick();
     }
+
+    /** Hears the background alpha while the colour animates (app.listeners.ProgressAnimationListener). */
+    public interface ColorChangeListener {
+        void onColorChanged(int alpha);
+    }
+
+    /** The layout whose height LayoutHeightAnimationListener animates. */
+    public RelativeLayout animLayout;
+    public ColorChangeListener colorChangeListener;
+    public OnAnimClickListener clickListener;
 }
