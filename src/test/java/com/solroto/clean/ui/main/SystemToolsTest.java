@@ -82,7 +82,7 @@ public class SystemToolsTest {
                 opened(power, PhoneSuperPowerDetailActivity.class)).setup().get();
         for (View row : SpeedUpTest.rows(detail.getBinding().recycleView)) {
             if (SpeedUpTest.name(row).equals("com.example.video")) {
-                row.findViewById(R.id.cb_check).performClick();
+                row.performClick();
             }
         }
         detail.getBinding().tvSave.performClick();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filesize.FileSizeFormatter;
+import ui.click.AdapterClickListener;
 
 /**
  * The date groups with their files under them. Tapping a group row selects or clears the whole
@@ -62,16 +63,10 @@ public class FileChooseAdapter extends RecyclerView.Adapter<FileRowAdapter.Holde
                 row.checkView.setSelected(title.isSelect);
                 int groupPosition = group;
                 row.checkView.setOnClickListener(null);
+                AdapterClickListener titleClick = new AdapterClickListener(this, title, groupPosition);
                 row.getRoot().setOnClickListener(v -> {
                     binding = row;
-                    title.isSelect = !title.isSelect;
-                    binding.checkView.setSelected(title.isSelect);
-                    for (FileChildEntity entity : title.lists) {
-                        entity.isSelect = title.isSelect;
-                    }
-                    if (checkListener != null) {
-                        checkListener.onCheckChanged(groupPosition, -1, title.isSelect);
-                    }
+                    titleClick.onClick(v);
                 });
                 return;
             }

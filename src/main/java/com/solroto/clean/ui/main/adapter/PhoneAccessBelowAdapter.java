@@ -16,6 +16,7 @@ import com.solroto.clean.ui.main.bean.FirstJunkInfo;
 import java.util.List;
 
 import cn.opip.tool.R;
+import ui.click.AdapterClickListener;
 
 /**
  * One running app a row: icon, name, memory and its check.
@@ -47,6 +48,12 @@ public class PhoneAccessBelowAdapter extends RecyclerView.Adapter<PhoneAccessBel
         holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(app.isAllchecked());
         holder.check.setOnCheckedChangeListener((button, checked) -> app.setAllchecked(checked));
+        holder.itemView.setOnClickListener(new AdapterClickListener(this, position, holder, 1));
+    }
+
+    /** A row's click (ui.click.AdapterClickListener 1): flips the app's check. */
+    public static void onItemClick(PhoneAccessBelowAdapter adapter, int position, RecyclerView.ViewHolder holder, View view) {
+        ((Holder) holder).check.toggle();
     }
 
     @Override
