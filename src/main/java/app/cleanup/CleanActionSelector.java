@@ -33,6 +33,7 @@ public final class CleanActionSelector {
                 action = new ToolAction("病毒查杀");
                 break;
 
+            case "内存加速":
             case "一键加速":
                 action = new ToolAction("一键加速");
                 break;
@@ -58,6 +59,7 @@ public final class CleanActionSelector {
                 break;
 
             case "通知栏清理":
+            case "通知栏清理数据":
                 action = new ToolAction("通知栏清理");
                 break;
 

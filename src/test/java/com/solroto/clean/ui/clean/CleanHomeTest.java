@@ -58,6 +58,24 @@ public class CleanHomeTest {
     }
 
     @Test
+    public void eachHomeCardOpensItsTool() {
+        CleanTestFiles.install("com.ss.android.ugc.aweme");
+        CleanTestFiles.install("com.smile.gifmaker");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        java.util.Map<String, String> opened = new java.util.HashMap<>();
+        for (int i = 0; i < 12 && activity.findViewById(R.id.card_layout).getVisibility() == View.VISIBLE; i++) {
+            String title = ((android.widget.TextView) activity.findViewById(R.id.tv_card_title)).getText().toString();
+            Intent intent = click(activity, activity.findViewById(R.id.tv_card_action));
+            opened.put(title, intent == null ? null : intent.getComponent().getShortClassName());
+            activity.findViewById(R.id.tv_option).performClick();
+        }
+        assertEquals(".TikTokCleanActivity", opened.get("抖音专清").replaceAll(".*(?=\\.)", ""));
+        assertEquals(".GifShowActivity", opened.get("快手专清").replaceAll(".*(?=\\.)", ""));
+        org.junit.Assert.assertFalse(opened.toString(), opened.containsValue(null));
+    }
+
+    @Test
     public void eachSecurityEntryReachesItsScreen() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SecurityHomeFragment fragment = new SecurityHomeFragment();

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.solroto.clean.databinding.FragmentNewPlusCleanMainBinding;
+import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
+import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanHomeActivity;
 import com.solroto.clean.ui.clean.activity.NowCleanActivity;
 import com.solroto.clean.ui.main.activity.NetWorkActivity;
@@ -20,6 +22,7 @@ import com.solroto.clean.ui.main.activity.PhoneSuperPowerActivity;
 import com.solroto.clean.ui.viruskill.VirusKillActivity;
 
 import app.bridedex.ToolAction;
+import notifyclean.NotifyCleanActivity;
 import app.cleanup.CleanActionSelector;
 import app.cleanup.CleanCardItem;
 import app.cleanup.CleanCardProvider;
@@ -77,6 +80,9 @@ public class NewPlusCleanMainFragment extends Fragment {
             case "手机降温": return PhoneCoolingActivity.class;
             case "微信专清": return WechatCleanHomeActivity.class;
             case "网络加速": return NetWorkActivity.class;
+            case "抖音专清": return TikTokCleanActivity.class;
+            case "快手专清": return GifShowActivity.class;
+            case "通知栏清理": return NotifyCleanActivity.class;
             default: return null;
         }
     }
