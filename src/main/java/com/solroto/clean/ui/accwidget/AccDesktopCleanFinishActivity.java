@@ -16,6 +16,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import util.AppUtil;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The widget accelerate's result: when it is due, the running apps outside the white list are
@@ -29,8 +31,8 @@ public class AccDesktopCleanFinishActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_acc_desktop_clean_finish);
         tvResult = findViewById(R.id.tv_result);
-        findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(this, v));
-        findViewById(R.id.tv_finish).setOnClickListener(v -> onFinishClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new SwitchClickListener(this, 2));
+        findViewById(R.id.tv_finish).setOnClickListener(new DispatchClickListener(this, 2));
         if (!AppPrefs.isWidgetAccCleanDue()) {
             tvResult.setText(R.string.acc_widget_best);
             return;

@@ -12,6 +12,7 @@ import com.solroto.clean.ui.main.fragment.ToolFragment;
 
 import ui.target.CleanUtils;
 import ui.dispatch.DispatchRunnable;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * The local push: a pop-up that suggests one tool (the "type" extra, a CleanUtils.getToolName
@@ -28,8 +29,8 @@ public class PopPushActivity extends AppCompatActivity {
         type = getIntent().getIntExtra("type", 2);
         ((TextView) findViewById(R.id.tv_title)).setText(CleanUtils.getToolName(this, type));
         ivClose = findViewById(R.id.iv_close);
-        ivClose.setOnClickListener(v -> onActionClick(this, v));
-        findViewById(R.id.tv_go).setOnClickListener(v -> onActionClick(this, v));
+        ivClose.setOnClickListener(new ToolbarClickDispatcher(this, 6));
+        findViewById(R.id.tv_go).setOnClickListener(new ToolbarClickDispatcher(this, 6));
         ivClose.postDelayed(new DispatchRunnable(this, 4), 3000L);
     }
 

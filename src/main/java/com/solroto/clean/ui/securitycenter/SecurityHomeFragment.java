@@ -24,6 +24,7 @@ import com.solroto.clean.ui.viruskilloverall.VirusKillOverallActivity;
 import java.util.Arrays;
 
 import cn.opip.tool.R;
+import app.listeners.ActivityClickDispatcher;
 
 /**
  * The security centre page: the overall kill button, a function bar (virus library update), the
@@ -40,7 +41,7 @@ public class SecurityHomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        binding.tvAction.setOnClickListener(v -> onActionClick(this, v));
+        binding.tvAction.setOnClickListener(new ActivityClickDispatcher(this, 11));
         binding.functionBar.setItem(new FunctionItem(getString(R.string.home_virus_library_update), "virus_library"));
         binding.functionBar.setOnItemClickListener(this::openFunction);
         binding.gridView.setItems(Arrays.asList(

@@ -35,6 +35,7 @@ import network.NetPingManager;
 import network.ScanDeviceManager;
 import logging.Logger;
 import app.ad.DispatchRunnable;
+import app.ui.click.ActivityClickListener;
 
 /**
  * The Wi-Fi measure page (type 111), a copy of the scan page: the same checks, progress, ping,
@@ -107,7 +108,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
     @Override
     public void initView() {
         View view = requireView();
-        view.findViewById(R.id.back_title).setOnClickListener(v -> dispatchBackClicked(this, v));
+        view.findViewById(R.id.back_title).setOnClickListener(new ActivityClickListener(this, 11));
         scanDeviceManager.scanCallback = mOnlineDeviceList::addAll;
         scanDeviceManager.start();
         new Handler().postDelayed(scanDeviceManager::stop, 4000L);

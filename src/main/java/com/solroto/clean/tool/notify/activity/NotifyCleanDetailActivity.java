@@ -25,6 +25,8 @@ import java.util.List;
 
 import app.bridedex.AppPrefs;
 import util.AppUtil;
+import app.listeners.ActivityClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * The other apps' notifications in the status bar; the clean removes them all behind the clean
@@ -45,8 +47,8 @@ public class NotifyCleanDetailActivity extends BaseActivity<ActivityNotifactionC
         getBinding().tvCount.setText(getString(R.string.notify_count, notifications.size()));
         getBinding().recycleView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().recycleView.setAdapter(new NotificationAdapter(notifications));
-        getBinding().ivBack.setOnClickListener(v -> onOptionClick(this, v));
-        getBinding().tvClean.setOnClickListener(v -> onActionClick(this, v));
+        getBinding().ivBack.setOnClickListener(new ToolbarClickDispatcher(this, 0));
+        getBinding().tvClean.setOnClickListener(new ActivityClickDispatcher(this, 0));
         getBinding().cleanAnimView.clickListener = this::finish;
         getBinding().cleanAnimView.colorChangeListener = color -> getWindow().setStatusBarColor(color);
         getBinding().cleanAnimView.setAnimationListener(new CleanAnimListener(this));

@@ -13,6 +13,7 @@ import cn.opip.tool.R;
 import com.solroto.clean.base.BaseActivity;
 import com.solroto.clean.databinding.ActivityNotifactionCleanGuideBinding;
 import com.solroto.clean.tool.notify.NotifyCleanService;
+import app.listeners.NavigationClickDispatcher;
 
 /**
  * What notification clean does, with sample notifications, and the way to give it notification
@@ -36,7 +37,7 @@ public class NotifyCleanGuideActivity extends BaseActivity<ActivityNotifactionCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getBinding().ivBack.setOnClickListener(v -> finish());
-        getBinding().tvOpen.setOnClickListener(v -> onActionClick(this, v));
+        getBinding().tvOpen.setOnClickListener(new NavigationClickDispatcher(this, 0));
         for (GuideItem item : GUIDE_ITEMS) {
             View row = LayoutInflater.from(this).inflate(R.layout.item_notify_clean, getBinding().llItems, false);
             ((TextView) row.findViewById(R.id.tv_name)).setText(item.title);

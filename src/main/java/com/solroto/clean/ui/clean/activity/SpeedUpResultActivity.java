@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.opip.tool.R;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The speed-up result: the cleaned items from the "results" extra, a back and a finish button.
@@ -33,8 +35,8 @@ public class SpeedUpResultActivity extends AppCompatActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.home_speed_up_result);
-        findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(this, v));
-        findViewById(R.id.tv_finish).setOnClickListener(v -> onFinishClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new SwitchClickListener(this, 4));
+        findViewById(R.id.tv_finish).setOnClickListener(new DispatchClickListener(this, 3));
     }
 
     public static void onBackClick(SpeedUpResultActivity activity, View view) {

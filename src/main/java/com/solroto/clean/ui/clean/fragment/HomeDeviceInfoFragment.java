@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import cn.opip.tool.R;
 import ui.target.CleanUtils;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The device panel of the clean home: model, system and storage, with more details on demand.
@@ -30,8 +32,8 @@ public class HomeDeviceInfoFragment extends Fragment {
         tvModel = view.findViewById(R.id.tv_model);
         tvSystem = view.findViewById(R.id.tv_system);
         tvDetail = view.findViewById(R.id.tv_detail);
-        view.findViewById(R.id.tv_more).setOnClickListener(v -> onDetailClick(this, v));
-        view.findViewById(R.id.tv_info).setOnClickListener(v -> onInfoClick(this, v));
+        view.findViewById(R.id.tv_more).setOnClickListener(new DispatchClickListener(this, 4));
+        view.findViewById(R.id.tv_info).setOnClickListener(new SwitchClickListener(this, 5));
         return view;
     }
 

@@ -28,6 +28,9 @@ import app.cleanup.CleanCardItem;
 import app.cleanup.CleanCardProvider;
 import cn.opip.tool.R;
 import app.ad.DispatchRunnable;
+import app.listeners.ActivityClickDispatcher;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * The clean home page: the junk-scan entry, the device info and one tool card from
@@ -46,9 +49,9 @@ public class NewPlusCleanMainFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         binding.header.tvTitle.setText(R.string.clean_main_title);
-        binding.header.tvOption.setOnClickListener(v -> onOptionClick(this, v));
-        binding.tvClean.setOnClickListener(v -> onEntryClick(this, v));
-        binding.tvCardAction.setOnClickListener(v -> onActionClick(this, v));
+        binding.header.tvOption.setOnClickListener(new ToolbarClickDispatcher(this, 4));
+        binding.tvClean.setOnClickListener(new NavigationClickDispatcher(this, 3));
+        binding.tvCardAction.setOnClickListener(new ActivityClickDispatcher(this, 3));
         if (getChildFragmentManager().findFragmentById(R.id.device_info_container) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.device_info_container, new HomeDeviceInfoFragment()).commit();
         }

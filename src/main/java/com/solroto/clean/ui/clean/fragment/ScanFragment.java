@@ -30,6 +30,7 @@ import app.mireria.MireRiaCallback;
 import io.reactivex.Observable;
 import kotlin.Unit;
 import ui.target.CleanUtils;
+import ui.click2.SwitchClickListener;
 
 /**
  * The scan screen: asks for storage, runs the scan and shows each group's size as it is found;
@@ -54,7 +55,7 @@ public class ScanFragment extends Fragment {
         tvJunkTotal = view.findViewById(R.id.tv_junk_total);
         tvScanState = view.findViewById(R.id.tv_scan_state);
         llScanItems = view.findViewById(R.id.ll_scan_items);
-        view.findViewById(R.id.tv_stop_scan).setOnClickListener(v -> onScanClick(this, v));
+        view.findViewById(R.id.tv_stop_scan).setOnClickListener(new SwitchClickListener(this, 6));
         viewModel = new ViewModelProvider(requireActivity()).get(CleanViewModel.class);
         checkPermission();
     }

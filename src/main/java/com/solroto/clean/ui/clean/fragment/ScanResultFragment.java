@@ -31,6 +31,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import scan.ScanResult;
 import ui.target.CleanUtils;
+import app.ui.click.ActivityClickListener;
+import app.ui.click.FragmentClickListener;
 
 /**
  * The scan result: the groups and their entries to check and uncheck, and the clean button with
@@ -55,8 +57,8 @@ public class ScanResultFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.rv_junk_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(new ScanResultAdapter(new ArrayList<>(viewModel.getMJunkGroups().values()), this::showCheckedSize));
-        tvCleanJunk.setOnClickListener(v -> a(this, v));
-        view.findViewById(R.id.tv_back).setOnClickListener(v -> b(this, v));
+        tvCleanJunk.setOnClickListener(new FragmentClickListener(this, 6));
+        view.findViewById(R.id.tv_back).setOnClickListener(new ActivityClickListener(this, 4));
         showCheckedSize();
     }
 

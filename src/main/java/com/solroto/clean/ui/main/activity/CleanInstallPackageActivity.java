@@ -26,6 +26,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import util.AppUtils;
+import app.ui.click.FragmentClickListener;
 
 /**
  * Install package clean (安装包清理): the APK files of the shared storage, each with whether its app
@@ -63,8 +64,8 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_file_list);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.file_install_package);
-        findViewById(R.id.iv_back).setOnClickListener(v -> a(this, v));
-        findViewById(R.id.tv_delete).setOnClickListener(v -> a(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 8));
+        findViewById(R.id.tv_delete).setOnClickListener(new FragmentClickListener(this, 8));
         RecyclerView list = findViewById(R.id.rv_files);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

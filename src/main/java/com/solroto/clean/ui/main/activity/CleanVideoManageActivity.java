@@ -23,6 +23,7 @@ import cn.opip.tool.R;
 import di.ActivityComponent;
 import filesize.FileSizeFormatter;
 import util.AppUtils;
+import app.listeners.ActivityClickDispatcher;
 
 /**
  * Video manage (视频管理): the videos of the shared storage in date groups; they are selected by
@@ -73,8 +74,8 @@ public class CleanVideoManageActivity extends BaseMvpActivity<VideoManagePresent
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText(titleRes());
-        findViewById(R.id.iv_back).setOnClickListener(v -> onActionClick(this, v));
-        findViewById(R.id.tv_delete).setOnClickListener(v -> onActionClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new ActivityClickDispatcher(this, 5));
+        findViewById(R.id.tv_delete).setOnClickListener(new ActivityClickDispatcher(this, 5));
         adapter.checkListener = (groupPosition, childPosition, isSelect) -> adapter.notifyDataSetChanged();
         adapter.fileClickListener = file -> startActivityForResult(new Intent(this, PreviewImageActivity.class)
                 .putExtra("path", file.path).putExtra("select", file.isSelect), 1);

@@ -28,6 +28,7 @@ import filesize.FileSizeFormatter;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.listeners.NavigationClickDispatcher;
 
 /**
  * File home (文件管理): storage used of total with its ring, the pictures found, and the sizes of
@@ -83,7 +84,7 @@ public class FileHomeActivity extends BaseMvpActivity<CacheSizeCalculator> {
     @Override
     public void initView() {
         for (int id : new int[]{R.id.iv_back, R.id.ll_image, R.id.ll_video, R.id.ll_music, R.id.ll_apk}) {
-            findViewById(id).setOnClickListener(v -> onActionClick(this, v));
+            findViewById(id).setOnClickListener(new NavigationClickDispatcher(this, 5));
         }
         Observable.create(new StorageInfoTask(mPresenter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StorageUsageConsumer(mPresenter, findViewById(R.id.tv_used), (CircleProgressView) findViewById(R.id.circle_progress)));

@@ -32,6 +32,9 @@ import app.clean.PhoneCleanPresenter;
 import di.ActivityComponent;
 import util.AppUtil;
 import util.AppUtils;
+import app.listeners.NavigationClickDispatcher;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * Phone accelerate (一键加速): the running apps, checked, with the memory they hold; the clean
@@ -81,9 +84,9 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
         String title = getIntent().getStringExtra("title_name");
         mTvTitleName.setText(title != null ? title : getString(R.string.tool_one_key_speed));
         recycle_view.setLayoutManager(new LinearLayoutManager(this));
-        iv_back.setOnClickListener(v -> onBackClick(this, v));
-        icon_more.setOnClickListener(v -> onActionClick(this, v));
-        tv_delete.setOnClickListener(v -> onCleanClick(this, v));
+        iv_back.setOnClickListener(new SwitchClickListener(this, 7));
+        icon_more.setOnClickListener(new NavigationClickDispatcher(this, 6));
+        tv_delete.setOnClickListener(new DispatchClickListener(this, 5));
         acceview.setListener(this::startFinish);
         mPresenter.getAccessList();
     }

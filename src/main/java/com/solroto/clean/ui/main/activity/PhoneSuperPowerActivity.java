@@ -23,6 +23,9 @@ import app.bridedex.ScanHelper;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
+import ui.click2.SwitchClickListener;
 
 /**
  * Super power saving (超强省电): scans for the running apps that use the battery; saving stops
@@ -46,9 +49,9 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
         tvSaveNow = findViewById(R.id.tv_save_now);
         BatteryManager battery = (BatteryManager) getSystemService(Context.BATTERY_SERVICE);
         ((TextView) findViewById(R.id.tv_battery)).setText(battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) + "%");
-        findViewById(R.id.iv_back).setOnClickListener(v -> onBackClick(this, v));
-        tvDetail.setOnClickListener(v -> onOptionClick(this, v));
-        tvSaveNow.setOnClickListener(v -> onActionClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new SwitchClickListener(this, 8));
+        tvDetail.setOnClickListener(new NavigationClickDispatcher(this, 7));
+        tvSaveNow.setOnClickListener(new ToolbarClickDispatcher(this, 7));
 
         ValueAnimator progress = ValueAnimator.ofInt(0, 100);
         progress.setDuration(1500L);

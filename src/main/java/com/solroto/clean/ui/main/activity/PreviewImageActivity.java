@@ -12,6 +12,9 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import cn.opip.tool.R;
+import app.listeners.ActivityClickDispatcher;
+import app.listeners.NavigationClickDispatcher;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * Shows one picture or video frame full size ("path"); it can be selected ("select") or deleted,
@@ -55,8 +58,8 @@ public class PreviewImageActivity extends AppCompatActivity {
         select = getIntent().getBooleanExtra("select", false);
         Glide.with(this).load(new File(path)).into((ImageView) findViewById(R.id.iv_image));
         findViewById(R.id.iv_select).setSelected(select);
-        findViewById(R.id.iv_back).setOnClickListener(v -> onEntryClick(this, v));
-        findViewById(R.id.iv_select).setOnClickListener(v -> onOptionClick(this, v));
-        findViewById(R.id.tv_delete).setOnClickListener(v -> onActionClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new NavigationClickDispatcher(this, 8));
+        findViewById(R.id.iv_select).setOnClickListener(new ToolbarClickDispatcher(this, 8));
+        findViewById(R.id.tv_delete).setOnClickListener(new ActivityClickDispatcher(this, 6));
     }
 }

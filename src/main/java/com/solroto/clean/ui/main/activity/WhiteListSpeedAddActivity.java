@@ -12,6 +12,7 @@ import com.solroto.clean.ui.main.adapter.WhiteListAddAdapter;
 
 import app.clean.NonWhiteListAppLoader;
 import di.ActivityComponent;
+import app.listeners.ActivityClickDispatcher;
 
 /**
  * The installed apps not yet in the white list, each with an add button.
@@ -36,7 +37,7 @@ public class WhiteListSpeedAddActivity extends BaseMvpActivity<NonWhiteListAppLo
     @Override
     public void initView() {
         String type = getIntent().getStringExtra("type") != null ? getIntent().getStringExtra("type") : "white_list";
-        findViewById(R.id.iv_back).setOnClickListener(v -> onActionClick(this, v));
+        findViewById(R.id.iv_back).setOnClickListener(new ActivityClickDispatcher(this, 7));
         recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mPresenter.loadApps(type);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.opip.tool.R;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * A bar with one function's title and its action button; the button hands the item's data to
@@ -30,7 +31,7 @@ public class SecurityFunctionBarView extends LinearLayout {
         actionView.setPadding(16, 24, 16, 24);
         actionView.setText(R.string.home_go);
         addView(actionView);
-        actionView.setOnClickListener(v -> onActionClick(this, v));
+        actionView.setOnClickListener(new ToolbarClickDispatcher(this, 12));
     }
 
     public void setItem(SecurityHomeFunctionGridView.FunctionItem item) {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.opip.tool.R;
 
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
+import app.ui.click.ActivityClickListener;
 
 /**
  * The permission centre: the floating window, the app's permissions and location, each opening
@@ -33,8 +34,8 @@ public class PermissionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         iv_back.setOnClickListener(v -> onBackClick(this, v));
         line_xfc.setOnClickListener(v -> onOpenClick(this, v));
-        line_permiht.setOnClickListener(v -> c(this, v));
-        line_dingwei.setOnClickListener(v -> c(this, v));
+        line_permiht.setOnClickListener(new ActivityClickListener(this, 13));
+        line_dingwei.setOnClickListener(new ActivityClickListener(this, 13));
     }
 
     public static void onBackClick(PermissionActivity activity, View view) {

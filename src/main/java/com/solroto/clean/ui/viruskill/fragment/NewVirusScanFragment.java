@@ -23,6 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import app.ui.click.ActivityClickListener;
 
 /**
  * The virus scan: 1..100% every 50 ms while the installed apps pass by name; then the result page.
@@ -42,7 +43,7 @@ public class NewVirusScanFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.tvTitle.setText(R.string.virus_kill);
-        binding.imgBack.setOnClickListener(v -> onBackClick(this, v));
+        binding.imgBack.setOnClickListener(new ActivityClickListener(this, 14));
         startScan();
     }
 
