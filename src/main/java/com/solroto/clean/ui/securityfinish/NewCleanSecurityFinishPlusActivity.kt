@@ -20,6 +20,7 @@ import ui.recommend.RecmedItemBuilder
 import ui.recommend.RecmedItemModel
 import ui.target.CleanUtils
 import util.AppUtils
+import app.listeners.ItemClickDispatcher
 
 /**
  * Finish page of the security tools: started with the tool's id (101 account detection, 102 pay
@@ -58,7 +59,7 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
             card.setSubTitle1(item.content1)
             card.setSubTitle2(item.content2)
             card.setButtonText(item.buttonText)
-            card.setOnClickListener { onItemClick(this, item, it) }
+            card.setOnClickListener(ItemClickDispatcher(this, item, 4))
         }
     }
 

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,12 +74,15 @@ public class MagnifierMainFragmentTest {
     }
 
     @Test
-    public void flashlightTileTurnsTheTorchOnAndOff() {
+    public void flashlightTileTurnsTheTorchOnAndOff() throws InterruptedException {
         CameraManager cameraManager = activity.getSystemService(CameraManager.class);
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         binding.groupFlashlight.performClick();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.groupFlashlight.performClick();
+        assertTrue("a second tap within 300 ms is dropped", shadowOf(cameraManager).getTorchMode("0"));
+        // The click guard (ui.listener.ClickDispatcher) reads the wall clock.
+        Thread.sleep(300);
         binding.groupFlashlight.performClick();
         assertFalse(shadowOf(cameraManager).getTorchMode("0"));
     }

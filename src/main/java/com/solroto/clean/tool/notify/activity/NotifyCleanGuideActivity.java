@@ -14,6 +14,7 @@ import com.solroto.clean.base.BaseActivity;
 import com.solroto.clean.databinding.ActivityNotifactionCleanGuideBinding;
 import com.solroto.clean.tool.notify.NotifyCleanService;
 import app.listeners.NavigationClickDispatcher;
+import app.listeners.ItemClickDispatcher;
 
 /**
  * What notification clean does, with sample notifications, and the way to give it notification
@@ -42,7 +43,7 @@ public class NotifyCleanGuideActivity extends BaseActivity<ActivityNotifactionCl
             View row = LayoutInflater.from(this).inflate(R.layout.item_notify_clean, getBinding().llItems, false);
             ((TextView) row.findViewById(R.id.tv_name)).setText(item.title);
             ((TextView) row.findViewById(R.id.tv_content)).setText(item.content);
-            row.setOnClickListener(v -> onItemClick(this, item, v));
+            row.setOnClickListener(new ItemClickDispatcher(this, item, 0));
             getBinding().llItems.addView(row);
         }
     }

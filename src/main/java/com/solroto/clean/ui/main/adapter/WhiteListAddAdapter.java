@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import util.AppUtils;
+import app.listeners.ItemClickDispatcher;
 
 /**
  * Apps with a button that adds them to the white list, or, for the listed ones, removes them.
@@ -65,7 +66,7 @@ public class WhiteListAddAdapter extends RecyclerView.Adapter<WhiteListAddAdapte
         holder.icon.setImageDrawable(app.icon);
         holder.name.setText(app.name);
         holder.action.setText(listed ? R.string.white_list_remove : R.string.white_list_add);
-        holder.action.setOnClickListener(v -> onItemClick(this, app, v));
+        holder.action.setOnClickListener(new ItemClickDispatcher(this, app, 3));
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import util.AppUtils;
+import ui.listener.ClickDispatcher;
 
 /**
  * The apps on the install-package white list; tapping a row takes the app off the list.
@@ -33,6 +34,6 @@ public class WhiteListInstallPackageAdapter extends FileRowAdapter<AppInfoBean> 
         binding.nameView.setText(item.name);
         binding.sizeView.setText(item.packageName);
         binding.checkView.setVisibility(View.GONE);
-        binding.getRoot().setOnClickListener(v -> handleInstallClick(this, item, v));
+        binding.getRoot().setOnClickListener(new ClickDispatcher(this, item, 1));
     }
 }
