@@ -1,11 +1,7 @@
 package com.solroto.clean.ui.main.adapter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +16,7 @@ import java.util.List;
 /**
  * The game list's adapter: tells its listener the checked games when the checks change.
  */
-public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Holder> {
+public class GameListAdapter extends RecyclerView.Adapter<PhoneAccessBelowAdapter.Holder> {
     public final List<AppInfoBean> games;
     public final List<AppInfoBean> checkedGames = new ArrayList<>();
     public OnCheckListener listener;
@@ -39,12 +35,12 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Holder
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_access, parent, false));
+    public PhoneAccessBelowAdapter.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PhoneAccessBelowAdapter.Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_access, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull PhoneAccessBelowAdapter.Holder holder, int position) {
         AppInfoBean game = games.get(position);
         holder.icon.setImageDrawable(game.icon);
         holder.name.setText(game.name);
@@ -65,18 +61,5 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.Holder
     @Override
     public int getItemCount() {
         return games.size();
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final ImageView icon;
-        public final TextView name;
-        public final CheckBox check;
-
-        public Holder(View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.iv_icon);
-            name = itemView.findViewById(R.id.tv_name);
-            check = itemView.findViewById(R.id.cb_check);
-        }
     }
 }
