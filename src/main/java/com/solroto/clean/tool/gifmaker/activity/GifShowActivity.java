@@ -46,11 +46,11 @@ import java.lang.ref.WeakReference;
 
 import app.ads2.DelayedCallback;
 
-import ui.presenter.AnimatedTextUpdater;
 
 import text.TextViewUtil;
 
 import presenter.GifShowPresenter;
+import app.anim.RotateTextUpdateListener;
 
 public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
@@ -365,7 +365,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, sizeMb);
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new AnimatedTextUpdater(tvGabsize, 1));
+        animator.addUpdateListener(new RotateTextUpdateListener(tvGabsize, 1));
         animator.start();
         // The listener is added after start, which still works because the animation ends
         // asynchronously on a later frame.

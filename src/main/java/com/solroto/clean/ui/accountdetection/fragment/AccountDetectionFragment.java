@@ -37,6 +37,7 @@ import util.AppUtils;
 
 import app.wifi.PayItem;
 import app.wifi.ScanState;
+import app.ui.click.FragmentClickListener;
 
 /**
  * Description 账号检测
@@ -271,7 +272,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
         // Clears the flag left by an earlier onDestroyView so isDestroy does not end a fresh scan.
         isViewDestroy = false;
         AppCompatTextView backTitle = getView().findViewById(R.id.back_title);
-        backTitle.setOnClickListener(view -> dispatchBackClick(this, view));
+        backTitle.setOnClickListener(new FragmentClickListener(this, 3));
 
         ((LottieAnimationView) getView().findViewById(R.id.account_animation))
                 .setImageAssetsFolder(animationImage);

@@ -20,6 +20,7 @@ import app.listeners.ActivityClickDispatcher;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.ToolbarClickDispatcher;
 import app.ui.click.FragmentClickListener;
+import callback.PreClickDispatcher;
 
 public class FloatingImageDisplayService extends Service {
     public ImageView displayImageView;
@@ -119,7 +120,7 @@ public class FloatingImageDisplayService extends Service {
             setViewSize(this.displayImageView, imageWidths[this.currentIndex], imageHeights[this.currentIndex]);
             // Next and previous step through the images without wrapping around.
             imageView.setOnClickListener(new FragmentClickListener(this, 14));
-            imageView2.setOnClickListener(v -> showImage(Math.max(this.currentIndex - 1, 0)));
+            imageView2.setOnClickListener(new PreClickDispatcher(this, 8));
             // Back collapses the guide to its expand and close buttons; expand shows it again.
             imageView3.setOnClickListener(new ActivityClickDispatcher(this, 12));
             this.expandButton.setOnClickListener(new ToolbarClickDispatcher(this, 15));
