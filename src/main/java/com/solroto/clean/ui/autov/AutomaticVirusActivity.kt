@@ -36,6 +36,7 @@ import app.bridge.AppContextHolder
 import kotlin.jvm.internal.Ref
 import m6.SwitchListener
 import java.util.concurrent.TimeUnit
+import app.listeners.NavigationClickDispatcher
 
 /**
  * 自动杀毒
@@ -246,7 +247,7 @@ class AutomaticVirusActivity : BaseActivity() {
         // Transparent background so only the custom layout's own shape is visible.
         window.setBackgroundDrawable(ColorDrawable(0))
 
-        window.findViewById<TextView>(R.id.bt_open_now).setOnClickListener { onOpenOverlaySettingsClick(this, it) }
+        window.findViewById<TextView>(R.id.bt_open_now).setOnClickListener(NavigationClickDispatcher(this, 1))
 
 
         return alertDialog

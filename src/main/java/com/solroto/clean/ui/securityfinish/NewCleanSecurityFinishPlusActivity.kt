@@ -21,6 +21,7 @@ import ui.recommend.RecmedItemModel
 import ui.target.CleanUtils
 import util.AppUtils
 import app.listeners.ItemClickDispatcher
+import app.ui.click.ActivityClickListener
 
 /**
  * Finish page of the security tools: started with the tool's id (101 account detection, 102 pay
@@ -36,7 +37,7 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
         setContentView(R.layout.activity_new_clean_security_finish_plus)
         val type = intent.getIntExtra("type", 0)
         findViewById<TextView>(R.id.left_title).text = CleanUtils.getToolName(this, type)
-        findViewById<View>(R.id.iv_back).setOnClickListener { a(this, it) }
+        findViewById<View>(R.id.iv_back).setOnClickListener(ActivityClickListener(this, 10))
         // The overall kill stores how many files it went through; the other checks only say safe.
         findViewById<TextView>(R.id.function_title).text = if (type == 107) {
             val num = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files")

@@ -19,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.ads2.DelayedCallback;
+import ui.click2.DispatchClickListener;
 
 /**
  * Camera scan: the start button plays the scan animation while the progress counts 1% to 100%
@@ -42,7 +43,7 @@ public final class CameraScanFragment extends SimpleFragment {
             }
         });
         ((LottieAnimationView) getView().findViewById(R.id.camera_scan_animation)).setAnimation("anim/data_camera_scan.json");
-        getView().findViewById(R.id.camera_scan_button).setOnClickListener(view -> onScanClick(this, view));
+        getView().findViewById(R.id.camera_scan_button).setOnClickListener(new DispatchClickListener(this, 9));
     }
 
     /**

@@ -42,6 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import tasks.DelayedAction;
+import app.ui.click.FragmentClickListener;
 
 /**
  * Runs a staged "payment environment" scan: a Lottie animation steps through one segment per
@@ -158,7 +159,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
     @Override
     public void initView() {
-        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(view -> handleBackClick(this, view));
+        ((AppCompatTextView) getView().findViewById(R.id.back_title)).setOnClickListener(new FragmentClickListener(this, 13));
         ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).setImageAssetsFolder("anim/images_pay_environment");
         ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).setAnimation("anim/data_pay_environment.json");
         // Segments are added in a fixed order with consecutive frame ranges (1-25, 26-50, 51-75,

@@ -27,6 +27,7 @@ import app.clean.ConfirmDialog;
 import app.mireria.MireRiaCallback;
 import filesize.FileSizeFormatter;
 import h6.CacheScanner;
+import app.ui.click.FragmentClickListener;
 
 /**
  * QQ file clean: QQ's pictures or videos (extra "type") in their date lists, or its received files
@@ -77,7 +78,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
         if (type != TYPE_FILE) {
             setContentView(R.layout.activity_wechat_clean_file);
             ((TextView) findViewById(R.id.tv_title)).setText(type == TYPE_IMAGE ? R.string.wx_images : R.string.wx_videos);
-            findViewById(R.id.iv_back).setOnClickListener(view -> c(this, view));
+            findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 1));
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_content, type == TYPE_IMAGE ? new QQImgFragment() : new QQVideoFragment()).commitNow();
             return;
@@ -86,8 +87,8 @@ public class QQCleanFileActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(title());
         ((ListView) findViewById(R.id.list_files)).setAdapter(adapter);
         adapter.checkListener = new MireRiaCallback(this, 0);
-        findViewById(R.id.iv_back).setOnClickListener(view -> c(this, view));
-        findViewById(R.id.tv_delete).setOnClickListener(view -> c(this, view));
+        findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 1));
+        findViewById(R.id.tv_delete).setOnClickListener(new FragmentClickListener(this, 1));
         for (File file : scanFiles()) {
             adapter.files.add(new CleanWxItemInfo(file));
         }

@@ -24,6 +24,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import wechat.clean.callbacks.AudCleanPresenter;
+import ui.click2.DispatchClickListener;
 
 /**
  * The chat app's voice messages (the voice2 folders of tencent/MicroMsg's accounts): check, and
@@ -94,7 +95,7 @@ public class WechatCleanAudActivity extends BaseMvpActivity<AudCleanPresenter> {
         tvEmpty = findViewById(R.id.tv_empty);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.wx_voice);
         ((ListView) findViewById(R.id.list_files)).setAdapter(adapter);
-        findViewById(R.id.iv_back).setOnClickListener(view -> onBackClick(this, view));
+        findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 1));
         findViewById(R.id.tv_delete).setOnClickListener(view -> onDeleteClick());
         loadingDialog = new AlertDialog.Builder(this).setMessage(R.string.wx_scanning).setCancelable(false).show();
         Observable.fromCallable(() -> {

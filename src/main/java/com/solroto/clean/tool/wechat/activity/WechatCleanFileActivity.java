@@ -23,6 +23,7 @@ import java.util.List;
 import cn.opip.tool.R;
 import di.ActivityComponent;
 import wechat.clean.callbacks.FileCleanPresenter;
+import app.ui.click.FragmentClickListener;
 
 /**
  * The chat app's pictures, videos or files (extra "type"), one tab a list; the lists ask this
@@ -84,13 +85,13 @@ public class WechatCleanFileActivity extends BaseMvpActivity<FileCleanPresenter>
             fragments.add(new WXFileFragment());
         }
         ((TextView) findViewById(R.id.tv_title)).setText(new int[]{R.string.wx_images, R.string.wx_videos, R.string.wx_files}[type]);
-        findViewById(R.id.iv_back).setOnClickListener(view -> b(this, view));
+        findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 2));
         LinearLayout llTabs = findViewById(R.id.ll_tabs);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < titles.length; i++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_wx_tab, llTabs, false);
             tab.setText(titles[i]);
-            tab.setOnClickListener(view -> b(this, view));
+            tab.setOnClickListener(new FragmentClickListener(this, 2));
             llTabs.addView(tab);
             tabs.add(tab);
             transaction.add(R.id.fl_content, fragments.get(i));

@@ -19,6 +19,7 @@ import h6.CacheScanner;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.ui.click.FragmentClickListener;
 
 /**
  * QQ's pictures (tencent/MobileQQ) in four date groups, checked and deleted after a confirm.
@@ -35,7 +36,7 @@ public class QQImgFragment extends WXListFragment {
 
     @Override
     protected View.OnClickListener clickListener() {
-        return view -> b(this, view);
+        return new FragmentClickListener(this, 10);
     }
 
     @Override

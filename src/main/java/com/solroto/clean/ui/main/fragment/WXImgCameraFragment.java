@@ -16,6 +16,7 @@ import h6.CacheScanner;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import app.ui.click.ActivityClickListener;
 
 /**
  * The chat app's camera pictures (wx_camera*.jpg/png) by date.
@@ -32,7 +33,7 @@ public class WXImgCameraFragment extends WXListFragment {
 
     @Override
     protected View.OnClickListener clickListener() {
-        return view -> b(this, view);
+        return new ActivityClickListener(this, 8);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.solroto.clean.ui.main.fragment;
 import android.view.View;
 
 import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
+import app.listeners.ActivityClickDispatcher;
 
 /**
  * The chat app's chat pictures (the image2 folders of tencent/MicroMsg's accounts) by date: the
@@ -24,6 +25,6 @@ public class WXImgChatFragment extends WXFileFragment {
 
     @Override
     protected View.OnClickListener clickListener() {
-        return view -> onActionClick(this, view);
+        return new ActivityClickDispatcher(this, 8);
     }
 }
