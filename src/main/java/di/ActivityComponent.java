@@ -50,11 +50,11 @@ public class ActivityComponent {
     }
 
     public void inject(TikTokCleanActivity activity) {
-        activity.mPresenter = new TikTokCleanPresenter();
+        activity.mPresenter = new TikTokCleanPresenter(activity);
     }
 
     public void inject(GifShowActivity activity) {
-        activity.mPresenter = new GifShowPresenter();
+        activity.mPresenter = new GifShowPresenter(activity);
     }
 
     public void inject(CleanMusicManageActivity activity) {

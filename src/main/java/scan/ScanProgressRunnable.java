@@ -3,7 +3,7 @@ package scan;
 import com.solroto.clean.ui.accountdetection.fragment.AccountDetectionFragment;
 
 /**
- * Settles a row of the account check's first pass, unless the page is gone.
+ * Settles a row of the account check (either pass), unless the page is gone.
  */
 public final class ScanProgressRunnable implements Runnable {
     private final AccountDetectionFragment fragment;

@@ -16,8 +16,8 @@ import h6.CacheScanner;
  */
 public class QQVideoPresenter extends BasePresenter {
 
-    public String                rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MobileQQ";
-    public List<FileTitleEntity> groups   = new ArrayList<>();
+    public String rootPath = Environment.getExternalStorageDirectory().getPath() + "/tencent/MobileQQ";
+    public List<FileTitleEntity> groups = new ArrayList<>();
 
     public final void scanDirectory(String path) {
         File[] files = new File(path).listFiles();

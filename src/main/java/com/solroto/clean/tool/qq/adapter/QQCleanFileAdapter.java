@@ -17,7 +17,8 @@ import cn.opip.tool.R;
 import filesize.FileSizeFormatter;
 
 /**
- * The QQ file list's adapter: tells its listener the checked files when the checks change.
+ * The adapter of the QQ file list and the chat app's voice list: tells its listener the checked
+ * files when the checks change.
  */
 public class QQCleanFileAdapter extends BaseAdapter {
 

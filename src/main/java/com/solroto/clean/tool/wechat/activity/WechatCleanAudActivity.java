@@ -2,12 +2,11 @@ package com.solroto.clean.tool.wechat.activity;
 
 import android.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solroto.clean.base.BaseMvpActivity;
+import com.solroto.clean.tool.qq.adapter.QQCleanFileAdapter;
 import com.solroto.clean.tool.wechat.bean.CleanWxItemInfo;
 
 import java.io.File;
@@ -31,42 +30,11 @@ import ui.click2.DispatchClickListener;
  * delete after a confirm.
  */
 public class WechatCleanAudActivity extends BaseMvpActivity<AudCleanPresenter> {
-    public final List<CleanWxItemInfo> files = new ArrayList<>();
+    private final QQCleanFileAdapter adapter = new QQCleanFileAdapter();
+    public final List<CleanWxItemInfo> files = adapter.files;
     public AlertDialog loadingDialog;
     private TextView tvSelectSize;
     private TextView tvEmpty;
-    private final BaseAdapter adapter = new BaseAdapter() {
-        @Override
-        public int getCount() {
-            return files.size();
-        }
-
-        @Override
-        public CleanWxItemInfo getItem(int position) {
-            return files.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View view = convertView != null ? convertView
-                    : getLayoutInflater().inflate(R.layout.item_file_choose, parent, false);
-            CleanWxItemInfo info = getItem(position);
-            ((TextView) view.findViewById(R.id.tv_name)).setText(info.getFile().getName());
-            ((TextView) view.findViewById(R.id.tv_size)).setText(FileSizeFormatter.format(info.getFileSize()));
-            View check = view.findViewById(R.id.iv_check);
-            check.setSelected(info.getIsSelect());
-            check.setOnClickListener(v -> {
-                info.setIsSelect(!info.getIsSelect());
-                refresh();
-            });
-            return view;
-        }
-    };
 
     /**
      * The click of the back button.
@@ -94,6 +62,7 @@ public class WechatCleanAudActivity extends BaseMvpActivity<AudCleanPresenter> {
         tvSelectSize = findViewById(R.id.tv_select_size);
         tvEmpty = findViewById(R.id.tv_empty);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.wx_voice);
+        adapter.checkListener = (list, position) -> refresh();
         ((ListView) findViewById(R.id.list_files)).setAdapter(adapter);
         findViewById(R.id.iv_back).setOnClickListener(new DispatchClickListener(this, 1));
         findViewById(R.id.tv_delete).setOnClickListener(view -> onDeleteClick());

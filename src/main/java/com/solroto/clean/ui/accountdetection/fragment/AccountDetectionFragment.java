@@ -20,7 +20,6 @@ import com.solroto.clean.ui.toolbox.BanScrollLayoutManager;
 import com.solroto.clean.ui.toolbox.adapter.AccountDetectionAdapter;
 
 import scan.ScanProgressRunnable;
-import scan.SecondScanProgressRunnable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -236,7 +235,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
                             mAdapter.updateItemScan((int) itemScan);
                         }
                         if (mHandle != null) {
-                            mHandle.postDelayed(new SecondScanProgressRunnable(AccountDetectionFragment.this, itemScan), 800);
+                            mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, itemScan, 0), 800);
                         }
                     }
 
