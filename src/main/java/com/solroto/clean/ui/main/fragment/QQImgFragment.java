@@ -6,7 +6,6 @@ import android.view.View;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 import com.solroto.clean.ui.main.bean.FileTitleEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.bridedex.ToastUtils;
@@ -66,14 +65,7 @@ public class QQImgFragment extends WXListFragment {
      */
     @Override
     public void onButtonClick(View view) {
-        List<FileChildEntity> selected = new ArrayList<>();
-        for (FileTitleEntity group : adapter.titles) {
-            for (FileChildEntity child : group.lists) {
-                if (child.isSelect) {
-                    selected.add(child);
-                }
-            }
-        }
+        List<FileChildEntity> selected = selectedFiles();
         if (selected.isEmpty()) {
             ToastUtils.showToastRes(R.string.wx_select_none);
             return;

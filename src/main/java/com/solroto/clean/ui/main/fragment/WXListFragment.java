@@ -82,7 +82,10 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
         loadFiles();
     }
 
-    public void onButtonClick(View view) {
+    /**
+     * The checked files of every group.
+     */
+    protected List<FileChildEntity> selectedFiles() {
         List<FileChildEntity> selected = new ArrayList<>();
         for (FileTitleEntity group : adapter.titles) {
             for (FileChildEntity child : group.lists) {
@@ -91,6 +94,11 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
                 }
             }
         }
+        return selected;
+    }
+
+    public void onButtonClick(View view) {
+        List<FileChildEntity> selected = selectedFiles();
         if (selected.isEmpty()) {
             ToastUtils.showToastRes(R.string.wx_select_none);
         } else if (view.getId() == R.id.tv_copy) {
