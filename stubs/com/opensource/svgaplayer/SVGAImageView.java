@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer's SVGAImageView (JitPack only, not served): an ImageView that keeps
-// whether its animation runs; there are no SVGA files to play here.
+// Stand-in for SVGAPlayer's SVGAImageView (JitPack only, not served): an ImageView; there are no
+// SVGA files to play here, so start does nothing and a clearing stop removes the shown frame.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private boolean animating;
     private boolean clearsAfterStop = true;
 
     public SVGAImageView(Context context, AttributeSet attrs) {
@@ -19,12 +18,10 @@ public class SVGAImageView extends ImageView {
     }
 
     public void startAnimation() {
-        animating = true;
     }
 
     /** Stops; with clear the last frame is removed too. */
     public void stopAnimation(boolean clear) {
-        animating = false;
         if (clear) {
             setImageDrawable(null);
         }

@@ -2,7 +2,6 @@ package app.clean;
 
 import android.os.Environment;
 
-import app.bridedex.DateUtils;
 import base.BasePresenter;
 
 import com.solroto.clean.ui.main.bean.FileChildEntity;
@@ -16,6 +15,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import h6.CacheScanner;
 
 /**
  * Finds the videos of the shared storage and sorts them into four date groups held in titles:
@@ -65,32 +65,14 @@ public class VideoManagePresenter extends BasePresenter {
             if (file.isDirectory()) {
                 scanDirectory(file.getPath(), titles);
             } else if (isWanted(file.getName())) {
-                FileChildEntity childEntity = new FileChildEntity();
-                childEntity.name = file.getName();
-                childEntity.path = file.getPath();
-                childEntity.size = file.length();
-                if (DateUtils.isSameDay(System.currentTimeMillis(), file.lastModified())) { //今天
-                    titles.get(0).lists.add(childEntity);
-                } else if (DateUtils.isYesterday(file.lastModified())) { //昨天
-                    titles.get(1).lists.add(childEntity);
-                } else if (DateUtils.isSameMonth(System.currentTimeMillis(), file.lastModified())) { //本月
-                    titles.get(2).lists.add(childEntity);
-                } else {
-                    titles.get(3).lists.add(childEntity);
-                }
+                CacheScanner.addByDate(titles, file, 0);
             }
         }
     }
 
     //更新文件夹大小
     public void updateTitleSizes() {
-        for (FileTitleEntity title : titles) {
-            long totalSize = 0;
-            for (FileChildEntity file : title.lists) {
-                totalSize += file.size;
-            }
-            title.size = totalSize;
-        }
+        CacheScanner.updateSizes(titles);
     }
 
     /**

@@ -76,12 +76,12 @@ public final class CleanActionSelector {
     /**
      * Set when the page is left by back or by its title: the user went back, not to a card.
      */
-    public boolean doBackClick;
+    private boolean doBackClick;
 
     /**
      * Whether the page was reached from the WeChat clean.
      */
-    public boolean fromWechatClean;
+    private boolean fromWechatClean;
 
     public void setDoBackClick() {
         doBackClick = true;

@@ -3,8 +3,9 @@ package app.dialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * A confirm dialog (also named dialog.ConfirmDialog and dialogs.ConfirmDialog): its buttons go
- * through the click dispatchers, which close it and tell the listener.
+ * A confirm dialog (the first commit's dispatchers import it as dialog.ConfirmDialog and
+ * dialogs.ConfirmDialog): its buttons go through the click dispatchers, which close it and tell the
+ * listener.
  */
 public class ConfirmDialog extends DialogFragment {
 

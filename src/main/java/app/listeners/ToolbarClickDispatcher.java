@@ -53,7 +53,7 @@ public final class ToolbarClickDispatcher implements View.OnClickListener {
             QQCleanAudActivity.onActionClick((QQCleanAudActivity)target, v);
             return;
             case 3:
-            ((ScanResultAdapter.Holder)target).detailLayout.setVisibility(((ScanResultAdapter.Holder)target).detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+            ((ScanResultAdapter.ViewHolder)target).detailLayout.setVisibility(((ScanResultAdapter.ViewHolder)target).detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
             return;
             case 4:
             NewPlusCleanMainFragment.onOptionClick((NewPlusCleanMainFragment)target, v);

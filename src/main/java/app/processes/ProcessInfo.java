@@ -1,8 +1,7 @@
 package app.processes;
 
-import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 
 /**
  * One app process read from /proc/&lt;pid&gt;: its name is the command line up to the first NUL,
@@ -14,9 +13,13 @@ public class ProcessInfo {
 
     public ProcessInfo(int pid) throws IOException, InvalidProcessException {
         this.pid = pid;
-        byte[] cmdline = Files.readAllBytes(new File("/proc/" + pid + "/cmdline").toPath());
+        byte[] cmdline = new byte[256];
+        int length;
+        try (FileInputStream in = new FileInputStream("/proc/" + pid + "/cmdline")) {
+            length = Math.max(in.read(cmdline), 0);
+        }
         int end = 0;
-        while (end < cmdline.length && cmdline[end] != 0) {
+        while (end < length && cmdline[end] != 0) {
             end++;
         }
         String name = new String(cmdline, 0, end).trim();

@@ -2,6 +2,7 @@
 // address parts, empty when the SDK could not locate.
 package com.amap.api.location;
 
+import android.location.Address;
 import android.location.Location;
 
 public class AMapLocation extends Location {
@@ -12,6 +13,13 @@ public class AMapLocation extends Location {
 
     public AMapLocation() {
         super("amap");
+    }
+
+    void setAddress(Address address) {
+        province = address.getAdminArea() != null ? address.getAdminArea() : "";
+        city = address.getLocality() != null ? address.getLocality() : "";
+        district = address.getSubLocality() != null ? address.getSubLocality() : "";
+        street = address.getThoroughfare() != null ? address.getThoroughfare() : "";
     }
 
     public String getProvince() {

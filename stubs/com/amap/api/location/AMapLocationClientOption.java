@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (com.amap.api:location, not served): the request options the
-// app sets.
+// app sets; the stand-in's client reads whether the address is wanted.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -23,6 +23,10 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
         onceLocationLatest = latest;
         return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean need) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class KsLoadManager {
     /** The SDK's code for a request that found no ad. */
-    public static final int NO_FILL = 40003;
+    private static final int NO_FILL = 40003;
 
     private static void noFill(ErrorListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));

@@ -17,8 +17,6 @@ import app.wifi.AnimItem;
 import app.wifi.PayItem;
 import app.wifi.ScanState;
 
-import util.AppUtils;
-import app.bridge.AppContextHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,6 +41,8 @@ import io.reactivex.disposables.Disposable;
 
 import tasks.DelayedAction;
 import app.ui.click.FragmentClickListener;
+import app.bridedex.AppPrefs;
+import util.AppUtil;
 
 /**
  * Runs a staged "payment environment" scan: a Lottie animation steps through one segment per
@@ -91,7 +91,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         }
         // Records the detection time before leaving, and the finish page is started before this
         // activity finishes so the user never drops back to an empty screen.
-        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("save_pay_detection_time", System.currentTimeMillis()).apply();
+        AppUtil.saveCleanTime(AppPrefs.getEditor(), "save_pay_detection_time");
         NewCleanSecurityFinishPlusActivity.Companion.start(this.mActivity, 102, true);
         Activity activity2 = this.mActivity;
         if (activity2 != null) {

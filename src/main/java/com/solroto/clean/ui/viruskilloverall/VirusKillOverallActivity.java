@@ -47,6 +47,8 @@ import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import app.mireria.MireRiaCallback;
+import io.reactivex.functions.Predicate;
 
 public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKillOverallBinding> {
 
@@ -241,8 +243,7 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
         Observable<Long> timerFlowable = Observable.interval(150, TimeUnit.MILLISECONDS)
                 .delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
 
-        Disposable disposable = timerFlowable.takeWhile(
-                aLong -> shouldContinueProgress(count, aLong))
+        Disposable disposable = timerFlowable.takeWhile((Predicate<Long>) new MireRiaCallback(count, 0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     int progress = (int) aLong.longValue();

@@ -15,6 +15,7 @@ import com.solroto.clean.databinding.ActivityNotifactionCleanGuideBinding;
 import com.solroto.clean.tool.notify.NotifyCleanService;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.ItemClickDispatcher;
+import ui.click2.SwitchClickListener;
 
 /**
  * What notification clean does, with sample notifications, and the way to give it notification
@@ -63,7 +64,7 @@ public class NotifyCleanGuideActivity extends BaseActivity<ActivityNotifactionCl
     public static void onActionClick(NotifyCleanGuideActivity activity, View view) {
         View content = LayoutInflater.from(activity).inflate(R.layout.dialog_notify_clean_guide, null);
         activity.guideDialog = new AlertDialog.Builder(activity).setView(content).create();
-        content.findViewById(R.id.tv_go_open).setOnClickListener(v -> onGuideDialogClick(activity.guideDialog, v));
+        content.findViewById(R.id.tv_go_open).setOnClickListener(new SwitchClickListener(activity.guideDialog, 1));
         activity.guideDialog.show();
     }
 

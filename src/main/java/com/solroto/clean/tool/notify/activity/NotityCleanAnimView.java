@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.solroto.clean.ui.main.bean.CountEntity;
 
 import app.listeners.RotationAnimationListener;
+import app.listeners.ActivityClickDispatcher;
 
 /**
  * The notification clean animation: the rings turn, the count runs down while the colour goes
@@ -68,11 +69,7 @@ public class NotityCleanAnimView extends RelativeLayout {
         finishLayout = findViewById(R.id.ll_finish);
         numberText = findViewById(R.id.tv_number);
         unitText = findViewById(R.id.tv_unit);
-        findViewById(R.id.iv_anim_back).setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.onClick();
-            }
-        });
+        findViewById(R.id.iv_anim_back).setOnClickListener(new ActivityClickDispatcher(this, 1));
     }
 
     public void setAnimationListener(AnimationListener animationListener) {

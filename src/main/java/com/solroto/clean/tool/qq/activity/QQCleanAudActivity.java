@@ -9,6 +9,7 @@ import java.util.List;
 
 import cn.opip.tool.R;
 import h6.CacheScanner;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * QQ's voice messages (the ptt folders of tencent/MobileQQ's accounts): check, and delete after a
@@ -21,6 +22,11 @@ public class QQCleanAudActivity extends QQCleanFileActivity {
      */
     public static void onActionClick(QQCleanAudActivity activity, View view) {
         c(activity, view);
+    }
+
+    @Override
+    protected View.OnClickListener clickListener() {
+        return new ToolbarClickDispatcher(this, 2);
     }
 
     @Override

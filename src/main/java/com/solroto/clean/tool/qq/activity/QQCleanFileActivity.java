@@ -28,6 +28,7 @@ import app.mireria.MireRiaCallback;
 import filesize.FileSizeFormatter;
 import h6.CacheScanner;
 import app.ui.click.FragmentClickListener;
+import app.clean.DialogDismissClickListener;
 
 /**
  * QQ file clean: QQ's pictures or videos (extra "type") in their date lists, or its received files
@@ -64,10 +65,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
         } else {
             AlertDialog dialog = ConfirmDialog.show(activity, R.string.wx_delete_confirm);
             dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
-            dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-                dialog.dismiss();
-                activity.deleteChecked();
-            });
+            dialog.findViewById(R.id.tv_confirm).setOnClickListener(new DialogDismissClickListener(null, dialog, activity::deleteChecked));
         }
     }
 
@@ -87,12 +85,19 @@ public class QQCleanFileActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(title());
         ((ListView) findViewById(R.id.list_files)).setAdapter(adapter);
         adapter.checkListener = new MireRiaCallback(this, 0);
-        findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 1));
-        findViewById(R.id.tv_delete).setOnClickListener(new FragmentClickListener(this, 1));
+        findViewById(R.id.iv_back).setOnClickListener(clickListener());
+        findViewById(R.id.tv_delete).setOnClickListener(clickListener());
         for (File file : scanFiles()) {
             adapter.files.add(new CleanWxItemInfo(file));
         }
         refresh();
+    }
+
+    /**
+     * The listener of the back and delete buttons.
+     */
+    protected View.OnClickListener clickListener() {
+        return new FragmentClickListener(this, 1);
     }
 
     protected int title() {

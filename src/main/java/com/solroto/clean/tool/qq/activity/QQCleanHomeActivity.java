@@ -54,15 +54,15 @@ public class QQCleanHomeActivity extends BaseMvpActivity<FileScanPresenter> {
     /**
      * Measures the picture and video sizes again, each time the home shows.
      */
-    /**
-     * Scans the picture folders and the videos on io threads.
-     */
     @Override
     protected void onResume() {
         super.onResume();
         loadSizes();
     }
 
+    /**
+     * Scans the picture folders and the videos on io threads.
+     */
     public void loadSizes() {
         loadingDialog = new AlertDialog.Builder(this).setMessage(R.string.wx_scanning).setCancelable(false).show();
         mPresenter.totalSize = 0L;

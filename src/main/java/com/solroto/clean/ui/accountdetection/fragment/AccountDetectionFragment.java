@@ -31,12 +31,12 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import app.bridge.AppContextHolder;
-import util.AppUtils;
 
 import app.wifi.PayItem;
 import app.wifi.ScanState;
 import app.ui.click.FragmentClickListener;
+import app.bridedex.AppPrefs;
+import util.AppUtil;
 
 /**
  * Description 账号检测
@@ -133,7 +133,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
         }
         // Records the account-detection time only when the screen is still alive, just before the
         // result page opens.
-        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putLong("save_account_detection_time", System.currentTimeMillis()).apply();
+        AppUtil.saveCleanTime(AppPrefs.getEditor(), "save_account_detection_time");
 
         // Opens the result page with code 101 and then finishes this activity, so back does not
         // return to the scan.

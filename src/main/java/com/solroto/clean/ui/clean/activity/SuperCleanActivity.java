@@ -44,6 +44,7 @@ import util.AppUtils;
 import util.TypedConfig;
 
 import suggest.SuggestEvent;
+import app.anim.CleanAnimUpdateListener;
 
 /**
  * 外部打开清理页面
@@ -284,7 +285,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         tv_clean_count.setText(String.valueOf(size));
         tv_clean_unit.setText(cleanTotalUnit);
         // 加载上下动画
-        view_lottie_top.addAnimatorUpdateListener(animation -> onCleanAnimationUpdate(this, animation));
+        view_lottie_top.addAnimatorUpdateListener(new CleanAnimUpdateListener(this, 1));
         if (!view_lottie_bottom.isAnimating()) {
             view_lottie_bottom.playAnimation();
         }

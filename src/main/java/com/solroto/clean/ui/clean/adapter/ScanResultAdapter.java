@@ -24,7 +24,7 @@ import ui.target.CleanUtils;
  * The scan result: a title row per group, then a row per entry. A tap on a row checks or
  * unchecks it; on a title, the whole group.
  */
-public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Holder> {
+public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.ViewHolder> {
     private static final int TYPE_TITLE = 0;
     private static final int TYPE_CONTENT = 1;
     private final List<Object> rows = new ArrayList<>();
@@ -59,14 +59,14 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new Holder(viewType == TYPE_TITLE ? ScanResultTitleItemBinding.inflate(inflater, parent, false)
+        return new ViewHolder(viewType == TYPE_TITLE ? ScanResultTitleItemBinding.inflate(inflater, parent, false)
                 : ScanResultContentItemBinding.inflate(inflater, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Object row = rows.get(position);
         if (row instanceof JunkGroup) {
             JunkGroup group = (JunkGroup) row;
@@ -100,12 +100,12 @@ public class ScanResultAdapter extends RecyclerView.Adapter<ScanResultAdapter.Ho
         onCheckChanged.run();
     }
 
-    public static class Holder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         final ViewBinding binding;
         /** The row's detail part that ToolbarClickDispatcher case 3 shows or hides; these rows have none. */
         public View detailLayout;
 
-        Holder(ViewBinding binding) {
+        ViewHolder(ViewBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -71,11 +71,19 @@ public class CleanVideoManageActivity extends BaseMvpActivity<VideoManagePresent
         return "key_caches_files_video";
     }
 
+    public View.OnClickListener backListener() {
+        return new ActivityClickDispatcher(this, 5);
+    }
+
+    public View.OnClickListener deleteListener() {
+        return new ActivityClickDispatcher(this, 5);
+    }
+
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText(titleRes());
-        findViewById(R.id.iv_back).setOnClickListener(new ActivityClickDispatcher(this, 5));
-        findViewById(R.id.tv_delete).setOnClickListener(new ActivityClickDispatcher(this, 5));
+        findViewById(R.id.iv_back).setOnClickListener(backListener());
+        findViewById(R.id.tv_delete).setOnClickListener(deleteListener());
         adapter.checkListener = (groupPosition, childPosition, isSelect) -> adapter.notifyDataSetChanged();
         adapter.fileClickListener = file -> startActivityForResult(new Intent(this, PreviewImageActivity.class)
                 .putExtra("path", file.path).putExtra("select", file.isSelect), 1);

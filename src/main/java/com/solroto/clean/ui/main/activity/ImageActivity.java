@@ -4,6 +4,8 @@ import android.view.View;
 
 import cn.opip.tool.R;
 import di.ActivityComponent;
+import app.ui.click.ActivityClickListener;
+import app.ui.click.FragmentClickListener;
 
 /**
  * Image manage (图片管理): the pictures of the shared storage in date groups, handled as the video
@@ -28,6 +30,16 @@ public class ImageActivity extends CleanVideoManageActivity {
     @Override
     public void inject(ActivityComponent activityComponent) {
         activityComponent.inject(this);
+    }
+
+    @Override
+    public View.OnClickListener backListener() {
+        return new ActivityClickListener(this, 6);
+    }
+
+    @Override
+    public View.OnClickListener deleteListener() {
+        return new FragmentClickListener(this, 9);
     }
 
     @Override

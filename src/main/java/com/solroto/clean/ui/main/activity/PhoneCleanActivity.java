@@ -35,6 +35,7 @@ import util.AppUtils;
 import app.listeners.NavigationClickDispatcher;
 import ui.click2.DispatchClickListener;
 import ui.click2.SwitchClickListener;
+import app.ui.click.ActivityClickListener;
 
 /**
  * Phone accelerate (一键加速): the running apps, checked, with the memory they hold; the clean
@@ -154,7 +155,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
      */
     public static void onActionClick(PhoneCleanActivity activity, View view) {
         TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.popup_phone_clean_more, null);
-        item.setOnClickListener(v -> a(activity, v));
+        item.setOnClickListener(new ActivityClickListener(activity, 7));
         activity.morePopup = new PopupWindow(item, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         activity.morePopup.showAsDropDown(view);
     }

@@ -4,8 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.BatteryManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -35,6 +33,7 @@ import presenter.PhoneCoolingPresenter;
 import util.AppUtil;
 import util.AppUtils;
 import ui.dispatch.DispatchRunnable;
+import app.battery.BatteryInfo;
 
 /**
  * Phone cooling (手机降温): the battery temperature and the running apps that warm the phone;
@@ -88,9 +87,8 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         tvCool.setOnClickListener(v -> startCooling());
 
-        // The battery temperature comes in tenths of a degree.
-        Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        float temperature = battery != null ? battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10f : 0f;
+        Float batteryTemperature = new BatteryInfo(this).getTemperature();
+        float temperature = batteryTemperature != null ? batteryTemperature : 0f;
         ValueAnimator temperatureAnim = ValueAnimator.ofFloat(0f, temperature);
         temperatureAnim.setDuration(1500L);
         temperatureAnim.addUpdateListener(new TextScaleUpdateListener(this, 1));

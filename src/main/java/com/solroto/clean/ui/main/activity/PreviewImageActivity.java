@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -15,6 +14,7 @@ import cn.opip.tool.R;
 import app.listeners.ActivityClickDispatcher;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.ToolbarClickDispatcher;
+import app.bridedex.ImageLoader;
 
 /**
  * Shows one picture or video frame full size ("path"); it can be selected ("select") or deleted,
@@ -56,7 +56,7 @@ public class PreviewImageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_preview_image);
         path = getIntent().getStringExtra("path");
         select = getIntent().getBooleanExtra("select", false);
-        Glide.with(this).load(new File(path)).into((ImageView) findViewById(R.id.iv_image));
+        ImageLoader.load(findViewById(R.id.iv_image), new File(path));
         findViewById(R.id.iv_select).setSelected(select);
         findViewById(R.id.iv_back).setOnClickListener(new NavigationClickDispatcher(this, 8));
         findViewById(R.id.iv_select).setOnClickListener(new ToolbarClickDispatcher(this, 8));

@@ -9,6 +9,7 @@ import com.solroto.clean.ui.main.bean.FileChildEntity;
 
 import cn.opip.tool.R;
 import filesize.FileSizeFormatter;
+import app.listeners.ToolbarClickDispatcher;
 
 /**
  * The big files, largest first. Tapping a row shows where the file lies in a small dialog.
@@ -30,7 +31,7 @@ public class CleanBigFileAdapter extends FileRowAdapter<FileChildEntity> {
             Dialog dialog = new Dialog(v.getContext());
             dialog.setContentView(R.layout.dialog_big_file);
             ((TextView) dialog.findViewById(R.id.tv_file_path)).setText(item.path);
-            dialog.findViewById(R.id.tv_ok).setOnClickListener(button -> onDialogButtonClick(dialog, button));
+            dialog.findViewById(R.id.tv_ok).setOnClickListener(new ToolbarClickDispatcher(dialog, 9));
             dialog.show();
         });
     }

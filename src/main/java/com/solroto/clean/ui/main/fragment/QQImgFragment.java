@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.ui.click.FragmentClickListener;
+import app.clean.DialogDismissClickListener;
 
 /**
  * QQ's pictures (tencent/MobileQQ) in four date groups, checked and deleted after a confirm.
@@ -72,11 +73,10 @@ public class QQImgFragment extends WXListFragment {
         }
         AlertDialog dialog = ConfirmDialog.show(getActivity(), R.string.wx_delete_confirm);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            dialog.dismiss();
+        dialog.findViewById(R.id.tv_confirm).setOnClickListener(new DialogDismissClickListener(null, dialog, () -> {
             showLoadingDialog(R.string.wx_deleting);
             deleteFiles(selected);
-        });
+        }));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import ui.click2.SwitchClickListener;
 
 /**
  * One recommended function under the grid; a tap hands its item's data to the listener.
@@ -24,11 +25,7 @@ public class SecurityHomeRecommendBarView extends LinearLayout {
         titleView = new TextView(context);
         titleView.setPadding(16, 24, 16, 24);
         addView(titleView);
-        setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(item == null ? null : item.data);
-            }
-        });
+        setOnClickListener(new SwitchClickListener(this, 11));
     }
 
     public void setItem(SecurityHomeFunctionGridView.FunctionItem item) {

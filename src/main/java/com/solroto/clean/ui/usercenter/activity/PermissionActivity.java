@@ -16,6 +16,8 @@ import cn.opip.tool.R;
 
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import app.ui.click.ActivityClickListener;
+import ui.click2.SwitchClickListener;
+import ui.click2.DispatchClickListener;
 
 /**
  * The permission centre: the floating window, the app's permissions and location, each opening
@@ -32,8 +34,8 @@ public class PermissionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
         ButterKnife.bind(this);
-        iv_back.setOnClickListener(v -> onBackClick(this, v));
-        line_xfc.setOnClickListener(v -> onOpenClick(this, v));
+        iv_back.setOnClickListener(new SwitchClickListener(this, 13));
+        line_xfc.setOnClickListener(new DispatchClickListener(this, 11));
         line_permiht.setOnClickListener(new ActivityClickListener(this, 13));
         line_dingwei.setOnClickListener(new ActivityClickListener(this, 13));
     }

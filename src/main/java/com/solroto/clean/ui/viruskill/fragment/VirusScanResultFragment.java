@@ -18,8 +18,9 @@ import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity;
 
 import com.solroto.clean.databinding.FragmentVirusScanResultLayoutBinding;
 
-import app.bridge.AppContextHolder;
-import util.AppUtils;
+import app.ui.click.FragmentClickListener;
+import app.bridedex.AppPrefs;
+import util.AppUtil;
 
 /**
  * The scan's result: how many apps were scanned, and the button that ends the tool.
@@ -47,7 +48,7 @@ public class VirusScanResultFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.tvTitle.setText(R.string.virus_kill);
         binding.tvScanResult.setText(getString(R.string.virus_scan_result, requireArguments().getInt("appCount")));
-        binding.tvHandle.setOnClickListener(v -> onHandleClick(this, v));
+        binding.tvHandle.setOnClickListener(new FragmentClickListener(this, 15));
     }
 
     /**
@@ -55,8 +56,7 @@ public class VirusScanResultFragment extends Fragment {
      * title and closes the tool.
      */
     public static void onHandleClick(VirusScanResultFragment fragment, View view) {
-        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit()
-                .putLong("virus_time", System.currentTimeMillis()).apply();
+        AppUtil.saveCleanTime(AppPrefs.getEditor(), "virus_time");
         Activity activity = fragment.requireActivity();
         Intent intent = new Intent(activity, NewCleanFinishPlusActivity.class).putExtra("title", activity.getString(R.string.virus_kill));
         activity.startActivity(intent);
