@@ -26,36 +26,37 @@ public final class ProClickAction implements Function1<View, Unit> {
         this.key = key;
     }
 
-    @Override
-    public Unit invoke(View view) {
-        Class<?> screen;
+    /**
+     * The screen a pro-list key opens, or null for a key no screen serves.
+     */
+    public static Class<?> screenFor(String key) {
         switch (key) {
             case "speed_up":
-                screen = PhoneCleanActivity.class;
-                break;
+                return PhoneCleanActivity.class;
             case "wechat_clean":
-                screen = WechatCleanHomeActivity.class;
-                break;
+                return WechatCleanHomeActivity.class;
             case "power_save":
-                screen = PhoneSuperPowerActivity.class;
-                break;
+                return PhoneSuperPowerActivity.class;
             case "kill_virus":
-                screen = VirusKillActivity.class;
-                break;
+                return VirusKillActivity.class;
             case "deep_clean":
-                screen = CleanBigFileActivity.class;
-                break;
+                return CleanBigFileActivity.class;
             case "trash_clean":
-                screen = NowCleanActivity.class;
-                break;
+                return NowCleanActivity.class;
             case "wifi_speed":
-                screen = NetWorkActivity.class;
-                break;
+                return NetWorkActivity.class;
             case "cool_down":
-                screen = PhoneCoolingActivity.class;
-                break;
+                return PhoneCoolingActivity.class;
             default:
-                return Unit.INSTANCE;
+                return null;
+        }
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Class<?> screen = screenFor(key);
+        if (screen == null) {
+            return Unit.INSTANCE;
         }
         Context context = view.getContext();
         context.startActivity(new Intent(context, screen));

@@ -2,12 +2,9 @@ package app.ad;
 
 import android.util.Log;
 
-import java.util.function.Consumer;
-
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
 import adcore.AdError;
-import app.adcore.AdEventListener;
 
 /**
  * Forwards SDK callbacks to the main thread through the owner's handler, so listeners are never
@@ -35,7 +32,11 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
             return;
         }
         this.rewarded = true;
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onReward()));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onReward();
+            }
+        });
     }
 
     @Override
@@ -56,14 +57,22 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
         }
         // The close is posted after any reward post, so the same handler delivers the reward
         // before the close.
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdClose()));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onAdClose();
+            }
+        });
     }
 
     @Override
     public void onAdFailed(String str) {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onAdFailed: " + str);
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdError(new AdError(-1, str))));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onAdError(new AdError(-1, str));
+            }
+        });
     }
 
     @Override
@@ -74,7 +83,11 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdShow() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onAdShow");
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdShow(0)));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onAdShow(0);
+            }
+        });
     }
 
     @Override
@@ -89,14 +102,22 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public void onVideoDownloadFailed() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadFailed");
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdError(new AdError(-1, "video download failed"))));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onAdError(new AdError(-1, "video download failed"));
+            }
+        });
     }
 
     @Override
     public void onVideoDownloadSuccess() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadSuccess");
-        this.owner.mainHandler.post(() -> tell(listener -> listener.onAdLoaded()));
+        this.owner.mainHandler.post(() -> {
+            if (this.owner.listener != null) {
+                this.owner.listener.onAdLoaded();
+            }
+        });
     }
 
     @Override
@@ -104,13 +125,5 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
         int id = BaiduRewardAd.ID;
         Log.d("c", "playCompletion");
         grantReward();
-    }
-
-    /** Tells the owner's listener, if one is set when the post runs. */
-    private void tell(Consumer<AdEventListener> event) {
-        AdEventListener listener = this.owner.listener;
-        if (listener != null) {
-            event.accept(listener);
-        }
     }
 }

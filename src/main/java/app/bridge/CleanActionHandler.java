@@ -3,9 +3,7 @@ package app.bridge;
 import android.app.Application;
 import android.content.Intent;
 
-import com.solroto.clean.ui.clean.activity.NowCleanActivity;
-import com.solroto.clean.ui.viruskill.VirusKillActivity;
-
+import action.ProClickAction;
 import channel.CallResult;
 import channel.MethodCall;
 
@@ -16,8 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Handles the "clean_action" calls that the magnifier home's tiles send: "trash_clean" opens the
- * junk scan, "kill_virus" the virus kill screen. Other calls are left to the other handlers.
+ * Handles the "clean_action" calls that the magnifier home's tiles send ("trash_clean": the junk
+ * scan, "kill_virus": the virus kill screen), with the pro list's key-to-screen map. Other calls are
+ * left to the other handlers.
  */
 public final class CleanActionHandler extends Lambda<Unit> implements Function2<MethodCall, Function1<? super CallResult, Unit>, Unit> {
     public final Application application;
@@ -31,8 +30,7 @@ public final class CleanActionHandler extends Lambda<Unit> implements Function2<
     public Unit invoke(MethodCall methodCall, Function1<? super CallResult, Unit> methodResult) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         if ("clean_action".equals(methodCall.method)) {
-            Class<?> screen = "trash_clean".equals(methodCall.arguments) ? NowCleanActivity.class
-                    : "kill_virus".equals(methodCall.arguments) ? VirusKillActivity.class : null;
+            Class<?> screen = methodCall.arguments instanceof String ? ProClickAction.screenFor((String) methodCall.arguments) : null;
             if (screen != null) {
                 Intent intent = new Intent(application, screen);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -79,7 +79,7 @@ public final class CleanManager {
         try {
             String[] cameraIds = cameraManager.getCameraIdList();
             if (cameraIds.length > 0) {
-                cameraManager.setTorchMode(cameraIds[0], !Boolean.TRUE.equals(torchModes.get(cameraIds[0])));
+                setTorch(context, !Boolean.TRUE.equals(torchModes.get(cameraIds[0])));
             }
         } catch (CameraAccessException e) {
             Log.e("CleanManager", "torch unavailable", e);
