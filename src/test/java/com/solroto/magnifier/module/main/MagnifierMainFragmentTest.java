@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +57,9 @@ public class MagnifierMainFragmentTest {
     @Test
     public void tilesStartTheirScreensWhichOpen() {
         assertEquals("放大镜", binding.tvScale.getText().toString());
+        assertEquals("手电筒", ((TextView) binding.groupFlashlight.getChildAt(1)).getText().toString());
+        assertEquals("垃圾清理", ((TextView) binding.groupTrashClean.getChildAt(0)).getText().toString());
+        assertEquals("病毒查杀", ((TextView) binding.groupKillVirus.getChildAt(0)).getText().toString());
         ShadowActivity shadow = shadowOf(activity);
         binding.groupZoom.performClick();
         Intent camera = shadow.getNextStartedActivity();
@@ -77,7 +82,17 @@ public class MagnifierMainFragmentTest {
     public void flashlightTileTurnsTheTorchOnAndOff() throws InterruptedException {
         CameraManager cameraManager = activity.getSystemService(CameraManager.class);
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        binding.groupFlashlight.performClick();
+        // A tap on the tile's word reaches the tile, as on a device.
+        View word = binding.groupFlashlight.getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2,
+                    at[1] + word.getHeight() / 2, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(cameraManager).getTorchMode("0"));
         binding.groupFlashlight.performClick();
         assertTrue("a second tap within 300 ms is dropped", shadowOf(cameraManager).getTorchMode("0"));
