@@ -20,7 +20,7 @@ import presenter.VirusLibraryUpdatePresenter;
 public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibraryUpdatePresenter> {
     /**
      * Commits even after state is saved so the fragment is still added if the activity is
-     * recreated or backgrounded early.
+     * backgrounded early.
      */
     private final void addFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
@@ -36,7 +36,10 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarTransparent(this);
-        addFragment(new VirusLibraryUpdateFragment());
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(new VirusLibraryUpdateFragment());
+        }
     }
 
     /**

@@ -59,7 +59,10 @@ public final class WiFiSecurityResultActivity extends BaseMvpActivity<WiFiSecuri
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBarTransparent(this);
-        addFragment(new WifiSecurityResultFragment());
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(new WifiSecurityResultFragment());
+        }
     }
 
     @Override

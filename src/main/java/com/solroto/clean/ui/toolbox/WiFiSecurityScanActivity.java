@@ -43,8 +43,11 @@ public final class WiFiSecurityScanActivity extends BaseMvpActivity<CleanActivit
         if (getIntent() != null) {
             this.mType = getIntent().getIntExtra("type", -1);
         }
-        // Only type 105 shows the scan fragment; every other value shows the measure fragment.
-        addFragment(this.mType == 105 ? new WiFiSecurityScanFragment() : new WiFiSecurityMeasureFragment());
+        // Only type 105 shows the scan fragment; every other value shows the measure fragment. A
+        // recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            addFragment(this.mType == 105 ? new WiFiSecurityScanFragment() : new WiFiSecurityMeasureFragment());
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -158,6 +159,14 @@ public class SecurityChecksTest {
         advance(4800);
         assertEquals("100%", text(update, R.id.virus_library_update_label));
         assertFinishPage(update, 106);
+    }
+
+    @Test
+    public void virusLibraryUpdateRecreatedRunsOneUpdate() {
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(VirusLibraryUpdateActivity.class).setup().saveInstanceState(state);
+        VirusLibraryUpdateActivity update = Robolectric.buildActivity(VirusLibraryUpdateActivity.class).setup(state).get();
+        assertEquals(1, update.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -155,6 +156,18 @@ public class WifiSecurityTest {
         Intent finish = shadowOf(page).getNextStartedActivity();
         assertEquals(NewCleanSecurityFinishPlusActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(8, finish.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void recreatedScanPageRunsOneMeasure() {
+        ActivityController<WiFiSecurityScanActivity> scan = Robolectric.buildActivity(WiFiSecurityScanActivity.class).setup().recreate();
+        assertEquals(1, scan.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void recreatedResultPageShowsOneResult() {
+        ActivityController<WiFiSecurityResultActivity> page = Robolectric.buildActivity(WiFiSecurityResultActivity.class).setup().recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
     }
 
     private void connectWifi(int rssi, int linkSpeedMbps) {
