@@ -3,6 +3,7 @@ package com.solroto.clean.ui.main;
 import static com.solroto.clean.ui.clean.CleanTestFiles.context;
 import static com.solroto.clean.ui.main.SystemToolsTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -112,6 +115,19 @@ public class ToolScreensTest {
         assertEquals(View.GONE, root.getVisibility());
         assertEquals(FloatingImageDisplayService.class.getName(),
                 shadowOf((Application) context()).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void floatingGuideLeavesTheWindowWhenStopped() {
+        FloatingImageDisplayService.imageResIds = new int[]{R.drawable.permission_guide_1};
+        FloatingImageDisplayService.imageWidths = new int[]{250};
+        FloatingImageDisplayService.imageHeights = new int[]{150};
+        ServiceController<FloatingImageDisplayService> guide = Robolectric.buildService(FloatingImageDisplayService.class).create();
+        View root = guide.get().rootView;
+        ShadowWindowManagerImpl windows = Shadow.extract(guide.get().windowManager);
+        assertTrue(windows.getViews().contains(root));
+        guide.destroy();
+        assertFalse(windows.getViews().contains(root));
     }
 
     @Test

@@ -154,10 +154,14 @@ public class FloatingImageDisplayService extends Service {
         if (this.iv_delete != null) {
             this.displayImageView.setVisibility(8);
         }
-        // The root view is only hidden here. It is not removed from the window manager.
+        // The root view is hidden and taken out of the window manager, so no window outlives the
+        // service.
         View view = this.rootView;
         if (view != null) {
             view.setVisibility(8);
+            if (view.isAttachedToWindow()) {
+                this.windowManager.removeViewImmediate(view);
+            }
         }
     }
 
