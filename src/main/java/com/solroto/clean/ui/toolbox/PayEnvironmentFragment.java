@@ -248,6 +248,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         if (!getMDisposable().isDisposed()) {
             getMDisposable().dispose();
         }
+        // Drops the row results and the finish page still posted, so none runs after the view.
+        this.mHandle.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

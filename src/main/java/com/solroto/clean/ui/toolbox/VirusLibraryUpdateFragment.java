@@ -117,8 +117,10 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
             ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).cancelAnimation();
         }
         super.onDestroyView();
-        // Disposing the composite stops any remaining ticks so none write to destroyed views.
+        // Disposing the composite stops any remaining ticks so none write to destroyed views; the
+        // finish page still posted is dropped with them.
         this.mCompositeDisposable.clear();
+        this.mHandle.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -184,8 +184,10 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         }
 
         netPingManager.stop();
-        // Cancels both interval streams, so no tick touches views after they are gone.
+        // Cancels both interval streams and the result page still posted, so no tick touches views
+        // after they are gone.
         mCompositeDisposable.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private final void showWifiNetSpeedInfo() {
