@@ -12,12 +12,14 @@ public final class CameraActivity extends BindingActivity<MfActivityCameraBindin
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Each call puts in a fresh CameraFragment in place of whatever the container holds;
-        // committing with state loss allowed means the transaction is not refused if state was
-        // already saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.container, new CameraFragment())
-                .commitAllowingStateLoss();
+        // A first start puts in a fresh CameraFragment; a recreated activity keeps the one restored
+        // from its saved state. Committing with state loss allowed means the transaction is not
+        // refused if state was already saved.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.container, new CameraFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
