@@ -223,10 +223,10 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         // Above 1024 it is shown as whole units by integer division: 2048 shows "2".
         if (intSpeed > 1024) {
             ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(intSpeed / 1024));
-            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("Mb/s");
+            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("MB/s");
         } else {
             ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(intSpeed));
-            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("Kb/s");
+            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("KB/s");
         }
     }
 

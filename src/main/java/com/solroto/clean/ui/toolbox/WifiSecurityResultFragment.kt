@@ -83,11 +83,11 @@ class WifiSecurityResultFragment : SimpleFragment() {
             in 101..300 -> 3
             else -> 4
         }
-        // Above 1024 it uses integer division: 2560 shows "2Mb/s", while 800 shows "800Kb/s".
+        // Above 1024 it uses integer division: 2560 shows "2MB/s", while 800 shows "800KB/s".
         val maxSpeedTip =
-            "网络最大速度:  " + if (pingMi > 1024) "${pingMi / 1024}Mb/s" else "${pingMi}Kb/s"
+            "网络最大速度:  " + if (pingMi > 1024) "${pingMi / 1024}MB/s" else "${pingMi}KB/s"
 
-        // The speed-up button is shown and wired only when the speed is 500 Kb/s or less.
+        // The speed-up button is shown and wired only when the speed is 500 KB/s or less.
         if (pingMi > 500) {
             requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("放心使用")
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.GONE)

@@ -82,9 +82,9 @@ public class WifiSecurityTest {
         try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             System.setProperty("wifi.ping.host", "127.0.0.1:" + server.getLocalPort());
             Activity scan = runScan(105);
-            // 16 Mbps is 2 MB/s: 2048 Kb/s, shown in whole Mb/s.
+            // 16 Mbps is 2 MB/s: 2048 KB/s, shown in whole MB/s.
             assertEquals("2", ((TextView) scan.findViewById(R.id.wifi_speed_value)).getText().toString());
-            assertEquals("Mb/s", ((TextView) scan.findViewById(R.id.wifi_speed_unit)).getText().toString());
+            assertEquals("MB/s", ((TextView) scan.findViewById(R.id.wifi_speed_unit)).getText().toString());
             Intent result = shadowOf(scan).getNextStartedActivity();
             assertEquals(WiFiSecurityResultActivity.class.getName(), result.getComponent().getClassName());
             assertTrue(scan.isFinishing());
@@ -98,7 +98,7 @@ public class WifiSecurityTest {
 
             Activity page = Robolectric.buildActivity(WiFiSecurityResultActivity.class, result).setup().get();
             String texts = texts(page);
-            assertTrue(texts, texts.contains("网络最大速度:  2Mb/s") && texts.contains("放心使用"));
+            assertTrue(texts, texts.contains("网络最大速度:  2MB/s") && texts.contains("放心使用"));
             assertTrue(texts, texts.contains("在线设备:  2台") && texts.contains("127.0.0.1"));
             assertEquals(View.GONE, page.findViewById(R.id.go_net_speed_button).getVisibility());
         }
@@ -141,7 +141,7 @@ public class WifiSecurityTest {
 
     @Test
     public void slowSpeedOffersTheSpeedUpOrTheFinishPage() {
-        // 2 Mbps is 256 Kb/s, under the 500 Kb/s line.
+        // 2 Mbps is 256 KB/s, under the 500 KB/s line.
         connectWifi(-40, 2);
         Activity page = Robolectric.buildActivity(WiFiSecurityResultActivity.class).setup().get();
         assertTrue(texts(page).contains("当前网速过低建议加速！"));
