@@ -157,11 +157,11 @@ class WifiSecurityResultFragment : SimpleFragment() {
 
         // 1 高，2 中，3 低
         val rssi: Int = wifiinfo.rssi
-        // -49..-1 dBm is high and -69..-51 is medium. Exactly -50, -70 and below, and 0 or above
-        // all count as low. For example, -60 gives 2.
-        val readlStrenght = if (rssi > -50 && rssi < 0) {
+        // -50..-1 dBm is high and -70..-51 is medium. Below -70, and 0 or above, count as low.
+        // For example, -60 gives 2.
+        val readlStrenght = if (rssi >= -50 && rssi < 0) {
             1
-        } else if (rssi > -70 && rssi < -50) {
+        } else if (rssi >= -70 && rssi < -50) {
             2
         } else {
             3
