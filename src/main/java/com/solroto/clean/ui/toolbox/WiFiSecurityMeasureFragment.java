@@ -97,7 +97,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
                 ? Math.max(100, (int) (Double.parseDouble(speed.replace("MB/S", "").trim()) * 1024))
                 : FloatFormatter.randomInRange(100, 500);
         ((AppCompatTextView) requireView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(speedKb > 1024 ? speedKb / 1024 : speedKb));
-        ((AppCompatTextView) requireView().findViewById(R.id.wifi_speed_unit)).setText(speedKb > 1024 ? "Mb/s" : "Kb/s");
+        ((AppCompatTextView) requireView().findViewById(R.id.wifi_speed_unit)).setText(speedKb > 1024 ? "MB/s" : "KB/s");
     }
 
     @Override
