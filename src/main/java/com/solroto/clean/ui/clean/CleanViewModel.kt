@@ -22,6 +22,11 @@ class CleanViewModel : ViewModel() {
 
     var task: Job? = null
 
+    // Counts the scans started; a stopped scan's lookups that end after a newer scan has started
+    // report nothing, and its end does not end the newer scan.
+    @Volatile
+    private var scanId = 0
+
     //脏垃圾高效查询工具类
     val mFileQueryUtils = FileQueryUtils()
 
@@ -224,9 +229,10 @@ class CleanViewModel : ViewModel() {
             return
         }
         isScaning = true
-        // Any earlier job is cancelled first, so two scans never write into the groups at once
-        // from this model.
+        // Any earlier job is cancelled first; its lookups that are still running drop their
+        // results, as scanId no longer matches, so two scans never write into the groups at once.
         task?.cancel(null)
+        val id = ++scanId
         // The scan runs on the IO dispatcher, so every dispatchScanningJunkResult call below, and
         // the group updates it makes, happen off the main thread.
         task = GlobalScope.launch(Dispatchers.IO) {
@@ -240,24 +246,24 @@ class CleanViewModel : ViewModel() {
                 // order; each fills only its own group.
                 val memoryTask = async {
                     val memoryList = mFileQueryUtils.memoryJunk()
-                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList))
+                    if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.MEMORY_JUNK, memoryList))
                 }
                 val apkTask = async {
                     val apkList = mFileQueryUtils.apkJunk()
                     if (!format.hasItems(apkList)) {
                         apkList.addAll(mFileQueryUtils.apkJunk())
                     }
-                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))
+                    if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))
                 }
                 val uninstallTask = async {
                     val uninList = mFileQueryUtils.uninstallJunk()
-                    dispatchScanningJunkResult(JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninList))
+                    if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninList))
                 }
                 val adAndCacheTask = async {
                     val junks = mFileQueryUtils.junkByType()
                     // When junkByType returns nothing, neither the ad nor the cache group receives
                     // a result, so both keep isScanningOver false.
-                    if (!format.isEmpty(junks)) {
+                    if (!format.isEmpty(junks) && id == scanId) {
                         val adList = junks[ScanningResultType.AD_JUNK]
                         val cacheList = junks[ScanningResultType.CACHE_JUNK]
                         // Cache is dispatched before ad, so the cache group is filled and marked
@@ -276,8 +282,8 @@ class CleanViewModel : ViewModel() {
             } finally {
                 // Runs even when a step throws or the job is cancelled, so the memory group is
                 // marked over, isScaning is cleared and scanFinishListener still fires, with
-                // whatever groups were filled so far.
-                dispatchScanningJunkResult("FINISH")
+                // whatever groups were filled so far; unless a newer scan has started since.
+                if (id == scanId) dispatchScanningJunkResult("FINISH")
             }
         }
     }

@@ -19,11 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.bridge.AppContextHolder;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import utils.FileQueryUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanViewModelTest {
@@ -101,6 +104,52 @@ public class CleanViewModelTest {
         CleanViewModel viewModel = new CleanViewModel();
         assertNotNull(scan(viewModel, true));
         assertFalse(viewModel.isScaning());
+    }
+
+    @Test
+    public void restartAfterStopTakesNothingFromTheStoppedScan() throws Exception {
+        write("Download/a.apk", 100);
+        CleanViewModel viewModel = new CleanViewModel();
+        viewModel.readyScanningJunk();
+        // The first scan's apk find is held until the next scan has started.
+        CountDownLatch found = new CountDownLatch(1);
+        CountDownLatch restarted = new CountDownLatch(1);
+        FileQueryUtils.ProgressListener listener = viewModel.getMFileQueryUtils().progressListener;
+        viewModel.getMFileQueryUtils().progressListener = new FileQueryUtils.ProgressListener() {
+            @Override
+            public void onJunkSize(long junkSize) {
+                listener.onJunkSize(junkSize);
+            }
+
+            @Override
+            public void onFilePath(String filePath) {
+                if (found.getCount() > 0) {
+                    found.countDown();
+                    try {
+                        restarted.await();
+                    } catch (InterruptedException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            }
+        };
+        AtomicReference<LinkedHashMap<ScanningResultType, JunkGroup>> result = new AtomicReference<>();
+        viewModel.setScanFinishListener(groups -> {
+            result.set(groups);
+            return Unit.INSTANCE;
+        });
+        viewModel.scanningJunk();
+        found.await();
+        Job stopped = viewModel.getTask();
+        viewModel.stopScanning();
+        waitFor(() -> result.getAndSet(null) != null);
+
+        viewModel.readyScanningJunk();
+        viewModel.scanningJunk();
+        restarted.countDown();
+        waitFor(() -> result.get() != null && stopped.isCompleted());
+        assertEquals(1, result.get().get(ScanningResultType.APK_JUNK).mChildren.size());
+        assertEquals(100, result.get().get(ScanningResultType.APK_JUNK).mSize);
     }
 
     @Test
