@@ -42,7 +42,9 @@ class CleanViewModel : ViewModel() {
 
     /**
      * 处理扫描结果
+     * The lookups call this from several threads, so one call runs at a time and no count is lost.
      */
+    @Synchronized
     fun dispatchScanningJunkResult(obj: Any?) {
         // Anything that is neither a JunkWrapper nor the string "FINISH" is ignored.
         if (obj is JunkWrapper) {
@@ -153,7 +155,7 @@ class CleanViewModel : ViewModel() {
                 mChildren.add(junkInfo)
                 mSize += junkInfo.totalSize
             }
-            fileCount += mJunkGroups.size
+            fileCount += junkInfoList.size
             isScanningOver = true
         }
     }
