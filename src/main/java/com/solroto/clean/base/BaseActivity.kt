@@ -87,10 +87,11 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      */
     fun isTranslucentOrFloating(): Boolean {
         var isTranslucentOrFloating = false
+        var ta: TypedArray? = null
         try {
             val styleableRes =
                 Class.forName("com.android.internal.R\$styleable").getField("Window")[null] as IntArray
-            val ta = obtainStyledAttributes(styleableRes)
+            ta = obtainStyledAttributes(styleableRes)
             val m = ActivityInfo::class.java.getMethod(
                 "isTranslucentOrFloating",
                 *arrayOf<Class<*>>(TypedArray::class.java)
@@ -100,6 +101,8 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            ta?.recycle()
         }
         return isTranslucentOrFloating
     }
