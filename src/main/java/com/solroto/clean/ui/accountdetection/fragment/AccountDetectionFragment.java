@@ -322,6 +322,8 @@ public final class AccountDetectionFragment extends SimpleFragment {
         if (!isDisposed) {
             getMDisposable().dispose();
         }
+        // Queued row and next-step callbacks go too; a new view starts the scan again in initView.
+        mHandle.removeCallbacksAndMessages(null);
         // Disposed before the view is torn down so no further ticks update the adapter afterward.
         super.onDestroyView();
     }
