@@ -22,9 +22,12 @@ public class SoftwareCheckActivity extends BaseActivity {
     @Override
     public void initViews() {
         StatusBarUtils.setStatusBarTransparent(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, new SoftCheckStartFragment())
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_layout, new SoftCheckStartFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -23,9 +23,12 @@ public class BatteryActivity extends BaseActivity {
     @Override
     public void initViews() {
         StatusBarUtils.setStatusBarTransparent(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_layout, new BatteryInfoFragment())
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_layout) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.frame_layout, new BatteryInfoFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

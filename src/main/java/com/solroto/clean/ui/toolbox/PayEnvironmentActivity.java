@@ -21,9 +21,12 @@ public final class PayEnvironmentActivity extends BaseActivity {
     @Override
     public void initViews() {
         StatusBarUtils.setStatusBarTransparent(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, new PayEnvironmentFragment())
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, new PayEnvironmentFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

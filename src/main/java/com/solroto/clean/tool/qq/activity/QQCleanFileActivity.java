@@ -77,8 +77,11 @@ public class QQCleanFileActivity extends AppCompatActivity {
             setContentView(R.layout.activity_wechat_clean_file);
             ((TextView) findViewById(R.id.tv_title)).setText(type == TYPE_IMAGE ? R.string.wx_images : R.string.wx_videos);
             findViewById(R.id.iv_back).setOnClickListener(new FragmentClickListener(this, 1));
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fl_content, type == TYPE_IMAGE ? new QQImgFragment() : new QQVideoFragment()).commitNow();
+            // A recreated activity gets its fragment back from the saved state.
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.fl_content, type == TYPE_IMAGE ? new QQImgFragment() : new QQVideoFragment()).commitNow();
+            }
             return;
         }
         setContentView(R.layout.activity_wechat_clean_aud);
