@@ -15,8 +15,8 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public final BaiduRewardAd owner;
 
     /**
-     * Makes sure the reward is granted at most once, because both playCompletion and a full-length
-     * close can report it.
+     * Makes sure the reward is granted at most once per shown ad, because both playCompletion and a
+     * full-length close can report it; each show clears it.
      */
     public boolean rewarded;
 
@@ -83,6 +83,7 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdShow() {
         int id = BaiduRewardAd.ID;
         Log.d("c", "onAdShow");
+        this.rewarded = false;
         this.owner.mainHandler.post(() -> {
             if (this.owner.listener != null) {
                 this.owner.listener.onAdShow(0);
