@@ -38,7 +38,7 @@ public class Logger2 {
 
   public static void debug(String tag, String message) {
     if (message != null)
-      log(1, tag, message);
+      log(3, tag, message);
   }
 
   public static void info(String tag, String message) {

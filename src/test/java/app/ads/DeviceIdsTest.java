@@ -96,6 +96,28 @@ public class DeviceIdsTest {
     }
 
     @Test
+    public void aDebugSinkHearsDebugButNotVerbose() {
+        List<String> heard = new ArrayList<>();
+        LogSink sink = new LogSink() {
+            public int getLevel() {
+                return 3;
+            }
+
+            public void write(int level, String tag, String message) {
+                heard.add(message);
+            }
+
+            public void writeWithThrowable(int level, String tag, String message, Throwable t) {
+            }
+        };
+        Logger2.sinks.add(sink);
+        Logger2.verbose(Logger2.interfaceTag, "v");
+        Logger2.debug(Logger2.interfaceTag, "d");
+        Logger2.sinks.remove(sink);
+        assertEquals(List.of("d"), heard);
+    }
+
+    @Test
     public void statCallbacksReportPauseAndResumeOnly() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         StatActivityCallbacks callbacks = new StatActivityCallbacks();
