@@ -83,8 +83,10 @@ public class KsSplashAdapter extends AdProvider {
 
                 @Override
                 public void onAdShowError(int i, String s) {
-                    // Show errors are only logged; the listener gets neither an error nor a close.
                     Log.d("g", "开屏广告显示错误 " + i + " extra " + s);
+                    if (listener != null) {
+                        listener.onAdError(new AdError(i, s));
+                    }
                 }
 
                 @Override

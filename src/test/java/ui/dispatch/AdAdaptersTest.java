@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.kwad.sdk.api.KsSplashScreenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +93,37 @@ public class AdAdaptersTest {
         sdk.onAdClose(1.0f);
 
         assertEquals(List.of("onAdLoaded", "onAdClick", "onReward", "onAdClose"), settle());
+    }
+
+    @Test
+    public void aSecondRewardVideoWatchedToTheEndRewardsToo() {
+        RewardAdListener sdk = new RewardAdListener(listen(new BaiduRewardAd(RuntimeEnvironment.getApplication(), "app", "1003")));
+        for (int shown = 0; shown < 2; shown++) {
+            sdk.onAdShow();
+            sdk.playCompletion();
+            sdk.onAdClose(1.0f);
+        }
+
+        assertEquals(List.of("onAdShow", "onReward", "onAdClose", "onAdShow", "onReward", "onAdClose"), settle());
+    }
+
+    @Test
+    public void kuaishouSplashThatFailsOnScreenIsAnError() {
+        Context context = RuntimeEnvironment.getApplication();
+        KsSplashAdapter adapter = listen(new KsSplashAdapter(context, "app", "2001"));
+        adapter.splashAd = new KsSplashScreenAd() {
+            public View getView(Context viewContext, SplashScreenAdInteractionListener sdk) {
+                sdk.onAdShowError(1, "show failed");
+                return new View(viewContext);
+            }
+
+            public int getECPM() {
+                return 0;
+            }
+        };
+        adapter.showAdInContainer(new FrameLayout(context));
+
+        assertEquals(List.of("onAdError 1 show failed"), settle());
     }
 
     @Test
