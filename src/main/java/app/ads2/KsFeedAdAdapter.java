@@ -91,13 +91,15 @@ public final class KsFeedAdAdapter extends AdProvider {
                     feedViews.add(e.getFeedView(getContext()));
                 }
                 // Views are built for all ads, but only the first is delivered. If it is null, the
-                // listener gets neither a ready nor an error event.
+                // listener gets error -1 "no ad view".
                 View view = feedViews.get(0);
                 if (view != null) {
                     AdEventListener out = listener;
                     if (out != null) {
                         out.onAdViewReady(view);
                     }
+                } else if (listener != null) {
+                    listener.onAdError(new AdError(-1, "no ad view"));
                 }
             }
         });
