@@ -108,6 +108,9 @@ public class KsInterstitialAdAdapter extends AdProvider {
             // The interaction listener is attached right before each show.
             interstitialAd.setAdInteractionListener(
                     new KsInterstitialAd.AdInteractionListener() {
+                        // onAdClosed and onPageDismiss both tell of the close; the first reports it.
+                        boolean closed;
+
                         @Override
                         public void onAdClicked() {
                             if (listener != null) {
@@ -118,9 +121,8 @@ public class KsInterstitialAdAdapter extends AdProvider {
 
                         @Override
                         public void onAdClosed() {
-                            // onAdClosed and onPageDismiss both report onAdClose, so one show can
-                            // produce two close events.
-                            if (listener != null) {
+                            if (listener != null && !closed) {
+                                closed = true;
                                 listener.onAdClose();
                             }
                         }
@@ -128,7 +130,8 @@ public class KsInterstitialAdAdapter extends AdProvider {
                         @Override
                         public void onPageDismiss() {
                             //关闭事件
-                            if (listener != null) {
+                            if (listener != null && !closed) {
+                                closed = true;
                                 listener.onAdClose();
                             }
                             Log.d("a", "全屏视频广告关闭");
