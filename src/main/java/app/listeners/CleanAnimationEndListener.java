@@ -35,10 +35,9 @@ public class CleanAnimationEndListener implements Animator.AnimatorListener {
             view.finishLayout.setVisibility(View.VISIBLE);
             view.lottieView.setAnimation("anim/yindao2.json");
             view.lottieView.setImageAssetsFolder("anim/game_yindao2");
-            view.lottieView.playAnimation();
-            // The listener is added after playAnimation is called, so it relies on the start
-            // callback not having fired synchronously yet.
+            // The listener is added before playAnimation, which can report the start at once.
             view.lottieView.addAnimatorListener(new CleanFinishAnimationListener(view));
+            view.lottieView.playAnimation();
 
         } else {
             if (view.animationListener != null) {
