@@ -56,15 +56,14 @@ public class RotationAnimationListener implements Animator.AnimatorListener {
                     });
             circleAnimator.setDuration(500L);
             innerAnimator.setDuration(300L);
-            // A repeat count of -1 means the animator repeats forever; it is stopped later, when
-            // CleanAnimationEndListener calls end on this set.
+            // A repeat count of -1 means the animator repeats forever; the outer ring's is stopped
+            // later, when CleanAnimationEndListener calls end on the set that the view keeps.
             innerAnimator.setRepeatCount(-1);
             innerAnimator.setInterpolator(new LinearInterpolator());
             outAnimator.setDuration(200L);
             outAnimator.setRepeatCount(-1);
             outAnimator.setInterpolator(new LinearInterpolator());
-            // This set is stored on the view but not started here, so later code can reach it in
-            // order to end it.
+            // The inner image's endless turn is set up here but not started.
             view.innerAnimator = new AnimatorSet();
             view.innerAnimator.playTogether(innerAnimator);
             circleAnimator.addListener(
@@ -72,6 +71,8 @@ public class RotationAnimationListener implements Animator.AnimatorListener {
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(circleAnimator, outAnimator);
             animatorSet.start();
+            // The view keeps the running set, so the count-down's end listener can end the outer ring.
+            view.innerAnimator = animatorSet;
         } catch (Exception e) {
             e.printStackTrace();
         }
