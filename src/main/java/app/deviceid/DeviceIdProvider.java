@@ -27,7 +27,7 @@ public final class DeviceIdProvider {
             1, 0L,
             TimeUnit.SECONDS, new LinkedBlockingQueue<>());
 
-    public static bw.a cachedInfo;
+    public static volatile bw.a cachedInfo;
 
 
     /**
