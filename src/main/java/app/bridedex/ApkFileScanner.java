@@ -85,14 +85,13 @@ public class ApkFileScanner {
                     String packageN = p.packageName;
                     int versionC = p.versionCode;
                     // 如果包名匹配, 表示該apk檔所屬應用程式已經安裝
-                    if (packageName.endsWith(packageN)) {
+                    if (packageName.equals(packageN)) {
                         // 在判断版本是否相等
-                        if (versionCode == versionC) {
+                        if (versionCode <= versionC) {
                             // 已安装
                             isInstalled = 0;
                             Log.i("test", "已经安装，不用更新，可以卸载该应用");
-                            // Stops at the first match of equal or older installed version; an
-                            // installed newer version keeps searching.
+                            // The same or a newer version is installed.
                             break;
                         } else if (versionCode > versionC) {
                             // 新版本
@@ -102,8 +101,7 @@ public class ApkFileScanner {
                         }
                     }
                 }
-                // No qualifying match, including an installed newer version, is reported as not
-                // installed.
+                // No installed package of this name is reported as not installed.
                 if (isInstalled == -1) {
                     // 未安装
                     isInstalled = 1;

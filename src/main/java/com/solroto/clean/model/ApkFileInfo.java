@@ -4,8 +4,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 
 /**
- * One APK file found by the scanner. installed: 0 same version installed, 1 not installed, 2 newer
- * than the installed one.
+ * One APK file found by the scanner. installed: 0 same or newer version installed, 1 not installed,
+ * 2 newer than the installed one.
  */
 public class ApkFileInfo {
     private Drawable apk_icon;
