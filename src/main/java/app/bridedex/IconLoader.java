@@ -46,7 +46,9 @@ public class IconLoader {
             cache = new LruCache<>(50);
         }
         if (TextUtils.isEmpty(apkPath)) {
-            // No path means the default icon and no cache or background work.
+            // No path means the default icon and no cache or background work; the cleared tag
+            // drops a result still pending for the view's previous path.
+            apkImg.setTag(null);
             apkImg.setImageResource(R.drawable.clean_icon_apk);
             return;
         }

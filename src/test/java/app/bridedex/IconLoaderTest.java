@@ -1,5 +1,6 @@
 package app.bridedex;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,5 +39,18 @@ public class IconLoaderTest {
         ImageView other = new ImageView(RuntimeEnvironment.getApplication());
         loader.load("com.example.not.installed", other);
         assertTrue(((BitmapDrawable) other.getDrawable()).getBitmap() == cached);
+    }
+
+    @Test
+    public void aViewReboundToNoPathKeepsTheDefaultIcon() {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        IconLoader loader = IconLoader.getInstance();
+        loader.load("com.example.earlier", view);
+        loader.load("", view);
+        // the earlier path's load ends after the rebind
+        new IconLoadTask(loader, "com.example.earlier", view).run();
+        ShadowLooper.idleMainLooper();
+        assertFalse(view.getDrawable() instanceof BitmapDrawable);
     }
 }
