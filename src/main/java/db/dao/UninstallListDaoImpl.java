@@ -74,8 +74,13 @@ public final class UninstallListDaoImpl implements UninstallListDao {
     // Takes exactly one bind argument, for the packageName placeholder.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // This binds the argument directly, with no null branch.
-    _statement.bindString(_argIndex, packageName);
+    // Null is bound as SQL NULL, and "packageName = NULL" is never true, so a null argument
+    // returns an empty list.
+    if (packageName == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, packageName);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

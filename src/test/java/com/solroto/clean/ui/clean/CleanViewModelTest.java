@@ -165,4 +165,10 @@ public class CleanViewModelTest {
             return null;
         }).get();
     }
+
+    @Test
+    public void uninstallListHasNoRowsForANullName() throws Exception {
+        AppPathDataBase db = AppContextHolder.store.getDatabase(CleanTestFiles.context());
+        assertEquals(0, (int) Executors.newSingleThreadExecutor().submit(() -> db.uninstallListDao().findByPackageName(null).size()).get());
+    }
 }
