@@ -31,13 +31,19 @@ public class ToastUtils {
         if (context == null) {
             return;
         }
+        // The toast is made and changed on the main looper only, so a thread without a looper
+        // hands the call over to it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(() -> showToastText(text, duration));
+            return;
+        }
         if (toast == null) {
             toast = Toast.makeText(AppContextHolder.getContext(), text, duration);
         } else {
             toast.setText(text);
             toast.setDuration(duration);
         }
-        // Showing is deferred 50 ms on the main looper, so this can be called from any thread.
+        // Showing is deferred 50 ms on the main looper.
         handler.postDelayed(new ToastDismissTask(), 50L);
     }
 }

@@ -34,4 +34,15 @@ public class ToastUtilsTest {
         assertEquals(first, ToastUtils.toast);
         assertEquals("已经达到上限", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aThreadWithoutALooperShowsTheTextToo() throws Exception {
+        AppContextHolder.appContext = RuntimeEnvironment.getApplication();
+        ToastUtils.toast = null;
+        Thread thread = new Thread(() -> ToastUtils.showToastText("清理完成", Toast.LENGTH_SHORT));
+        thread.start();
+        thread.join();
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+    }
 }
