@@ -249,9 +249,9 @@ public final class CachedPreferences implements SharedPreferences {
                     keysModified.add(k);
             }
 
-            // Between the clear and the putAll, another thread can briefly see an empty or partly
-            // filled map.
-            values.clear();
+            // Drops the removed keys and replaces the rest key by key, so another thread never sees
+            // a stored key missing.
+            values.keySet().retainAll(newMap.keySet());
             values.putAll(newMap);
 
             // The disk write runs on the executor, so commit() returns before the data is stored.

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import util.AppUtils;
@@ -37,5 +39,23 @@ public class CachedPreferencesTest {
         CachedPreferences again = new CachedPreferences(context, "cached_prefs_test");
         assertEquals(1234L, again.getLong("clean_time", 0L));
         assertEquals("b", again.getString("name", "b"));
+    }
+
+    @Test
+    public void aCommitKeepsTheOtherStoredValuesReadable() {
+        CachedPreferences prefs = new CachedPreferences(RuntimeEnvironment.getApplication(), "cached_prefs_reader");
+        prefs.edit().putInt("a", 1).commit();
+        Object[] seen = new Object[1];
+        // what a reader on another thread sees while the commit fills the cache
+        prefs.values = new ConcurrentHashMap<String, Object>() {
+            @Override
+            public void putAll(Map<? extends String, ?> map) {
+                seen[0] = get("a");
+                super.putAll(map);
+            }
+        };
+        prefs.values.put("a", 1);
+        prefs.edit().putInt("b", 2).commit();
+        assertEquals(1, seen[0]);
     }
 }
