@@ -25,8 +25,7 @@ import java.util.concurrent.Executors;
 public final class CachedPreferences implements SharedPreferences {
     public static final ExecutorService threadPool = Executors.newCachedThreadPool();
     /**
-     * Holds one instance per name. The check and the put in getInstance are separate steps, so two
-     * threads racing on a new name can each build an instance, and the last put wins.
+     * Holds one instance per name; getInstance is synchronized, so a name gets one instance.
      */
     public static final Map<String, CachedPreferences> instances = new ConcurrentHashMap<>();
     /**
@@ -58,7 +57,7 @@ public final class CachedPreferences implements SharedPreferences {
         threadPool.submit(new LoaderTask());
     }
 
-    public static SharedPreferences getInstance(Context context, String name) {
+    public static synchronized SharedPreferences getInstance(Context context, String name) {
         if (context == null)
             throw new IllegalArgumentException("Context can not be null!");
 
@@ -71,18 +70,22 @@ public final class CachedPreferences implements SharedPreferences {
     }
 
     /**
-     * Waits until LoaderTask has run to the end. Interrupts are swallowed and the wait goes on, so
-     * this returns only after the load.
+     * Waits until LoaderTask has run to the end. An interrupt does not end the wait, so this returns
+     * only after the load; the thread's interrupt flag is set again then.
      */
     public final void awaitLoaded() {
+        boolean interrupted = false;
         synchronized (readyLock) {
             while (!loaded) {
                 try {
                     readyLock.wait();
                 } catch (InterruptedException e) {
-                    // ignore
+                    interrupted = true;
                 }
             }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
     }
 
