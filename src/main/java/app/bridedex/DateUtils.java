@@ -53,7 +53,7 @@ public class DateUtils {
     }
 
     /**
-     * Fields 1 and 6 are YEAR and DAY_OF_YEAR. Requiring the same year means 31 Dec is not seen as
+     * Fields 1 and 6 are YEAR and DAY_OF_YEAR, compared with the day before today, so 31 Dec is
      * yesterday on 1 Jan.
      */
     public static boolean isYesterday(long value) {
@@ -61,6 +61,7 @@ public class DateUtils {
         calendar1.setTime(new Date(System.currentTimeMillis()));
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(value));
-        return calendar2.get(1) == calendar1.get(1) && calendar2.get(6) - calendar1.get(6) == -1;
+        calendar1.add(6, -1);
+        return calendar2.get(1) == calendar1.get(1) && calendar2.get(6) == calendar1.get(6);
     }
 }
