@@ -52,14 +52,12 @@ public class StatusBarUtils {
 
         // check MIUI
         if (!TextUtils.isEmpty(CleanUtils.getSystemProperty("ro.miui.ui.version.name", ""))) {
-            setStatusBarDarkForBrand(activity, Brand.MIUI, darkmode);
-            return true;
+            return setStatusBarDarkForBrand(activity, Brand.MIUI, darkmode);
         }
 
         // check Flyme
         if (CleanUtils.getSystemProperty("ro.build.display.id", "").toLowerCase().contains("flyme")) {
-            setStatusBarDarkForBrand(activity, Brand.FLYM, darkmode);
-            return true;
+            return setStatusBarDarkForBrand(activity, Brand.FLYM, darkmode);
         }
 
         // false means an older device from neither vendor, and nothing was changed.
