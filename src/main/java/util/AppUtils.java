@@ -199,10 +199,10 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
     }
 
     /**
-     * Input is milliseconds; seconds are rounded, so 59,600 ms gives 00分60秒 instead of carrying
-     * into the minutes.
+     * Input is milliseconds; it is rounded to whole seconds first, so 59,600 ms gives 01分00秒.
      */
     public static String formatMinutesSeconds(long v) {
+        v = (v + 500) / 1000 * 1000;
         long sec = v / 60000;
         long mSec = Math.round((float) (v % 60000) / 1000);
         String min = sec < 10 ? "0" : "";
