@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Build;
-import android.os.RemoteException;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.text.TextUtils;
@@ -20,8 +19,10 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import aidl.IPackageStatsObserver;
 import base.BasePresenter;
@@ -33,8 +34,12 @@ import base.BasePresenter;
 public class AppSizeLoader extends BasePresenter {
 
     public List<AppInfoBean> appList = new ArrayList<>();
-    public List<Long> sizeList = new ArrayList<>();
+    public List<Long> sizeList = Collections.synchronizedList(new ArrayList<>());
     public long totalSize = 0;
+    /**
+     * The size callbacks of this load that have arrived, below API 26.
+     */
+    public AtomicInteger sizeCount = new AtomicInteger();
 
     public RxAppCompatActivity activity;
 
@@ -62,7 +67,7 @@ public class AppSizeLoader extends BasePresenter {
             }
         }
 
-        // isLast marks the final app, whose size result triggers the total update.
+        // isLast marks the final app, whose size triggers the total update from API 26 on.
         for (int j = 0; j < appList.size(); j++) {
             AppInfoBean appInfo = appList.get(j);
             boolean isLast = false;
@@ -72,6 +77,8 @@ public class AppSizeLoader extends BasePresenter {
             // The hidden size method is reached by reflection, and its result arrives later in
             // SizeCallback.
             if (Build.VERSION.SDK_INT < 26) {
+                // The app's entry, which its callback fills in.
+                sizeList.add(0L);
                 String pkg = appInfo.packageName;
                 if (!TextUtils.isEmpty(pkg)) {
                     PackageManager pm = activity.getPackageManager();
@@ -81,9 +88,11 @@ public class AppSizeLoader extends BasePresenter {
                         getPackageSizeInfo = pm.getClass().getMethod(
                                 "getPackageSizeInfo", String.class, IPackageStatsObserver.class);
                         // 调用该函数，并且给其分配参数 ，待调用流程完成后会回调
-                        getPackageSizeInfo.invoke(pm, pkg, new SizeCallback(pkg, isLast));
+                        getPackageSizeInfo.invoke(pm, pkg, new SizeCallback(j));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // No callback will come, so the app counts with no size.
+                        new SizeCallback(j).onGetStatsCompleted(new PackageStats(pkg), false);
                     }
                 }
                 // Skips the StorageStatsManager path, which needs API 26.
@@ -138,32 +147,33 @@ public class AppSizeLoader extends BasePresenter {
     }
 
     /**
-     * Appends the code size for each package as its callback arrives; the callback order sets the
-     * list order.
+     * Sets the code size of the app at index as its callback arrives, in any order and on any
+     * thread; the last of them to arrive has the total updated on the main thread.
      */
     public class SizeCallback extends IPackageStatsObserver.Stub {
-        public boolean isLast;
+        public int index;
 
-        public SizeCallback(String pkg, boolean isLast) {
-            this.isLast = isLast;
+        public SizeCallback(int index) {
+            this.index = index;
         }
 
         @Override
-        public void onGetStatsCompleted(PackageStats stats, boolean succeeded) throws RemoteException {
-            sizeList.add(stats.codeSize);
-            if (isLast) {
-                updateTotal();
+        public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
+            sizeList.set(index, stats.codeSize);
+            if (sizeCount.incrementAndGet() == appList.size()) {
+                activity.runOnUiThread(AppSizeLoader.this::updateTotal);
             }
         }
     }
 
     /**
-     * Clears both lists, so a reload pairs the new sizes with the new apps.
+     * Clears both lists and the callback count, so a reload pairs the new sizes with the new apps.
      */
     public void refresh() {
         try {
             appList.clear();
             sizeList.clear();
+            sizeCount.set(0);
             loadSizes();
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,6 +16,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import com.solroto.clean.ui.main.activity.ImageActivity;
 import com.solroto.clean.ui.main.activity.PhoneThinActivity;
 import com.solroto.clean.ui.main.activity.PhoneThinResultActivity;
 import com.solroto.clean.ui.main.activity.PreviewImageActivity;
+import com.solroto.clean.ui.main.bean.AppInfoBean;
 import com.solroto.clean.widget.CircleProgressView;
 
 import org.junit.Test;
@@ -61,6 +63,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
 
+import app.clean.AppSizeLoader;
 import cn.opip.tool.R;
 import util.AppUtils;
 
@@ -318,5 +321,28 @@ public class FileManagersTest {
         // This app, 2 MB and 3 MB apps, each counted on both volumes.
         int own = context().getApplicationInfo().uid / 10000 * 2;
         assertEquals("3个应用，共占用" + (10 + own) + ".0MB", text(result, R.id.tool_title));
+    }
+
+    @Test
+    public void appSlimmingPairsSizeCallbacksWithTheirAppsInAnyOrder() {
+        PhoneThinResultActivity result = Robolectric.buildActivity(PhoneThinResultActivity.class).setup().get();
+        AppSizeLoader loader = result.mPresenter;
+        // Two apps as a load below API 26 leaves them: an entry each that its callback fills in.
+        loader.appList.clear();
+        loader.sizeList.clear();
+        for (String name : new String[]{"app.a", "app.b"}) {
+            AppInfoBean app = new AppInfoBean();
+            app.packageName = name;
+            loader.appList.add(app);
+            loader.sizeList.add(0L);
+        }
+        PackageStats a = new PackageStats("app.a");
+        a.codeSize = 1024 * 1024;
+        PackageStats b = new PackageStats("app.b");
+        b.codeSize = 2 * 1024 * 1024;
+        loader.new SizeCallback(1).onGetStatsCompleted(b, true);
+        loader.new SizeCallback(0).onGetStatsCompleted(a, true);
+        assertEquals(2 * 1024 * 1024, loader.appList.get(1).packageSize);
+        assertEquals("2个应用，共占用3.0MB", text(result, R.id.tool_title));
     }
 }
