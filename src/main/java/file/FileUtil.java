@@ -35,4 +35,22 @@ public class FileUtil {
     public static boolean deleteDir(String path) {
         return FileUtils.delete(new File(path));
     }
+
+    /**
+     * Deletes the files under the folder, one at a time, while their bytes stay within the given
+     * count; returns the bytes deleted.
+     */
+    public static long deleteFiles(String path, long bytes) {
+        File file = new File(path);
+        File[] children = file.listFiles();
+        if (children == null) {
+            long length = file.length();
+            return file.isFile() && length <= bytes && file.delete() ? length : 0L;
+        }
+        long deleted = 0L;
+        for (File child : children) {
+            deleted += deleteFiles(child.getPath(), bytes - deleted);
+        }
+        return deleted;
+    }
 }

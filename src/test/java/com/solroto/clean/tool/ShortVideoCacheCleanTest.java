@@ -3,7 +3,6 @@ package com.solroto.clean.tool;
 import static android.os.Looper.getMainLooper;
 import static com.solroto.clean.ui.finish.FinishPages.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import java.io.RandomAccessFile;
 import java.time.Duration;
 
 import cn.opip.tool.R;
+import file.FileUtil;
 import com.solroto.clean.tool.gifmaker.activity.GifShowActivity;
 import com.solroto.clean.tool.tiktok.activity.TikTokCleanActivity;
 import com.solroto.clean.tool.wechat.activity.WechatCleanResultActivity;
@@ -80,9 +80,11 @@ public class ShortVideoCacheCleanTest {
         assertEquals("已经选择：2.1MB", text(screen, R.id.tv_select_size));
 
         Intent result = click(screen, R.id.tv_delete);
-        assertFalse(cache.exists());
+        // The first share alone deletes files within its 2.1 MB, and the result is given what went.
+        long left = FileUtil.getDirSize(cache.getPath());
+        assertTrue(left > THREE_MB * 0.3f && left < THREE_MB);
         assertEquals(WechatCleanResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals((long) (THREE_MB * 0.7f), result.getLongExtra("data", 0));
+        assertEquals(THREE_MB - left, result.getLongExtra("data", 0));
         assertEquals(title, result.getStringExtra("title"));
         assertTrue(PrefsReader.getLong("key_caches_files", timeKey, 0) > 0);
         assertTrue(screen.isFinishing());

@@ -162,9 +162,13 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             // deleting.
             if (sizeMb != 0f && sizeMb != 0.0) {
                 LogUtils.d("tv_delete---222---");
-                // This deletes the whole cache directory whatever the checkbox selection;
-                // selectSize only affects what is reported.
-                LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache"));
+                // Both boxes take the whole cache directory; one box takes files up to its bytes,
+                // and the result screen is given the bytes that went.
+                if (selectSize == longTotalSize) {
+                    LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache"));
+                } else {
+                    selectSize = FileUtil.deleteFiles(Environment.getExternalStorageDirectory() + "/Android/data/com.smile.gifmaker/cache", selectSize);
+                }
                 deleteResult();
             } else {
                 LogUtils.d("tv_delete---111---");

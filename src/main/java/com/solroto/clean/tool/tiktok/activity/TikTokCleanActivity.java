@@ -168,10 +168,14 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
                     finish();
                 } else {
                     LogUtils.d("tv_delete---222---");
-                    // The whole cache directory is deleted whatever the two toggles say;
-                    // selectSize only sets the figure passed on to the result screen.
-                    LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.
-                            getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
+                    // Both shares take the whole cache directory; one share takes files up to its
+                    // bytes, and the result screen is given the bytes that went.
+                    if (selectSize == longTotalSize) {
+                        LogUtils.d("tv_delete---333---" + FileUtil.deleteDir(Environment.
+                                getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache"));
+                    } else {
+                        selectSize = FileUtil.deleteFiles(Environment.getExternalStorageDirectory() + "/Android/data/com.ss.android.ugc.aweme/cache", selectSize);
+                    }
                     deleteResult();
                 }
                 // Runs on both branches, so the clean time is saved even when nothing was deleted.
