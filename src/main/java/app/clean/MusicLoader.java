@@ -39,43 +39,48 @@ public class MusicLoader implements ObservableOnSubscribe<String> {
         };
         // The query result is used without a null check.
         Cursor cursor = presenter.activity.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, null, null, null);
-        while (cursor.moveToNext()) {
-            int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
-            String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-            int musciId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-            File f = new File(data);
-            // Every row is added, with no selection step, so selectedFiles ends up holding every
-            // file found.
-            presenter.selectedFiles.add(f);
-            MusciInfoBean entity = new MusciInfoBean();
-            entity.id = musciId;
-            entity.name = f.getName();
-            entity.packageSize = f.length();
-            entity.path = f.getPath();
-            // Example: 125500 ms gives 2 minutes, and 5500 ms rounds to 6 seconds, shown as
-            // 02''06'.
-            long minutes = duration / (1000 * 60);
-            // Seconds are rounded, so 59600 ms of remainder shows as 60 rather than carrying into
-            // the minutes.
-            long seconds = Math.round((long)(duration % (1000 * 60)) / 1000.0f);
-            String minute = minutes + "";
-            if(minutes < 10){
-                minute = "0" + minute;
-            }
-            minute += "''";
-            String s = seconds + "";
-            if(seconds < 10){
-                s = "0" + s;
-            }
-            s += "'";
-            String time = minute + s;
-            entity.time = time;
-            presenter.musicList.add(entity);
-        }
         try {
-            cursor.close();
-        } catch (Exception e) {
-            e.printStackTrace();
+            while (cursor.moveToNext()) {
+                int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
+                String data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                // A row without a file path has no file to list.
+                if (data == null) {
+                    continue;
+                }
+                int musciId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                File f = new File(data);
+                // Every row is added, with no selection step, so selectedFiles ends up holding every
+                // file found.
+                presenter.selectedFiles.add(f);
+                MusciInfoBean entity = new MusciInfoBean();
+                entity.id = musciId;
+                entity.name = f.getName();
+                entity.packageSize = f.length();
+                entity.path = f.getPath();
+                // Example: 125500 ms rounds to 126 seconds, shown as 02''06'; the rounding comes
+                // before the split, so 59600 ms shows as 01''00'.
+                long minutes = Math.round(duration / 1000.0f) / 60;
+                long seconds = Math.round(duration / 1000.0f) % 60;
+                String minute = minutes + "";
+                if(minutes < 10){
+                    minute = "0" + minute;
+                }
+                minute += "''";
+                String s = seconds + "";
+                if(seconds < 10){
+                    s = "0" + s;
+                }
+                s += "'";
+                String time = minute + s;
+                entity.time = time;
+                presenter.musicList.add(entity);
+            }
+        } finally {
+            try {
+                cursor.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // Sorts after the cursor is closed, so the emitted signal reaches subscribers once the
         // list is in order.
