@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Sends the presenter's groups to the video manage activity and closes its loading dialog on
- * completion.
+ * completion or failure.
  */
 public class CleanVideoObserver implements Observer {
 
@@ -36,7 +36,7 @@ public class CleanVideoObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ((CleanVideoManageActivity) presenter.view).cancelLoadingDialog();
     }
 
 }
