@@ -3,13 +3,15 @@ package app.clean;
 import com.solroto.clean.ui.main.bean.FileChildEntity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Deletes each selected file, then emits once so the observer can update the view.
+ * Deletes each selected file, keeps in the list only the files that went, then emits once so the
+ * observer can update the view.
  */
 public class DeleteFilesTask implements ObservableOnSubscribe<String> {
 
@@ -21,11 +23,15 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
     }
 
     @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+        List<FileChildEntity> kept = new ArrayList<>();
         for (FileChildEntity childEntity : selectedList) {
             File file = new File(childEntity.path);
-            // The delete result is ignored, so files that fail to delete still count as processed.
-            file.delete();
+            // A file that is still there leaves the list, so the view keeps showing it.
+            if (!file.delete() && file.exists()) {
+                kept.add(childEntity);
+            }
         }
+        selectedList.removeAll(kept);
         ObservableEmitter<String> createEmitter = emitter;
         // Emitted only after every file in the list has been attempted.
         createEmitter.onNext("");

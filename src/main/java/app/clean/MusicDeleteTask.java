@@ -6,10 +6,12 @@ import java.io.File;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Deletes the file behind each bean, then emits one empty string and completes.
+ * Deletes the file behind each bean, keeps in the list only the beans whose file went, then emits
+ * one empty string and completes.
  */
 public class MusicDeleteTask implements ObservableOnSubscribe<String>{
 
@@ -22,11 +24,15 @@ public class MusicDeleteTask implements ObservableOnSubscribe<String>{
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+        List<MusciInfoBean> kept = new ArrayList<>();
         for (MusciInfoBean musicInfoBean : musicFiles) {
             File file = new File(musicInfoBean.path);
-            // A failed delete returns false, which is ignored, so the signal is sent either way.
-            file.delete();
+            // A file that is still there leaves the list, so the view keeps showing it.
+            if (!file.delete() && file.exists()) {
+                kept.add(musicInfoBean);
+            }
         }
+        musicFiles.removeAll(kept);
         emitter.onNext("");
         emitter.onComplete();
     }
