@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import com.solroto.clean.tool.wechat.fragment.WXFileFragment;
+
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -48,9 +50,10 @@ public class CopyFilesTask implements ObservableOnSubscribe<Integer> {
                     emitter.onNext(percent);
                 }
             } catch (IOException e) {
-                // A failed file is skipped, and the bytes it already copied stay counted in
-                // copiedSize.
+                // The screen hears of a failed file, and the copy stops there.
                 e.printStackTrace();
+                ((WXFileFragment) presenter.view).onCopyFaile();
+                return;
             }
         }
         emitter.onComplete();

@@ -27,7 +27,7 @@ public class CopySuccessCallback implements Observer<Integer> {
     public void onError(Throwable throwable) {}
 
     /**
-     * Reached once every file has been tried, including files that failed.
+     * Reached once every file has been copied; a failed file stops the copy before this.
      */
     @Override
     public void onComplete() {
