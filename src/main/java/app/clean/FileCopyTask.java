@@ -53,11 +53,16 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
             } catch (Exception e) {
                 ((WXVideoChatFragment) weChatFileModel.view).onCopyFaile();
                 // After reporting failure, the subscription set in the observer is disposed to
-                // stop further delivery.
+                // stop further delivery, and the copy stops at the failed file, whose part is
+                // deleted.
+                if (fos != null) {
+                    toFile.delete();
+                }
                 Disposable disposable = weChatFileModel.disposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }
+                return;
             } finally {
                 if (fis != null) {
                     fis.close();

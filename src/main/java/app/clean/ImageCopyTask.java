@@ -44,10 +44,15 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                 }
             } catch (Exception e) {
                 ((WXImgSaveListFragment) presenter.view).onCopyFaile();
-                // After a failure the loop still goes on with the remaining files.
+                // The copy stops at a failed file, whose part is deleted, so the gallery gets none
+                // of it.
+                if (bos != null) {
+                    dst.delete();
+                }
                 if(presenter.disposable != null){
                     presenter.disposable.dispose();
                 }
+                return;
             } finally {
                 if (bis != null) {
                     bis.close();

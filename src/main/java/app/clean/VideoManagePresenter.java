@@ -76,15 +76,15 @@ public class VideoManagePresenter extends BasePresenter {
     }
 
     /**
-     * Deletes the selected files and drops them from their groups.
+     * Deletes the selected files and drops those that went from their groups.
      */
     public void deleteSelected() {
         for (FileTitleEntity title : titles) {
             Iterator<FileChildEntity> iterator = title.lists.iterator();
             while (iterator.hasNext()) {
                 FileChildEntity child = iterator.next();
-                if (child.isSelect) {
-                    new File(child.path).delete();
+                File file = new File(child.path);
+                if (child.isSelect && (file.delete() || !file.exists())) {
                     iterator.remove();
                 }
             }
