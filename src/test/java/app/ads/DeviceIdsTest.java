@@ -70,12 +70,12 @@ public class DeviceIdsTest {
         return id;
     }
 
-    @Test
-    public void sinksGetTheLevelsFromTheirOwnUp() {
+    /** What a sink of the given threshold hears of one message at each level. */
+    private static List<String> heardAt(int threshold) {
         List<String> heard = new ArrayList<>();
         LogSink sink = new LogSink() {
             public int getLevel() {
-                return 4;
+                return threshold;
             }
 
             public void write(int level, String tag, String message) {
@@ -92,29 +92,14 @@ public class DeviceIdsTest {
         Logger2.warn(Logger2.interfaceTag, "w");
         Logger2.warn(Logger2.interfaceTag, null);
         Logger2.sinks.remove(sink);
-        assertEquals(List.of("4 i", "5 w"), heard);
+        return heard;
     }
 
     @Test
-    public void aDebugSinkHearsDebugButNotVerbose() {
-        List<String> heard = new ArrayList<>();
-        LogSink sink = new LogSink() {
-            public int getLevel() {
-                return 3;
-            }
-
-            public void write(int level, String tag, String message) {
-                heard.add(message);
-            }
-
-            public void writeWithThrowable(int level, String tag, String message, Throwable t) {
-            }
-        };
-        Logger2.sinks.add(sink);
-        Logger2.verbose(Logger2.interfaceTag, "v");
-        Logger2.debug(Logger2.interfaceTag, "d");
-        Logger2.sinks.remove(sink);
-        assertEquals(List.of("d"), heard);
+    public void sinksGetTheLevelsFromTheirOwnUp() {
+        assertEquals(List.of("4 i", "5 w"), heardAt(4));
+        // debug lies between verbose and info
+        assertEquals(List.of("3 d", "4 i", "5 w"), heardAt(3));
     }
 
     @Test
