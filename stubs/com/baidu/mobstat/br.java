@@ -6,8 +6,8 @@ public class br {
     public final String a;
     final String id;
 
-    br(String a, String id) {
-        this.a = a;
+    br(String identity, String id) {
+        this.a = identity;
         this.id = id;
     }
 

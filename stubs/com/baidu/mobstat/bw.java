@@ -56,53 +56,53 @@ public class bw {
     }
 
     public void a(a info) {
-        storage.prefs.edit().putString("cuid", info.a + "|" + info.k + "|" + info.e + "|" + info.d).apply();
+        storage.prefs.edit().putString("cuid", info.identity + "|" + info.id + "|" + info.deviceStamp + "|" + info.stamped).apply();
     }
 
     public static class a {
-        private final String a;
-        private String k;
-        private String e;
-        private boolean d;
+        private final String identity;
+        private String id;
+        private String deviceStamp;
+        private boolean stamped;
 
-        a(String a, String k, String e, boolean d) {
-            this.a = a;
-            this.k = k;
-            this.e = e;
-            this.d = d;
+        a(String identity, String id, String deviceStamp, boolean stamped) {
+            this.identity = identity;
+            this.id = id;
+            this.deviceStamp = deviceStamp;
+            this.stamped = stamped;
         }
 
         /** The identity the id was made from. */
         public String a() {
-            return a;
+            return identity;
         }
 
         /** The id. */
         public String k() {
-            return k;
+            return id;
         }
 
         public void a(String id) {
-            k = id;
+            this.id = id;
         }
 
         /** Whether the id carries the stamp of the device it was stored on, and that stamp. */
         public boolean d() {
-            return d;
+            return stamped;
         }
 
         public String e() {
-            return e;
+            return deviceStamp;
         }
 
         public void a(boolean stamped) {
-            d = stamped;
+            this.stamped = stamped;
         }
 
         /** Stamps the id with this device. */
         public void h() {
-            e = stamp == null ? "" : stamp;
-            d = true;
+            deviceStamp = stamp == null ? "" : stamp;
+            stamped = true;
         }
 
         /** The SDK marks an id it could not make properly: never here. */
@@ -116,7 +116,7 @@ public class bw {
         }
 
         public br i() {
-            return new br(a, k);
+            return new br(identity, id);
         }
     }
 }

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 
 import com.solroto.clean.tool.notify.activity.NotifyCleanDetailActivity;
 import com.solroto.clean.ui.softwarecheck.fragment.SoftCheckingFragment;
@@ -33,7 +32,7 @@ import cn.opip.tool.R;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The first commit's dispatcher joins that no screen test covers. */
+/** The click dispatchers' joins that no screen test covers. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickJoinsTest {
 
@@ -92,8 +91,7 @@ public class ClickJoinsTest {
         };
         for (int button : new int[]{R.id.btnOk, R.id.btnCancle}) {
             AlertDialog dialog = RedpSendDialog.showRedpSendDialog(activity, "tip", "content", "ok", "no", callback, Color.RED, Color.GRAY);
-            View view = dialog.findViewById(button);
-            view.performClick();
+            dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
         }
         assertEquals(List.of("send", "cancel"), answers);
