@@ -26,9 +26,9 @@ public class SerializedObserverTest {
         @Override public void onNext(Integer value) {
             events.add(value);
             if (duringFirst != null) {
-                Runnable r = duringFirst;
+                Runnable reentry = duringFirst;
                 duringFirst = null;
-                r.run();
+                reentry.run();
             }
         }
         @Override public void onError(Throwable e) { events.add("error " + e.getMessage()); }

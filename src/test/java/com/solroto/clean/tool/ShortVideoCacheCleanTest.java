@@ -46,10 +46,10 @@ public class ShortVideoCacheCleanTest {
     private static File layOutCache(String packageName, long bytes) throws IOException {
         File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/cache");
         new File(cache, "v").mkdirs();
-        try (RandomAccessFile a = new RandomAccessFile(new File(cache, "a.tmp"), "rw");
-             RandomAccessFile b = new RandomAccessFile(new File(cache, "v/b.mp4"), "rw")) {
-            a.setLength(bytes * 2 / 3);
-            b.setLength(bytes - bytes * 2 / 3);
+        try (RandomAccessFile twoThirds = new RandomAccessFile(new File(cache, "a.tmp"), "rw");
+             RandomAccessFile oneThird = new RandomAccessFile(new File(cache, "v/b.mp4"), "rw")) {
+            twoThirds.setLength(bytes * 2 / 3);
+            oneThird.setLength(bytes - bytes * 2 / 3);
         }
         return cache;
     }

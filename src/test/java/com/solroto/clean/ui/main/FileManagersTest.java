@@ -146,24 +146,24 @@ public class FileManagersTest {
 
     @Test
     public void musicIsListedByTimeAndTheSelectedFileDeleted() throws Exception {
-        File a = write("Music/a.mp3", 3000);
-        File b = write("Music/b.mp3", 1000);
+        File songA = write("Music/a.mp3", 3000);
+        File songB = write("Music/b.mp3", 1000);
         MediaRows.rows.clear();
-        MediaRows.rows.add(new Object[]{1, b.getPath(), 65000});
-        MediaRows.rows.add(new Object[]{2, a.getPath(), 125500});
+        MediaRows.rows.add(new Object[]{1, songB.getPath(), 65000});
+        MediaRows.rows.add(new Object[]{2, songA.getPath(), 125500});
         CleanMusicManageActivity activity = open(CleanMusicManageActivity.class);
         waitFor(() -> !text(activity, R.id.tv_total).isEmpty());
 
         assertEquals("a.mp3 | 02''06'  2.9KB", rowText(activity, 0));
         assertEquals("b.mp3 | 01''05'  1000B", rowText(activity, 1));
         assertEquals("共3.9KB", text(activity, R.id.tv_total));
-        assertEquals(new HashSet<>(Arrays.asList(a.getPath(), b.getPath())), cached("key_caches_files_music"));
+        assertEquals(new HashSet<>(Arrays.asList(songA.getPath(), songB.getPath())), cached("key_caches_files_music"));
 
         row(activity, 1).findViewById(R.id.iv_check).performClick();
         activity.findViewById(R.id.tv_delete).performClick();
         waitFor(() -> count(activity) == 1);
-        assertFalse(b.exists());
-        assertTrue(a.exists());
+        assertFalse(songB.exists());
+        assertTrue(songA.exists());
         assertEquals("共2.9KB", text(activity, R.id.tv_total));
     }
 
@@ -336,12 +336,12 @@ public class FileManagersTest {
             loader.appList.add(app);
             loader.sizeList.add(0L);
         }
-        PackageStats a = new PackageStats("app.a");
-        a.codeSize = 1024 * 1024;
-        PackageStats b = new PackageStats("app.b");
-        b.codeSize = 2 * 1024 * 1024;
-        loader.new SizeCallback(1).onGetStatsCompleted(b, true);
-        loader.new SizeCallback(0).onGetStatsCompleted(a, true);
+        PackageStats statsA = new PackageStats("app.a");
+        statsA.codeSize = 1024 * 1024;
+        PackageStats statsB = new PackageStats("app.b");
+        statsB.codeSize = 2 * 1024 * 1024;
+        loader.new SizeCallback(1).onGetStatsCompleted(statsB, true);
+        loader.new SizeCallback(0).onGetStatsCompleted(statsA, true);
         assertEquals(2 * 1024 * 1024, loader.appList.get(1).packageSize);
         assertEquals("2个应用，共占用3.0MB", text(result, R.id.tool_title));
     }
