@@ -3,6 +3,7 @@ package com.solroto.app.ui.flash;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -107,7 +108,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         isHot = getIntent().getBooleanExtra("hot", false);
         Window window = getWindow();
         // hide status and navigation bars, immersive full-screen layout
-        window.getDecorView().setSystemUiVisibility(3334);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
 
         PrivacyConfig privacyConfig = PrivacyConfig.INSTANCE;
 
@@ -199,7 +200,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Intrinsics.checkNotNullExpressionValue(bottomAdId, "if (isHot) getString(R.s…string.ad_start_cold_two)");
 
         startTime = System.currentTimeMillis();
-        FrameLayout adContainer = ((ActivityFlashBinding) this.getBinding()).adContainer;
+        FrameLayout adContainer = this.getBinding().adContainer;
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
 
         AdCallback callback = new AdCallback(loaded, this);

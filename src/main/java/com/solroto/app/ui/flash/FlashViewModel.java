@@ -30,9 +30,9 @@ public final class FlashViewModel extends ViewModel {
     public final boolean getCanShowWallpaper() {
         // The wallpaper prompt shows at most once per calendar day; a missing key reads as 0,
         // which is never today, so the first run may show it.
-        long decodeLong = MMKV.mmkvWithID("com.xiaofan.privacy", MMKV.MULTI_PROCESS_MODE).decodeLong("lastShowWallpaperTime", 0L);
+        long lastShowTime = MMKV.mmkvWithID("com.xiaofan.privacy", MMKV.MULTI_PROCESS_MODE).decodeLong("lastShowWallpaperTime", 0L);
         long currentTimeMillis = System.currentTimeMillis();
-        if (DateUtils.isSameDay(currentTimeMillis, decodeLong)) {
+        if (DateUtils.isSameDay(currentTimeMillis, lastShowTime)) {
             return false;
         }
         return true;

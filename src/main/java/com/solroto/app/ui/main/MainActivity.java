@@ -4,6 +4,7 @@ import analytics.Analytics;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
@@ -67,13 +68,13 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
                 Intrinsics.checkNotNullParameter(resultCallback, "resultCallback");
                 if (Intrinsics.areEqual(methodCall.method, "switchHomeTab")) {
                     Object arguments = methodCall.arguments;
-                    Integer num = null;
+                    Integer tabId = null;
                     if (arguments instanceof Integer) {
-                        num = (Integer) arguments;
+                        tabId = (Integer) arguments;
                     }
                     // A non-Integer argument is ignored and no result is sent back to the caller.
-                    if (num != null) {
-                        int intValue = num;
+                    if (tabId != null) {
+                        int id = tabId;
                         // Maps the id to its index in the filtered list the bar and the pager show.
                         Iterator<BottomTab> iterator = MainActivity.this.adapter.getList().iterator();
                         int index = 0;
@@ -81,7 +82,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
                             if (!iterator.hasNext()) {
                                 index = -1;
                                 break;
-                            } else if ((iterator.next().id == intValue)) {
+                            } else if ((iterator.next().id == id)) {
                                 break;
                             } else {
                                 index++;
@@ -118,18 +119,16 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
 
     private final void initData() {
         Function2 methodCallHandler = this.methodCallHandler;
-        List handlers = TaskRegistry.handlers;
         Intrinsics.checkNotNullParameter(methodCallHandler, "methodCallHandler");
-        ((ArrayList) TaskRegistry.handlers).add(methodCallHandler);
+        TaskRegistry.handlers.add(methodCallHandler);
     }
 
     private final void initView() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
-        // 1280 is SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, letting content
-        // draw under the transparent status bar.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        // Lets content draw under the transparent status bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         Iterable<BottomTab> defaultBottomTabs = getViewModel().getDefaultBottomTabs();
-        ArrayList arrayList = new ArrayList();
+        ArrayList filterTabs = new ArrayList();
         Iterator<BottomTab> it = defaultBottomTabs.iterator();
         while (it.hasNext()) {
             BottomTab tab = it.next();
@@ -151,14 +150,13 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
                 }
             }
             if (visible) {
-                arrayList.add(tab);
+                filterTabs.add(tab);
             }
         }
-        final List list = arrayList;
         PageNavigationView pageNavigationView = getBinding().navTab;
 
-        ArrayList list2 = new ArrayList();
-        Iterator<BottomTab> it2 = list.iterator();
+        ArrayList itemViews = new ArrayList();
+        Iterator<BottomTab> it2 = filterTabs.iterator();
         while (it2.hasNext()) {
             BottomTab tab = it2.next();
             BottomTabItemView itemView = new BottomTabItemView(this, null, 0);
@@ -168,17 +166,17 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
             itemView.normalDrawable = ContextCompat.getDrawable(itemView.getContext(), icon);
             itemView.checkedDrawable = ContextCompat.getDrawable(itemView.getContext(), checkedIcon);
             itemView.titleView.setText(title);
-            list2.add(itemView);
+            itemViews.add(itemView);
         }
         PageNavigationView.CustomBuilder builder = pageNavigationView.custom();
-        for (Object itemView : list2) {
+        for (Object itemView : itemViews) {
             builder.addItem((BaseTabItem) itemView);
         }
         NavigationController controller = builder.build();
         Intrinsics.checkNotNullExpressionValue(controller, "binding.navTab.custom().\u2026      }\n        }.build()");
         this.navigationController = controller;
         // The adapter gets the filtered list, so pager positions line up with bar positions.
-        this.adapter = new MainTabAdapter(this, list);
+        this.adapter = new MainTabAdapter(this, filterTabs);
         getBinding().viewPager.setAdapter(this.adapter);
         // A limit of 4 keeps up to four pages on each side of the current one alive, so
         // switching tabs does not recreate fragments.
@@ -189,17 +187,17 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         if (navigationController != null) {
             final MainActivity activity = this;
             SimpleTabItemSelectedListener tabSelectedListener = (position, oldIndex) -> {
-                Intrinsics.checkNotNullParameter(list, "$filterTabs");
+                Intrinsics.checkNotNullParameter(filterTabs, "$filterTabs");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // position indexes the filtered list, so the analytics event matches the tab
                 // the user actually sees.
-                BottomTab selectedTab = (BottomTab) list.get(position);
+                BottomTab selectedTab = (BottomTab) filterTabs.get(position);
                 Analytics analytics = Analytics.INSTANCE;
-                int id2 = selectedTab.id;
-                if (id2 != 1) {
-                    if (id2 != 2) {
-                        if (id2 != 4) {
-                            if (id2 == 5) {
+                int selectedId = selectedTab.id;
+                if (selectedId != 1) {
+                    if (selectedId != 2) {
+                        if (selectedId != 4) {
+                            if (selectedId == 5) {
                                 analytics.onEvent("clean_tab_click");
                             }
                         } else {
@@ -237,19 +235,19 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     public void onBackPressed() {
         RemoteConfig remoteConfig = RemoteConfig.INSTANCE;
         if (remoteConfig.getData().getSwitch().getExit_wp_setting() == 1) {
-            MMKV mmkvWithID = MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE);
+            MMKV store = MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE);
             // A missing key counts as unchecked; either way the stored result is true afterwards.
-            if (mmkvWithID.containsKey("exitWpChecked") ? !mmkvWithID.decodeBool("exitWpChecked") : true) {
+            if (store.containsKey("exitWpChecked") ? !store.decodeBool("exitWpChecked") : true) {
                 MMKV.mmkvWithID("midas_config_store", MMKV.MULTI_PROCESS_MODE).encode("exitWpChecked", true);
             }
         }
-        String string = getString(R.string.ad_app_back);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_app_back)");
+        String adId = getString(R.string.ad_app_back);
+        Intrinsics.checkNotNullExpressionValue(adId, "getString(R.string.ad_app_back)");
         if (!isFinishing()) {
             // The exit dialog shows only when the SDK returns 0, meaning it did not show its own
             // dialog.
             if (GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new DialogClickListener(this, 1)) == 0) {
-                new ExitAdDialog(this, string).show();
+                new ExitAdDialog(this, adId).show();
             }
         }
     }
@@ -268,9 +266,8 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     public void onDestroy() {
         super.onDestroy();
         Function2 methodCallHandler = this.methodCallHandler;
-        List handlers = TaskRegistry.handlers;
         Intrinsics.checkNotNullParameter(methodCallHandler, "methodCallHandler");
-        ((ArrayList) TaskRegistry.handlers).remove(methodCallHandler);
+        TaskRegistry.handlers.remove(methodCallHandler);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity

@@ -92,14 +92,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             CameraFragment fragment) {
         ProcessCameraProvider cameraProvider;
         try {
-            cameraProvider = (ProcessCameraProvider) cameraProviderFuture.get();
+            cameraProvider = cameraProviderFuture.get();
         } catch (Exception e) {
             // The checked failure from get() is rethrown unwrapped, so a provider that fails to
             // load crashes on the main thread instead of being logged like a binding failure.
             throw sneakyThrow(e);
         }
         Preview preview = (new Preview.Builder()).build();
-        preview.setSurfaceProvider(((MfFragmentCameraBinding) fragment.getBinding()).viewFinder.getSurfaceProvider());
+        preview.setSurfaceProvider(fragment.getBinding().viewFinder.getSurfaceProvider());
         fragment.imageCapture = (new ImageCapture.Builder()).build();
         CameraSelector cameraSelector = (new CameraSelector.Builder()).requireLensFacing(fragment.lensFacing).build();
         try {
@@ -125,7 +125,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                             // float division yields NaN or infinity, which the int cast turns into
                             // 0 or an extreme value.
                             int progress = (int) ((state.getZoomRatio() - fragment.minZoomRatio) / range * 100);
-                            ((MfFragmentCameraBinding) fragment.getBinding()).seekBarZoom.setProgress(progress);
+                            fragment.getBinding().seekBarZoom.setProgress(progress);
                         });
                     }
                 }
@@ -133,7 +133,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         } catch (Exception e) {
             // Binding failures, such as no camera with the requested lens facing, are only logged;
             // camera and imageCapture keep whatever values they held before.
-            Log.e("CameraXBasic", "Use case binding failed", e);
+            Log.e(TAG, "Use case binding failed", e);
         }
 
     }
@@ -156,23 +156,23 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         // The millisecond timestamp keeps names unique unless two captures start in the same
         // millisecond, which would write to the same file.
         SimpleDateFormat formatter = new SimpleDateFormat(FILENAME_FORMAT, Locale.CHINA);
-        String format = formatter.format(System.currentTimeMillis());
-        File fileName = new File(outputDirectory, format + ".jpg");
-        ImageCapture.OutputFileOptions outputOptions = (new ImageCapture.OutputFileOptions.Builder(fileName)).build();
+        String timestamp = formatter.format(System.currentTimeMillis());
+        File photoFile = new File(outputDirectory, timestamp + ".jpg");
+        ImageCapture.OutputFileOptions outputOptions = (new ImageCapture.OutputFileOptions.Builder(photoFile)).build();
         imageCapture.takePicture(outputOptions, ContextCompat.getMainExecutor(requireContext()),
                 new ImageCapture.OnImageSavedCallback() {
                     @Override
                     public void onError(ImageCaptureException exc) {
                         ContextHolder.showToast("失败");
-                        Log.e("CameraXBasic", "Photo capture failed: " + exc.getMessage(), exc);
+                        Log.e(TAG, "Photo capture failed: " + exc.getMessage(), exc);
                     }
 
                     @Override
                     public void onImageSaved(ImageCapture.OutputFileResults output) {
-                        Uri savedUri = Uri.fromFile(fileName);
+                        Uri savedUri = Uri.fromFile(photoFile);
                         String msg = "Photo capture succeeded: " + savedUri;
                         ContextHolder.showToast("已保存");
-                        Log.d("CameraXBasic", msg);
+                        Log.d(TAG, msg);
                     }
                 });
     }
@@ -311,30 +311,30 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             return Unit.INSTANCE;
         });
         Context context = requireContext();
-        int current;
+        int brightness;
         try {
             // The system brightness is read only to set the initial bar position; this throws if
             // the setting is missing.
-            current = Settings.System.getInt(context.getContentResolver(),
+            brightness = Settings.System.getInt(context.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS);
         } catch (Settings.SettingNotFoundException e) {
             throw sneakyThrow(e);
         }
         // System brightness is taken as 0..255, e.g. 128 gives about 0.50 and progress 50.
-        float alpha = (float) current / 255;
+        float alpha = (float) brightness / 255;
         getBinding().seekBarBrightness.setProgress((int)(alpha * 100));
         getBinding().seekBarBrightness.setOnProgressChangedListener((progress, fromUser) -> {
-            Activity context2 = requireActivity();
-            float alpha1 = ((Number) progress).intValue() / 100f;
+            Activity activity = requireActivity();
+            float level = ((Number) progress).intValue() / 100f;
             float normalBrightness;
-            if (alpha1 < 0) {
+            if (level < 0) {
                 normalBrightness = 0;
-            } else if (alpha1 > 1) {
+            } else if (level > 1) {
                 normalBrightness = 1;
             } else{
-                normalBrightness = alpha1;
+                normalBrightness = level;
             }
-            Window window = context2.getWindow();
+            Window window = activity.getWindow();
             WindowManager.LayoutParams attributes = window
                     .getAttributes();
             // This sets the brightness of this window only and leaves the system setting
@@ -355,7 +355,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                     getBinding().seekBarBrightness.getProgress() - STEP);
             return Unit.INSTANCE;
         });
-        ScaleGestureDetector mScaleGestureDetector = new ScaleGestureDetector(requireContext(),
+        ScaleGestureDetector scaleGestureDetector = new ScaleGestureDetector(requireContext(),
                 new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                     @Override
                     public boolean onScale(ScaleGestureDetector detector) {
@@ -368,7 +368,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                     }
                 }, new Handler(Looper.getMainLooper()));
         getBinding().viewFinder.setOnTouchListener((v, event) ->
-                mScaleGestureDetector.onTouchEvent(event));
+                scaleGestureDetector.onTouchEvent(event));
         DimensionUtils.bindClick(getBinding().photo, v -> {
             CameraFragment fragment = CameraFragment.this;
             Intent intent = new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class);
@@ -394,26 +394,26 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
     }
 
     private File getOutputDirectory() {
-        File file;
+        File firstMediaDir;
         File[] mediaDirs = requireContext().getExternalMediaDirs();
         // getExternalMediaDirs may return an empty array, or contain null entries when storage is
         // unavailable, so both cases fall back below.
         if (mediaDirs.length == 0) {
-            file = null;
+            firstMediaDir = null;
         } else {
-            file = mediaDirs[0];
+            firstMediaDir = mediaDirs[0];
         }
         File mediaDir = null;
-        if (file != null) {
+        if (firstMediaDir != null) {
             Context context = requireContext();
-            mediaDir = new File(file, context.getResources().getString(com.qq.e.R.string.app_name));
+            mediaDir = new File(firstMediaDir, context.getResources().getString(com.qq.e.R.string.app_name));
             mediaDir.mkdirs();
         }
         // Also falls back when mkdirs failed and the directory does not exist, so photos go to
         // internal app storage.
         if (mediaDir == null || !mediaDir.exists()) {
-            Context context2 = requireContext();
-            mediaDir = context2.getFilesDir();
+            Context context = requireContext();
+            mediaDir = context.getFilesDir();
         }
         return mediaDir;
     }

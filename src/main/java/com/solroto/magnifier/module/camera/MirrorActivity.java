@@ -28,8 +28,8 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
     private int lensFacing = CameraSelector.LENS_FACING_FRONT;
 
     private boolean allPermissionsGranted() {
-        for (String it : MirrorActivity.REQUIRED_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : MirrorActivity.REQUIRED_PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
 

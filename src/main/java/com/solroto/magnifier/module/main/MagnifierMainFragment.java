@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,8 +65,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
       // These two tiles use shared singletons because their handlers hold no fragment reference.
       DimensionUtils.bindClick(this.getBinding().groupTrashClean, TrashCleanClick.INSTANCE);
       DimensionUtils.bindClick(this.getBinding().groupKillVirus, KillVirusClick.INSTANCE);
-      FrameLayout adContainer = this.getBinding().adContainer;
-      AdLoaderUtil.loadIntoContainer(adContainer, R.string.ad_magnifier_home);
+      AdLoaderUtil.loadIntoContainer(this.getBinding().adContainer, R.string.ad_magnifier_home);
    }
 
    /**

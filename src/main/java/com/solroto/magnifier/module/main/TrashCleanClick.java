@@ -4,8 +4,6 @@ import android.os.Message;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.List;
-
 import analytics.Analytics;
 
 import channel.MethodCall;
@@ -24,8 +22,6 @@ public final class TrashCleanClick implements Function1<ConstraintLayout, Unit> 
    @Override
    public Unit invoke(ConstraintLayout view) {
       Analytics.INSTANCE.onEvent("home_garbage_collection");
-      // Reads the registry's handler list, though the value is not used here.
-      List handlers = TaskRegistry.handlers;
       // Hands the clean action to the registry's handler
       Message message = new Message();
       // The envelope pairs the "clean_action" channel with the "trash_clean" method; the second

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that forwards the back button to the activity's normal back handling.
  */
 public final class BackPressedListener extends Lambda implements Function1 {
-    public final ScalePicV2Activity $activity;
+    public final ScalePicV2Activity activity;
 
-    public BackPressedListener(ScalePicV2Activity scalePicV2Activity) {
+    public BackPressedListener(ScalePicV2Activity activity) {
         super(1);
-        this.$activity = scalePicV2Activity;
+        this.activity = activity;
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ImageView) obj,"it");
-        $activity.onBackPressed();
+    public Object invoke(Object view) {
+        Intrinsics.checkNotNullParameter((ImageView) view,"it");
+        activity.onBackPressed();
         return Unit.INSTANCE;
     }
 }

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for the delete button, removing whatever photo the fragment currently shows.
  */
 public final class DeleteClickListener extends Lambda implements Function1 {
-    public final PicScaleFragment $fragment;
+    public final PicScaleFragment fragment;
 
     public DeleteClickListener(PicScaleFragment fragment) {
         super(1);
-        this.$fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object view) {
         // Throws if the clicked view is null.
-        Intrinsics.checkNotNullParameter((TextView) obj,"it");
-        $fragment.delCurrentPhoto();
+        Intrinsics.checkNotNullParameter((TextView) view,"it");
+        fragment.delCurrentPhoto();
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ public final class PhotoAdapterConfigurer extends Lambda implements Function1 {
     public static final PhotoAdapterConfigurer instance = new PhotoAdapterConfigurer();
 
     @Override
-    public Object invoke(Object obj) {
-        BaseBinderAdapter appAdapter = (AppAdapter) obj;
+    public Object invoke(Object adapter) {
+        BaseBinderAdapter appAdapter = (AppAdapter) adapter;
         Intrinsics.checkNotNullParameter(appAdapter, "$this$appAdapter");
         // Each item class maps to one binder, so MediaItem rows always render as thumbnails here.
         appAdapter.addItemBinder(MediaItem.class, new PhotoThumbnailBinder(), null);

@@ -17,11 +17,10 @@ import binder.BaseItemBinder;
  */
 public final class PhotoScaleBinder extends BaseItemBinder<MediaItem, MfItemPhotoScaleBinding> {
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> baseViewHolder, MediaItem obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> baseViewHolder, MediaItem mediaItem) {
         // The cast only holds when this binder is registered on an adapter built with view-binding
         // holders.
         QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        MediaItem mediaItem = (MediaItem) obj;
         Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
         Intrinsics.checkNotNullParameter(mediaItem, "data");
         PhotoView photoView = ((MfItemPhotoScaleBinding) binderVBHolder.getViewBinding()).photoView;

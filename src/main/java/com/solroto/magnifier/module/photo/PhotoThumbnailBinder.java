@@ -25,9 +25,8 @@ import binder.BaseItemBinder;
  */
 public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItemPhotoThumbnailBinding> {
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, MediaItem obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, MediaItem mediaItem) {
         QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        MediaItem mediaItem = (MediaItem) obj;
         Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
         Intrinsics.checkNotNullParameter(mediaItem, "data");
         RoundedImageView roundedImageView = ((MfItemPhotoThumbnailBinding) binderVBHolder.getViewBinding()).ivThumbnail;

@@ -32,18 +32,17 @@ public final class ScalePictureActivity extends BindingActivity<MfActivityPicSca
             }
 
             @Override
-            public Object invoke(Object obj) {
-                Intrinsics.checkNotNullParameter((ImageView) obj,"it");
+            public Object invoke(Object view) {
+                Intrinsics.checkNotNullParameter((ImageView) view,"it");
                 // Back delegates to the normal back handling rather than finishing directly.
                 onBackPressed();
                 return Unit.INSTANCE;
             }
         }
-        ImageView back = ((MfActivityPicScaleBinding)getBinding()).back;
-        DimensionUtils.bindClick(back, new BackClickListener());
+        DimensionUtils.bindClick(getBinding().back, new BackClickListener());
 
         // Delete acts on the same fragment instance created above, so it must stay the one placed
         // in the container.
-        DimensionUtils.bindClick(((MfActivityPicScaleBinding)getBinding()).tvDel, new DeleteClickListener(fragment));
+        DimensionUtils.bindClick(getBinding().tvDel, new DeleteClickListener(fragment));
     }
 }

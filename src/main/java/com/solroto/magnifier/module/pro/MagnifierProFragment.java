@@ -46,31 +46,31 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView tvPicScale = ((MfFragmentProBinding) getBinding()).tvPicScale;
+        TextView tvPicScale = getBinding().tvPicScale;
         DimensionUtils.bindClick(tvPicScale, new PicScaleClickListener());
-        TextView tvFlashlight = ((MfFragmentProBinding) getBinding()).tvFlashlight;
+        TextView tvFlashlight = getBinding().tvFlashlight;
         DimensionUtils.bindClick(tvFlashlight, new FlashlightClickListener());
         BaseQuickAdapter appAdapter = appAdapter(ProAdapterConfigurer.instance);
-        RecyclerView recyclerView = ((MfFragmentProBinding) getBinding()).rvProMenu;
+        RecyclerView recyclerView = getBinding().rvProMenu;
         // Four columns, so the eight known keys fill two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
         recyclerView.setAdapter(appAdapter);
         // Everything below needs the application context; without it the method throws, and the
         // list and ads are never filled.
-        Application an = ContextHolder.instance;
-        if (an != null) {
-            String[] stringArray = an.getResources().getStringArray(R.array.pro_list);
+        Application application = ContextHolder.instance;
+        if (application != null) {
+            String[] stringArray = application.getResources().getStringArray(R.array.pro_list);
             Intrinsics.checkNotNullExpressionValue(stringArray, "ContextHolder.instance.r…ngArray(R.array.pro_list)");
             // Each string from pro_list becomes one grid item, and ProBinder turns it into a label
             // and icon.
             appAdapter.setList(ArraysKt.toList(stringArray));
-            FrameLayout frameLayout = ((MfFragmentProBinding) getBinding()).adContainer;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adContainer");
+            FrameLayout adContainer = getBinding().adContainer;
+            Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
             // Each container gets its own ad slot id, so the two ads load independently.
-            AdLoaderUtil.loadIntoContainer(frameLayout, R.string.ad_magnifier_tool);
-            FrameLayout frameLayout2 = ((MfFragmentProBinding) getBinding()).adContainer2;
-            Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.adContainer2");
-            AdLoaderUtil.loadIntoContainer(frameLayout2, R.string.ad_magnifier_opt);
+            AdLoaderUtil.loadIntoContainer(adContainer, R.string.ad_magnifier_tool);
+            FrameLayout adContainer2 = getBinding().adContainer2;
+            Intrinsics.checkNotNullExpressionValue(adContainer2, "binding.adContainer2");
+            AdLoaderUtil.loadIntoContainer(adContainer2, R.string.ad_magnifier_opt);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("instance");
@@ -84,8 +84,8 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         }
 
         @Override
-        public Object invoke(Object obj) {
-            Intrinsics.checkNotNullParameter((TextView) obj, "it");
+        public Object invoke(Object view) {
+            Intrinsics.checkNotNullParameter((TextView) view, "it");
             Analytics.INSTANCE.onEvent("adv_picture_big");
             MagnifierProFragment fragment = MagnifierProFragment.this;
             // An empty bundle is attached, so the zoom screen starts with no extras.
@@ -101,14 +101,14 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         }
 
         @Override
-        public Object invoke(Object obj) {
-            Intrinsics.checkNotNullParameter((TextView) obj, "it");
+        public Object invoke(Object view) {
+            Intrinsics.checkNotNullParameter((TextView) view, "it");
             // Tracked before opening so the event is logged even if the flashlight fails to open.
             Analytics.INSTANCE.onEvent("adv_flashlight");
-            CleanManager instance = CleanManager.INSTANCE;
-            Context requireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            instance.openFlashlight(requireContext);
+            CleanManager manager = CleanManager.INSTANCE;
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            manager.openFlashlight(context);
             return Unit.INSTANCE;
         }
     }

@@ -15,8 +15,8 @@ public final class ProAdapterConfigurer extends Lambda implements Function1 {
     public static final ProAdapterConfigurer instance = new ProAdapterConfigurer();
 
     @Override
-    public Object invoke(Object obj) {
-        BaseBinderAdapter appAdapter = (AppAdapter) obj;
+    public Object invoke(Object adapter) {
+        BaseBinderAdapter appAdapter = (AppAdapter) adapter;
         Intrinsics.checkNotNullParameter(appAdapter, "$this$appAdapter");
         // Rows are plain keys from pro_list, so String is the item type.
         appAdapter.addItemBinder(String.class, new ProBinder(), null);

@@ -21,44 +21,43 @@ import action.ProClickAction;
 public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
 
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> baseViewHolder, String obj) {
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> baseViewHolder, String key) {
         QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        String path = (String) obj;
         Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
-        Intrinsics.checkNotNullParameter(path, "data");
+        Intrinsics.checkNotNullParameter(key, "data");
         TextView textView = ((MfItemProBinding) binderVBHolder.getViewBinding()).tvAction;
         // An unrecognised key leaves the label empty instead of failing.
-        String str = "";
-        switch (path) {
+        String label = "";
+        switch (key) {
             case "speed_up":
-                str = "超级加速";
+                label = "超级加速";
                 break;
             case "wechat_clean":
-                str = "微信清理";
+                label = "微信清理";
                 break;
             case "power_save":
-                str = "超强省电";
+                label = "超强省电";
                 break;
             case "kill_virus":
-                str = "病毒查杀";
+                label = "病毒查杀";
                 break;
             case "deep_clean":
-                str = "深度清理";
+                label = "深度清理";
                 break;
             case "trash_clean":
-                str = "垃圾清理";
+                label = "垃圾清理";
                 break;
             case "wifi_speed":
-                str = "网络加速";
+                label = "网络加速";
                 break;
             case "cool_down":
                 // Last case, so falling out of the switch needs no break.
-                str = "极速降温";
+                label = "极速降温";
         }
-        textView.setText(str);
+        textView.setText(label);
         // Zero means no drawable, so unknown keys show text without an icon.
         int iconRes = 0;
-        switch (path) {
+        switch (key) {
             case "speed_up":
                 iconRes = R.drawable.__mf_icon_pro_speed_up;
                 break;
@@ -87,6 +86,6 @@ public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
         // The icon sits above the text, in the second (top) slot.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconRes, 0, 0);
         // The raw key is passed on, so the action decides what each tool opens.
-        DimensionUtils.bindClick(binderVBHolder.itemView, new ProClickAction(path));
+        DimensionUtils.bindClick(binderVBHolder.itemView, new ProClickAction(key));
     }
 }
