@@ -39,7 +39,7 @@ public final class CleanModuleProvider extends ContentProvider {
         // Name of the process this provider runs in, empty when it cannot be found
         String processName = "";
         try {
-            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) application.getSystemService("activity"))
+            List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE))
                     .getRunningAppProcesses();
             if (runningAppProcesses != null && runningAppProcesses.size() > 0) {
                 // Matches this process by pid; if the lookup throws or finds nothing, processName
@@ -78,7 +78,7 @@ public final class CleanModuleProvider extends ContentProvider {
      * The provider serves no data; every query, insert, delete and update is a no-op.
      */
     @Override
-    public Cursor query(Uri uri, String[] strings, String s, String[] strings1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
@@ -88,17 +88,17 @@ public final class CleanModuleProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues contentValues) {
+    public Uri insert(Uri uri, ContentValues values) {
         return null;
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] strings) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues contentValues, String s, String[] strings) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 }

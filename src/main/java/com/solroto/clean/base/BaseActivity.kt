@@ -67,12 +67,12 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      */
     fun fixOrientation(screenOrientation: Int): Boolean {
         return try {
-            val oActivity =
+            val activityInfoField =
                 Activity::class.java.getDeclaredField("mActivityInfo")
-            oActivity.isAccessible = true
-            val ai = oActivity[this] as ActivityInfo
-            ai.screenOrientation = screenOrientation
-            oActivity.isAccessible = false
+            activityInfoField.isAccessible = true
+            val activityInfo = activityInfoField[this] as ActivityInfo
+            activityInfo.screenOrientation = screenOrientation
+            activityInfoField.isAccessible = false
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -87,22 +87,22 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
      */
     fun isTranslucentOrFloating(): Boolean {
         var isTranslucentOrFloating = false
-        var ta: TypedArray? = null
+        var typedArray: TypedArray? = null
         try {
             val styleableRes =
                 Class.forName("com.android.internal.R\$styleable").getField("Window")[null] as IntArray
-            ta = obtainStyledAttributes(styleableRes)
-            val m = ActivityInfo::class.java.getMethod(
+            typedArray = obtainStyledAttributes(styleableRes)
+            val method = ActivityInfo::class.java.getMethod(
                 "isTranslucentOrFloating",
                 *arrayOf<Class<*>>(TypedArray::class.java)
             )
-            m.isAccessible = true
-            isTranslucentOrFloating = m.invoke(null, ta) as Boolean
-            m.isAccessible = false
+            method.isAccessible = true
+            isTranslucentOrFloating = method.invoke(null, typedArray) as Boolean
+            method.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            ta?.recycle()
+            typedArray?.recycle()
         }
         return isTranslucentOrFloating
     }
@@ -112,8 +112,8 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(bundle)
         // Only on API 26, translucent or floating activities get their orientation reset to -1
         // (unspecified) before the content view is set.
-        if (Build.VERSION.SDK_INT == 26 && this.isTranslucentOrFloating()) {
-            this.fixOrientation(-1)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && this.isTranslucentOrFloating()) {
+            this.fixOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         }
 
         // Goes through the setter, so the status bar dark style is applied on every create.

@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function0;
  * cannot be cancelled; either button closes it and runs its action.
  */
 public final class FirstDialogFragment extends DialogFragment {
-    private Function0<Unit> mOnAgree;
-    private Function0<Unit> mOnDisagree;
+    private Function0<Unit> onAgree;
+    private Function0<Unit> onDisagree;
 
-    public void setMOnAgree(Function0<Unit> onAgree) {
-        this.mOnAgree = onAgree;
+    public void setOnAgree(Function0<Unit> onAgree) {
+        this.onAgree = onAgree;
     }
 
-    public void setMOnDisagree(Function0<Unit> onDisagree) {
-        this.mOnDisagree = onDisagree;
+    public void setOnDisagree(Function0<Unit> onDisagree) {
+        this.onDisagree = onDisagree;
     }
 
     public void show(FragmentManager manager) {
@@ -50,14 +50,14 @@ public final class FirstDialogFragment extends DialogFragment {
         tvContent.setText(requireArguments().getString("contentMsg"));
         view.findViewById(R.id.btnAgree).setOnClickListener(v -> {
             dismiss();
-            if (mOnAgree != null) {
-                mOnAgree.invoke();
+            if (onAgree != null) {
+                onAgree.invoke();
             }
         });
         view.findViewById(R.id.btnDisagree).setOnClickListener(v -> {
             dismiss();
-            if (mOnDisagree != null) {
-                mOnDisagree.invoke();
+            if (onDisagree != null) {
+                onDisagree.invoke();
             }
         });
         return view;

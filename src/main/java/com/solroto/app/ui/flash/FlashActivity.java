@@ -173,11 +173,11 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
             dialogFragment.setArguments(BundleKt.bundleOf(
                     new Pair("contentMsg", contentMsg)
             ));
-            dialogFragment.setMOnAgree(new AgreeListener(onAgree));
+            dialogFragment.setOnAgree(new AgreeListener(onAgree));
 
             // The disagree listener gets both actions, so the user can still agree from its
             // follow-up prompt or leave.
-            dialogFragment.setMOnDisagree(new DisagreeListener(
+            dialogFragment.setOnDisagree(new DisagreeListener(
                     this,
                     "您的信任对我们非常重要，若您不同意隐私政策与服务协议条款我们将无法为您提供服务",
                     onAgree,
