@@ -110,7 +110,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
                 super(2);
             }
         }
-        this.methodCallHandler = (Function2<MethodCall, Function1<? super CallResult, Unit>, Unit>) (Function2) new SwitchTabHandler();
+        this.methodCallHandler = new SwitchTabHandler();
     }
 
     private final MainViewModel getViewModel() {
