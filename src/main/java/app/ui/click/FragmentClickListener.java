@@ -43,10 +43,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((ExitAdDialog) this.target).dismiss();
                 return;
             case 1:
-                QQCleanFileActivity.c((QQCleanFileActivity) this.target, view);
+                QQCleanFileActivity.onBackOrDeleteClick((QQCleanFileActivity) this.target, view);
                 return;
             case 2:
-                WechatCleanFileActivity.b((WechatCleanFileActivity) this.target, view);
+                WechatCleanFileActivity.onBackOrTabClick((WechatCleanFileActivity) this.target, view);
                 return;
             case 3:
                 AccountDetectionFragment.dispatchBackClick((AccountDetectionFragment) this.target, view);

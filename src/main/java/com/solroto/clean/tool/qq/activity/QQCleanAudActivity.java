@@ -21,7 +21,7 @@ public class QQCleanAudActivity extends QQCleanFileActivity {
      * The clicks of the back and delete buttons.
      */
     public static void onActionClick(QQCleanAudActivity activity, View view) {
-        c(activity, view);
+        onBackOrDeleteClick(activity, view);
     }
 
     @Override

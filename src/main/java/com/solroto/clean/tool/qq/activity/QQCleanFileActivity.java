@@ -57,7 +57,7 @@ public class QQCleanFileActivity extends AppCompatActivity {
     /**
      * The clicks of the back and delete buttons.
      */
-    public static void c(QQCleanFileActivity activity, View view) {
+    public static void onBackOrDeleteClick(QQCleanFileActivity activity, View view) {
         if (view.getId() == R.id.iv_back) {
             activity.finish();
         } else if (activity.checkedFiles.isEmpty()) {

@@ -45,7 +45,7 @@ public class WechatCleanFileActivity extends BaseMvpActivity<FileCleanPresenter>
     /**
      * The clicks of the back button and the tabs.
      */
-    public static void b(WechatCleanFileActivity activity, View view) {
+    public static void onBackOrTabClick(WechatCleanFileActivity activity, View view) {
         if (view.getId() == R.id.iv_back) {
             activity.finish();
         } else {
