@@ -14,7 +14,7 @@ import com.solroto.clean.ui.clean.fragment.NewPlusCleanMainFragment;
 import com.solroto.clean.ui.main.widget.AccessAnimView;
 import com.solroto.clean.ui.toolbox.WiFiSecurityMeasureFragment;
 
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 import app.ui.anim.AccessAnimListener;
 import app.wifi.ScanItem;
 import app.wifi.ScanState;
@@ -112,13 +112,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) this.target;
-                CleanManager cleanManager = CleanManager.INSTANCE;
+                TorchManager cleanManager = TorchManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                CleanManager cleanManager2 = CleanManager.INSTANCE;
+                TorchManager cleanManager2 = TorchManager.INSTANCE;
                 cleanManager2.setTorch(context, false);
                 // Moves through the items in a cycle, for example index 2 of 3 items wraps to 0.
                 // An empty list throws ArithmeticException.
-                CleanManager.currentIndex = (CleanManager.currentIndex + 1) % CleanManager.items.size();
+                TorchManager.currentIndex = (TorchManager.currentIndex + 1) % TorchManager.sosDurations.size();
                 cleanManager2.start(context);
                 return;
         }

@@ -6,7 +6,7 @@ import app.ad.DispatchRunnable;
 
 import com.solroto.clean.ui.main.activity.PhoneThinActivity;
 
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 public final class DelayedActionRunnable implements Runnable {
 
@@ -33,7 +33,7 @@ public final class DelayedActionRunnable implements Runnable {
             default:
                 Context context = (Context) this.context;
                 long delayMillis = this.delayMillis;
-                CleanManager manager = CleanManager.INSTANCE;
+                TorchManager manager = TorchManager.INSTANCE;
                 // The torch goes on at once; the dispatch that turns it off waits for delayMillis.
                 manager.setTorch(context, true);
                 // Posted on the clean manager's handler, so it runs on that handler's thread.

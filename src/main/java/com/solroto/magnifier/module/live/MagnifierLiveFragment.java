@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 import cn.opip.tool.R;
 
@@ -130,7 +130,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
    final class LiveTorchClick implements Function1<TextView, Unit> {
       @Override
       public Unit invoke(TextView view) {
-         CleanManager manager = CleanManager.INSTANCE;
+         TorchManager manager = TorchManager.INSTANCE;
          // requireContext throws if the fragment is detached, so this must only run while
          // attached, as a click handler does.
          Context context = MagnifierLiveFragment.this.requireContext();

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 import analytics.Analytics;
 
@@ -77,7 +77,7 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
       @Override
       public Unit invoke(ConstraintLayout view) {
          Analytics.INSTANCE.onEvent("home_flashlight");
-         CleanManager manager = CleanManager.INSTANCE;
+         TorchManager manager = TorchManager.INSTANCE;
          // Throws if the fragment is no longer attached when the click arrives.
          Context context = MagnifierMainFragment.this.requireContext();
          manager.openFlashlight(context);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.os.BundleKt;
 
 import app.ads.AdLoaderUtil;
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 import cn.opip.tool.R;
 
@@ -89,7 +89,7 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
    final class MainV2TorchClick implements Function1<FrameLayout, Unit> {
       @Override
       public Unit invoke(FrameLayout view) {
-         CleanManager manager = CleanManager.INSTANCE;
+         TorchManager manager = TorchManager.INSTANCE;
          // requireContext throws if called after the fragment detaches.
          Context context = MagnifierMainV2Fragment.this.requireContext();
          manager.openFlashlight(context);

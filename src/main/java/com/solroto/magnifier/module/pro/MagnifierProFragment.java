@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 import analytics.Analytics;
 
@@ -105,7 +105,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
             Intrinsics.checkNotNullParameter((TextView) obj, "it");
             // Tracked before opening so the event is logged even if the flashlight fails to open.
             Analytics.INSTANCE.onEvent("adv_flashlight");
-            CleanManager instance = CleanManager.INSTANCE;
+            TorchManager instance = TorchManager.INSTANCE;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             instance.openFlashlight(requireContext);

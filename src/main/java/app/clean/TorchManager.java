@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * The phone's torch, switched through the camera service (the torch the camera screens switch too).
  */
-public final class CleanManager {
-    public static final CleanManager INSTANCE = new CleanManager();
+public final class TorchManager {
+    public static final TorchManager INSTANCE = new TorchManager();
 
     /** The camera service whose torch callback fills torchModes. */
     private CameraManager watchedCameraManager;
@@ -26,11 +26,11 @@ public final class CleanManager {
     private final Map<String, Boolean> torchModes = new HashMap<>();
 
     /** The SOS signal: how long the torch stays on for each flash, in ms (three short, three long, three short). */
-    public static final List<Long> items = Arrays.asList(300L, 300L, 300L, 900L, 900L, 900L, 300L, 300L, 300L);
-    /** The flash of items that start shows next. */
+    public static final List<Long> sosDurations = Arrays.asList(300L, 300L, 300L, 900L, 900L, 900L, 300L, 300L, 300L);
+    /** The flash of sosDurations that start shows next. */
     public static int currentIndex;
 
-    private CleanManager() {
+    private TorchManager() {
     }
 
     public final Handler getHandler() {
@@ -42,7 +42,7 @@ public final class CleanManager {
      * then off by app.ad.DispatchRunnable, which moves on to the next item and starts it.
      */
     public final void start(Context context) {
-        getHandler().postDelayed(new DelayedActionRunnable(context, items.get(currentIndex), 1), 300L);
+        getHandler().postDelayed(new DelayedActionRunnable(context, sosDurations.get(currentIndex), 1), 300L);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class CleanManager {
                 cameraManager.setTorchMode(cameraIds[0], on);
             }
         } catch (CameraAccessException e) {
-            Log.e("CleanManager", "torch unavailable", e);
+            Log.e("TorchManager", "torch unavailable", e);
         }
     }
 
@@ -82,7 +82,7 @@ public final class CleanManager {
                 setTorch(context, !Boolean.TRUE.equals(torchModes.get(cameraIds[0])));
             }
         } catch (CameraAccessException e) {
-            Log.e("CleanManager", "torch unavailable", e);
+            Log.e("TorchManager", "torch unavailable", e);
         }
     }
 }
