@@ -32,9 +32,8 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
             }
         }
         selectedList.removeAll(kept);
-        ObservableEmitter<String> createEmitter = emitter;
         // Emitted only after every file in the list has been attempted.
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

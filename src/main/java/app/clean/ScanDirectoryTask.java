@@ -19,9 +19,8 @@ public class ScanDirectoryTask implements ObservableOnSubscribe<String> {
 
     @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         presenter.scanDirectory(path);
-        ObservableEmitter<String> createEmitter = emitter;
         // Emission follows the scan, so the observer sees the completed groups.
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

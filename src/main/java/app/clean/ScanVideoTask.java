@@ -19,8 +19,7 @@ public class ScanVideoTask implements ObservableOnSubscribe<String> {
     @Override public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // Emission follows the scan, so observers see the completed groups.
         presenter.scanDirectory(path);
-        ObservableEmitter<String> createEmitter = emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -33,8 +33,7 @@ public class DeleteFilesTask implements ObservableOnSubscribe<String> {
         files.removeAll(kept);
         // One empty string is emitted after every delete has been tried, then the stream
         // completes.
-        ObservableEmitter<String> createEmitter = emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

@@ -30,8 +30,7 @@ public class DeleteWxChildFilesTask implements ObservableOnSubscribe<String> {
             }
         }
         // A single empty string signals that the deletes are done.
-        ObservableEmitter<String> createEmitter = emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

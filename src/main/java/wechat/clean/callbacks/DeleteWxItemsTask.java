@@ -31,8 +31,7 @@ public class DeleteWxItemsTask implements ObservableOnSubscribe<String> {
         }
         files.removeAll(kept);
         // Emits exactly once, after the whole loop.
-        ObservableEmitter<String> createEmitter = emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }

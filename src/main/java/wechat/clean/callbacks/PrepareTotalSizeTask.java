@@ -17,8 +17,7 @@ public class PrepareTotalSizeTask implements ObservableOnSubscribe<String> {
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         // Runs before anything is emitted, so subscribers see a settled total.
         presenter.prepareTotalSize(presenter.pendingFiles);
-        ObservableEmitter<String> createEmitter = emitter;
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }
