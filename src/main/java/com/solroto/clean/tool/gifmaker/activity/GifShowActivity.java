@@ -91,8 +91,8 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
     public boolean scanGarbageOver = false;
     private String mSelected = "已选：";
     public long garbageCount = 0;
-    private String strGb;
-    private float sizeMb;
+    private String sizeUnit;
+    private float sizeValue;
     public String sourcePage = "d";
     public boolean isPaused;
     public boolean pendingScan;
@@ -102,7 +102,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
     private long longTotalSize;
     public ObjectAnimator roundAnim1;
     public ObjectAnimator roundAnim3;
-    public WeakActivityHandler weakActivity;
+    public WeakActivityHandler weakHandler;
 
     @Override
     public int getLayoutId() {
@@ -113,7 +113,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
     public void initView() {
         // The handler holds the activity weakly so delayed messages do not keep a finished
         // activity alive.
-        weakActivity = new WeakActivityHandler(this);
+        weakHandler = new WeakActivityHandler(this);
         TextViewUtil.setFont(tvGabsize);
         TextViewUtil.setFont(tvGb);
         lineSming.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
             LogUtils.d("tv_delete---000---");
             // A size of zero means no cache was found, so the button just finishes instead of
             // deleting.
-            if (sizeMb != 0f && sizeMb != 0.0) {
+            if (sizeValue != 0f && sizeValue != 0.0) {
                 LogUtils.d("tv_delete---222---");
                 // Both boxes take the whole cache directory; one box takes files up to its bytes,
                 // and the result screen is given the bytes that went.
@@ -217,12 +217,12 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         public void handleMessage(Message msg) {
             // The activity may have been collected or finished; messages are then dropped.
             if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().WeakActivity(msg);
+                activityRef.get().onHandlerMessage(msg);
             }
         }
     }
 
-    public void WeakActivity(Message msg) {
+    public void onHandlerMessage(Message msg) {
         // Only message 2 is handled; message 4, sent by scheduleScanFinish, falls through and does
         // nothing.
         switch (msg.what) {
@@ -239,7 +239,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         LogUtils.d(AppUtil.builder("delNumber--000---").append(selectSize).toString());
         tvDelete.setEnabled(selectSize != 0);
         //无缓存
-        if (sizeMb == 0f || sizeMb == 0.0) {
+        if (sizeValue == 0f || sizeValue == 0.0) {
             LogUtils.d(AppUtil.builder("delNumber--111---").append(selectSize).toString());
             tvDelete.setEnabled(true);
             tvDelete.setText("完成");
@@ -251,20 +251,20 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
     private void getSelectCacheSize() {
         if (tvSelect1.isSelected() && tvSelect2.isSelected()) {
             selectSize = longTotalSize;
-            String strSelectSize = FloatFormatter.format(sizeMb);
+            String strSelectSize = FloatFormatter.format(sizeValue);
             // Both boxes selected means the full total: 100 MB total shows 100 MB selected.
-            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(sizeUnit));
         } else if (tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             // The first box alone counts as a fixed 70% of the total, e.g. 100 MB gives 70 MB; no
             // per-file split is measured.
             selectSize = (long) (0.7f * longTotalSize);
-            String strSelectSize = FloatFormatter.format(sizeMb * 0.7);
-            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
+            String strSelectSize = FloatFormatter.format(sizeValue * 0.7);
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(sizeUnit));
         } else if (!tvSelect1.isSelected() && tvSelect2.isSelected()) {
             // The second box alone counts as the remaining 30%, e.g. 100 MB gives 30 MB.
             selectSize = (long) (0.3f * longTotalSize);
-            String strSelectSize = FloatFormatter.format(sizeMb * 0.3);
-            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
+            String strSelectSize = FloatFormatter.format(sizeValue * 0.3);
+            tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(sizeUnit));
         } else if (!tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             selectSize = 0;
             tvSelectSize.setText("已经选择：0.0B");
@@ -290,9 +290,9 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         if (garbageCount > 0) return;
         if ("finishActivity".equals(sourcePage)) return;
         if ("bigGarbageFragment".equals(sourcePage)) return;
-        weakActivity.sendEmptyMessageDelayed(4, 500);
+        weakHandler.sendEmptyMessageDelayed(4, 500);
     }
-    private void lambdaScanGarbage() {
+    private void runGarbageScan() {
         getScanGarbageResult();
     }
 
@@ -330,43 +330,43 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
         String strTotalSize = FileSizeFormatter.format(longTotalSize);
         LogUtils.d(AppUtil.concat("strTotalSize-00---", strTotalSize));
         LogUtils.d(AppUtil.builder("strTotalSize--222--").append(longTotalSize).toString());
-        strGb = "MB";
-        sizeMb = 0;
+        sizeUnit = "MB";
+        sizeValue = 0;
         // The formatted size is split into number and unit by the last two characters, e.g.
         // "12.5MB" gives "12.5" and "MB".
-        String indexSize = strTotalSize.substring(0, strTotalSize.length() - 2);
+        String sizeNumber = strTotalSize.substring(0, strTotalSize.length() - 2);
         if (strTotalSize.endsWith("MB")) {
-            sizeMb = FloatFormatter.parse(indexSize);
-            strGb = "MB";
+            sizeValue = FloatFormatter.parse(sizeNumber);
+            sizeUnit = "MB";
         } else if (strTotalSize.endsWith("GB")) {
-            sizeMb = FloatFormatter.parse(indexSize);
-            strGb = "GB";
+            sizeValue = FloatFormatter.parse(sizeNumber);
+            sizeUnit = "GB";
         } else if (strTotalSize.endsWith("KB")) {
-            sizeMb = FloatFormatter.parse(indexSize);
-            strGb = "KB";
+            sizeValue = FloatFormatter.parse(sizeNumber);
+            sizeUnit = "KB";
         } else {
             // A plain byte size has a one-character unit, so only one character is cut, e.g.
             // "512B" gives "512".
-            String indexSize1 = strTotalSize.substring(0, strTotalSize.length() - 1);
-            sizeMb = FloatFormatter.parse(indexSize1);
-            strGb = "B";
+            String byteNumber = strTotalSize.substring(0, strTotalSize.length() - 1);
+            sizeValue = FloatFormatter.parse(byteNumber);
+            sizeUnit = "B";
         }
-        tvGb.setText(strGb);
-        String strSelectSize = FloatFormatter.format(sizeMb);
-        tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(strGb));
+        tvGb.setText(sizeUnit);
+        String strSelectSize = FloatFormatter.format(sizeValue);
+        tvSelectSize.setText(AppUtil.builder("已经选择：").append(strSelectSize).append(sizeUnit));
 
         // This recomputes selectSize and the delete button state from the checkbox states and the
         // new total.
         getSelectCacheSize();
 
-        String strGarbageSize1 = FloatFormatter.format(sizeMb * 0.7);
-        tvGarbageSize1.setText(new StringBuilder().append(mSelected).append(strGarbageSize1).append(strGb));
-        String strGarbageSize2 = FloatFormatter.format(sizeMb * 0.3);
-        tvGarbageSize2.setText(new StringBuilder().append(mSelected).append(strGarbageSize2).append(strGb));
+        String strGarbageSize1 = FloatFormatter.format(sizeValue * 0.7);
+        tvGarbageSize1.setText(new StringBuilder().append(mSelected).append(strGarbageSize1).append(sizeUnit));
+        String strGarbageSize2 = FloatFormatter.format(sizeValue * 0.3);
+        tvGarbageSize2.setText(new StringBuilder().append(mSelected).append(strGarbageSize2).append(sizeUnit));
 
 
         // The counter animates from 0 up to the displayed number over 500 ms.
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, sizeMb);
+        ValueAnimator animator = ValueAnimator.ofFloat(0f, sizeValue);
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new RotateTextUpdateListener(tvGabsize, 1));
@@ -388,8 +388,8 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
 
 
-    public static void runScanGarbage(GifShowActivity share) {
-        share.lambdaScanGarbage();
+    public static void runScanGarbage(GifShowActivity activity) {
+        activity.runGarbageScan();
     }
 
 

@@ -82,7 +82,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
     @BindView(R.id.svga_image)
     public SVGAImageView svgaImageView;
 
-    public WeakActivityHandler weakActivity;
+    public WeakActivityHandler weakHandler;
     public ObjectAnimator roundAnim1;
     public ObjectAnimator roundAnim3;
     public boolean scanGarbageOver = false;
@@ -107,8 +107,8 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
 
     public long selectSize = 0;
     private long longTotalSize;
-    private float sizeMb;
-    private String strGb;
+    private float sizeValue;
+    private String sizeUnit;
 
 
     @Override
@@ -128,7 +128,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
     @Override
     public void initView() {
         // Created before scheduleScanEnd can run, because that method sends through this handler.
-        weakActivity = new WeakActivityHandler(this);
+        weakHandler = new WeakActivityHandler(this);
         TextViewUtil.setFont(tvGabsize);
         TextViewUtil.setFont(tvGb);
         lineSming.setVisibility(View.VISIBLE);
@@ -152,9 +152,9 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
             case R.id.tv_delete:
                 //清理
                 LogUtils.d("tv_delete---000---");
-                // sizeMb is a float, so both tests are the same zero check; a zero total skips
+                // sizeValue is a float, so both tests are the same zero check; a zero total skips
                 // deletion and goes straight to the finish screen.
-                if (sizeMb == 0 || sizeMb == 0.0) {
+                if (sizeValue == 0 || sizeValue == 0.0) {
                     LogUtils.d("tv_delete---111---");
                     EventBus.getDefault()
                             .post(new ScanFinishEvent());
@@ -197,7 +197,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
     /**
      * Handler 回调接口
      */
-    public void WeakActivity(Message msg) {
+    public void onHandlerMessage(Message msg) {
         // Only message 2 is handled; message 4, sent by scheduleScanEnd, reaches this method and
         // does nothing.
         switch (msg.what) {
@@ -229,7 +229,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
         handler.postDelayed(() -> triggerScanResult(this), 800);
         if (pendingCount <= 0) {
             if (!"finishActivity".equals(sourcePage) && !"bigGarbageFragment".equals(sourcePage)) {
-                weakActivity.sendEmptyMessageDelayed(4, 500);
+                weakHandler.sendEmptyMessageDelayed(4, 500);
             }
         }
     }
@@ -274,37 +274,37 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
         String strTotalSize = FileSizeFormatter.format(longTotalSize);
         LogUtils.d("strTotalSize-00---"+strTotalSize);
         LogUtils.d("strTotalSize--222--"+longTotalSize);
-        strGb = "MB";
-        sizeMb = 0;
+        sizeUnit = "MB";
+        sizeValue = 0;
         // Drops a two-character unit such as "MB"; for a plain byte value ending in "B" the else
         // branch below parses again after dropping one character. Assumes the formatted string is
         // at least two characters long.
         String strSize = strTotalSize.substring(0, strTotalSize.length() - 2);
         if (strTotalSize.endsWith("MB")) {
-            sizeMb = FloatFormatter.parse(strSize);
-            strGb = "MB";
+            sizeValue = FloatFormatter.parse(strSize);
+            sizeUnit = "MB";
         } else if (strTotalSize.endsWith("GB")) {
-            sizeMb = FloatFormatter.parse(strSize);
-            strGb = "GB";
+            sizeValue = FloatFormatter.parse(strSize);
+            sizeUnit = "GB";
         } else if (strTotalSize.endsWith("KB")) {
-            sizeMb = FloatFormatter.parse(strSize);
-            strGb = "KB";
+            sizeValue = FloatFormatter.parse(strSize);
+            sizeUnit = "KB";
         } else {
             // Byte case: for "512B" the number is 512 and the unit is "B".
-            sizeMb = FloatFormatter.parse(strTotalSize.substring(0, strTotalSize.length() - 1));
-            strGb = "B";
+            sizeValue = FloatFormatter.parse(strTotalSize.substring(0, strTotalSize.length() - 1));
+            sizeUnit = "B";
         }
-        tvGb.setText(strGb);
+        tvGb.setText(sizeUnit);
 
-        tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeMb) + strGb);
+        tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeValue) + sizeUnit);
         getSelectCacheSize();
         // The two displayed sizes are a fixed 70/30 split of the total, not separate measurements:
         // 10.0 MB shows as 7.0 MB and 3.0 MB.
-        tvGarbageSize1.setText(mSelected + FloatFormatter.format(sizeMb * 0.7) + strGb);
-        tvGarbageSize2.setText(mSelected + FloatFormatter.format(sizeMb * 0.3) + strGb);
+        tvGarbageSize1.setText(mSelected + FloatFormatter.format(sizeValue * 0.7) + sizeUnit);
+        tvGarbageSize2.setText(mSelected + FloatFormatter.format(sizeValue * 0.3) + sizeUnit);
 
-        // Counts the big size label up from 0 to sizeMb over 500 ms.
-        ValueAnimator animator = ValueAnimator.ofFloat(0, sizeMb);
+        // Counts the big size label up from 0 to sizeValue over 500 ms.
+        ValueAnimator animator = ValueAnimator.ofFloat(0, sizeValue);
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new AnimatedTextUpdater(tvGabsize, 1));
@@ -328,15 +328,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
         if (tvSelect1.isSelected() && tvSelect2.isSelected()) {
             //全选
             selectSize = longTotalSize;
-            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeMb) + strGb);
+            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeValue) + sizeUnit);
         } else if (tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             //只选一个
             selectSize = (long) (longTotalSize * 0.7f);
-            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeMb * 0.7) + strGb);
+            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeValue * 0.7) + sizeUnit);
         } else if (!tvSelect1.isSelected() && tvSelect2.isSelected()) {
             //只选一个
             selectSize = (long) (longTotalSize * 0.3f);
-            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeMb * 0.3) + strGb);
+            tvSelectSize.setText("已经选择：" + FloatFormatter.format(sizeValue * 0.3) + sizeUnit);
         } else if (!tvSelect1.isSelected() && !tvSelect2.isSelected()) {
             //不选
             selectSize = 0;
@@ -358,7 +358,7 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
 
         // When the total is zero, this overrides the disabled state set above: the button stays
         // enabled and reads as finished, so a tap opens the finish screen.
-        if (sizeMb == 0 || sizeMb == 0.0) {
+        if (sizeValue == 0 || sizeValue == 0.0) {
             LogUtils.d("delNumber--111---"+selectSize);
             tvDelete.setEnabled(true);
             tvDelete.setText("完成");
@@ -399,15 +399,15 @@ public class TikTokCleanActivity extends BaseMvpActivity<TikTokCleanPresenter> {
     public static class WeakActivityHandler extends Handler {
         public WeakReference<TikTokCleanActivity> activityRef;
 
-        private WeakActivityHandler(TikTokCleanActivity cls) {
-            activityRef = new WeakReference<>(cls);
+        private WeakActivityHandler(TikTokCleanActivity activity) {
+            activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
             // Messages that arrive after the activity is collected are dropped.
             if (activityRef != null && activityRef.get() != null) {
-                activityRef.get().WeakActivity(msg);
+                activityRef.get().onHandlerMessage(msg);
             }
         }
 
