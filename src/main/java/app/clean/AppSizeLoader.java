@@ -53,16 +53,16 @@ public class AppSizeLoader extends BasePresenter {
      * synchronously per storage volume.
      */
     public void loadSizes() throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
-        for (int i = 0; i < packageInfo.size(); i++) {
-            PackageInfo packageInfos = packageInfo.get(i);
+        List<PackageInfo> packages = activity.getPackageManager().getInstalledPackages(0);
+        for (int i = 0; i < packages.size(); i++) {
+            PackageInfo packageInfo = packages.get(i);
             //非系统应用
-            if ((ApplicationInfo.FLAG_SYSTEM & packageInfos.applicationInfo.flags) == 0) {
+            if ((ApplicationInfo.FLAG_SYSTEM & packageInfo.applicationInfo.flags) == 0) {
                 AppInfoBean appInfo = new AppInfoBean();
-                appInfo.name = packageInfos.applicationInfo.loadLabel(activity.getPackageManager()).toString();
-                appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
-                appInfo.installTime = packageInfos.firstInstallTime;
-                appInfo.packageName = packageInfos.packageName;
+                appInfo.name = packageInfo.applicationInfo.loadLabel(activity.getPackageManager()).toString();
+                appInfo.icon = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
+                appInfo.installTime = packageInfo.firstInstallTime;
+                appInfo.packageName = packageInfo.packageName;
                 appList.add(appInfo);
             }
         }
@@ -76,7 +76,7 @@ public class AppSizeLoader extends BasePresenter {
             }
             // The hidden size method is reached by reflection, and its result arrives later in
             // SizeCallback.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // The app's entry, which its callback fills in.
                 sizeList.add(0L);
                 String pkg = appInfo.packageName;
@@ -120,8 +120,7 @@ public class AppSizeLoader extends BasePresenter {
                 try {
                     StorageStats stats = storageStatsManager.queryStatsForUid(uuid, uid);
                     // App bytes are stored, so the size excludes data and cache.
-                    long cacheSize = stats.getAppBytes();
-                    appBytes += cacheSize;
+                    appBytes += stats.getAppBytes();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

@@ -33,7 +33,7 @@ public class NonWhiteListAppLoader extends BasePresenter {
      * soft-install key.
      */
     public void loadApps(String type) {
-        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> packages = activity.getPackageManager().getInstalledPackages(0);
         Set<String> whiteApps;
         if ("white_list".equals(type)) {
             whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
@@ -44,25 +44,25 @@ public class NonWhiteListAppLoader extends BasePresenter {
         }
         // Results are appended to appList, which is not cleared here, so repeated calls add
         // duplicate entries.
-        for (int i = 0; i < packageInfo.size(); i++) {
-            PackageInfo packageInfos = packageInfo.get(i);
+        for (int i = 0; i < packages.size(); i++) {
+            PackageInfo packageInfo = packages.get(i);
             //非系统应用
-            if ((packageInfos.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 &&
-                    !"com.hellogeek.fycleanking".equals(packageInfos.packageName)) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 &&
+                    !"com.hellogeek.fycleanking".equals(packageInfo.packageName)) {
                 boolean isWhiteList = false;
                 // The whole set is scanned even after a match; any match marks the app as listed.
                 for (String whiteApp : whiteApps) {
-                    if (whiteApp.equals(packageInfos.packageName)) {
+                    if (whiteApp.equals(packageInfo.packageName)) {
                         isWhiteList = true;
                     }
                 }
                 if (!isWhiteList) {
                     AppInfoBean appInfo = new AppInfoBean();
-                    appInfo.name = packageInfos.applicationInfo.loadLabel(
+                    appInfo.name = packageInfo.applicationInfo.loadLabel(
                             activity.getPackageManager()).toString();
-                    appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
-                    appInfo.installTime = packageInfos.firstInstallTime;
-                    appInfo.packageName = packageInfos.packageName;
+                    appInfo.icon = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
+                    appInfo.installTime = packageInfo.firstInstallTime;
+                    appInfo.packageName = packageInfo.packageName;
                     appList.add(appInfo);
                 }
             }

@@ -41,7 +41,7 @@ public class WhiteListAppLoader extends BasePresenter {
      * key.
      */
     public void loadWhiteListApps(String type) {
-        List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> packages = activity.getPackageManager().getInstalledPackages(0);
         Set<String> whiteApps;
         if ("white_list".equals(type)) {
             whiteApps = AppUtils.getNamedPrefs(activity, "caches_name_white_list_install_packe")
@@ -53,24 +53,24 @@ public class WhiteListAppLoader extends BasePresenter {
 
         // Clearing first lets repeated refreshes replace the list instead of appending to it.
         appList.clear();
-        for (int i = 0; i < packageInfo.size(); i++) {
-            PackageInfo packageInfos = packageInfo.get(i);
+        for (int i = 0; i < packages.size(); i++) {
+            PackageInfo packageInfo = packages.get(i);
             //非系统应用
-            if ((packageInfos.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 boolean isWhiteList = false;
                 // A match on any set element marks the app as listed.
                 for (String whiteApp : whiteApps) {
-                    if (whiteApp.equals(packageInfos.packageName)) {
+                    if (whiteApp.equals(packageInfo.packageName)) {
                         isWhiteList = true;
                     }
                 }
                 if (isWhiteList) {
                     AppInfoBean appInfo = new AppInfoBean();
-                    appInfo.name = packageInfos.applicationInfo.loadLabel(
+                    appInfo.name = packageInfo.applicationInfo.loadLabel(
                             activity.getPackageManager()).toString();
-                    appInfo.icon = packageInfos.applicationInfo.loadIcon(activity.getPackageManager());
-                    appInfo.installTime = packageInfos.firstInstallTime;
-                    appInfo.packageName = packageInfos.packageName;
+                    appInfo.icon = packageInfo.applicationInfo.loadIcon(activity.getPackageManager());
+                    appInfo.installTime = packageInfo.firstInstallTime;
+                    appInfo.packageName = packageInfo.packageName;
                     appList.add(appInfo);
                 }
             }
