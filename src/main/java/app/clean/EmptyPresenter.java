@@ -9,7 +9,7 @@ import base.BasePresenter;
  */
 public class EmptyPresenter extends BasePresenter {
 
-    public EmptyPresenter(RxAppCompatActivity fragment) {
+    public EmptyPresenter(RxAppCompatActivity activity) {
         
     }
 }

@@ -9,7 +9,7 @@ import base.BasePresenter;
  */
 public class EmptyViewModel extends BasePresenter {
 
-    public EmptyViewModel(RxAppCompatActivity fragment) {
+    public EmptyViewModel(RxAppCompatActivity activity) {
 
     }
 }

@@ -31,9 +31,9 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
 
 
     @Override public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
-        for (Object obj : images) {
+        for (Object image : images) {
             // Every element must be a File; any other type throws a ClassCastException.
-            File fromFile = (File) obj;
+            File fromFile = (File) image;
             final File toFile = new File(pictureDirectory, fromFile.getName());
             FileInputStream fis = null;
             FileOutputStream fos = null;

@@ -39,7 +39,7 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                     presenter.copiedBytes += bytesRead;
                     // Example: 512 copied of 2048 total gives 25; a totalBytes of 0 makes the
                     // float division infinite.
-                    int progress = (int) ((float) presenter.copiedBytes * 1.0f / presenter.totalBytes * 100);
+                    int progress = (int) (presenter.copiedBytes * 1.0f / presenter.totalBytes * 100);
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {

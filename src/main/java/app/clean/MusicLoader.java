@@ -47,16 +47,16 @@ public class MusicLoader implements ObservableOnSubscribe<String> {
                 if (data == null) {
                     continue;
                 }
-                int musciId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-                File f = new File(data);
+                int musicId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                File file = new File(data);
                 // Every row is added, with no selection step, so selectedFiles ends up holding every
                 // file found.
-                presenter.selectedFiles.add(f);
+                presenter.selectedFiles.add(file);
                 MusciInfoBean entity = new MusciInfoBean();
-                entity.id = musciId;
-                entity.name = f.getName();
-                entity.packageSize = f.length();
-                entity.path = f.getPath();
+                entity.id = musicId;
+                entity.name = file.getName();
+                entity.packageSize = file.length();
+                entity.path = file.getPath();
                 // Example: 125500 ms rounds to 126 seconds, shown as 02''06'; the rounding comes
                 // before the split, so 59600 ms shows as 01''00'.
                 long minutes = Math.round(duration / 1000.0f) / 60;
@@ -66,13 +66,12 @@ public class MusicLoader implements ObservableOnSubscribe<String> {
                     minute = "0" + minute;
                 }
                 minute += "''";
-                String s = seconds + "";
+                String second = seconds + "";
                 if(seconds < 10){
-                    s = "0" + s;
+                    second = "0" + second;
                 }
-                s += "'";
-                String time = minute + s;
-                entity.time = time;
+                second += "'";
+                entity.time = minute + second;
                 presenter.musicList.add(entity);
             }
         } finally {

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Sorts by the time string in descending order, so the later string comes first.
  */
 public final class MusicTimeComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // The compare is on strings, which follows duration order only while the minute parts have
         // the same width.
-        return ((MusciInfoBean) obj2).time.compareTo(((MusciInfoBean) obj).time);
+        return ((MusciInfoBean) second).time.compareTo(((MusciInfoBean) first).time);
     }
 
     public static final MusicTimeComparator instance = new MusicTimeComparator();

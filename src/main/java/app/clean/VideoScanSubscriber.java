@@ -14,9 +14,9 @@ public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
     }
 
     @Override
-    public void onSubscribe(org.reactivestreams.Subscription c) {
+    public void onSubscribe(org.reactivestreams.Subscription subscription) {
         // Asks for all items at once, so upstream never waits on demand.
-        c.request(Long.MAX_VALUE);
+        subscription.request(Long.MAX_VALUE);
     }
 
     @Override

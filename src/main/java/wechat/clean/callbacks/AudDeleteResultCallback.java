@@ -20,7 +20,7 @@ public class AudDeleteResultCallback implements Observer<String> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
     public void onNext(String s) {

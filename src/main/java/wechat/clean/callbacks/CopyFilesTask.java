@@ -33,14 +33,14 @@ public class CopyFilesTask implements ObservableOnSubscribe<Integer> {
             File destination = new File(targetDir, file.getName());
 
             try (
-                InputStream s = new FileInputStream(file);
+                InputStream in = new FileInputStream(file);
                 OutputStream out = new FileOutputStream(destination)) {
                 // Copies in 1024-byte chunks. A read of 0 or -1 ends the loop.
                 byte[] buffer = new byte[1024];
                 int length;
 
                 //copy the file content in bytes 
-                while ((length = s.read(buffer)) > 0) {
+                while ((length = in.read(buffer)) > 0) {
                     out.write(buffer, 0, length);
                     // Progress is counted across all files, not per file. For example, 512 of
                     // totalSize 2048 gives 25. If totalSize is 0 the float division gives

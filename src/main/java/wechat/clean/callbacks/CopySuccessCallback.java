@@ -16,11 +16,11 @@ public class CopySuccessCallback implements Observer<Integer> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(Integer s) {
-        ((WXFileFragment) presenter.view).copySuccess(s);
+    public void onNext(Integer percent) {
+        ((WXFileFragment) presenter.view).copySuccess(percent);
     }
 
     @Override

@@ -16,13 +16,13 @@ public class HomeDeleteResultCallback implements Observer<Long> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void onNext(Long s) {
-        ((WechatCleanHomeActivity) presenter.view).deleteResult(s);
+    public void onNext(Long deletedSize) {
+        ((WechatCleanHomeActivity) presenter.view).deleteResult(deletedSize);
     }
 
     @Override

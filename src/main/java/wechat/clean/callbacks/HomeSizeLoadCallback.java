@@ -20,12 +20,12 @@ public class HomeSizeLoadCallback implements Observer<Long> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
     @Override
-    public void onNext(Long s) {
+    public void onNext(Long signal) {
         // Each group is prepared before its size is read, so the size is taken from its prepared
         // contents.
         presenter.prepareFiles(presenter.imgFiles);

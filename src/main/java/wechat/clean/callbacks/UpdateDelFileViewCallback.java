@@ -21,7 +21,7 @@ public class UpdateDelFileViewCallback implements Observer<String> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
     public void onNext(String s) {

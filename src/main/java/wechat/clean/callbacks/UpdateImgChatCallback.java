@@ -16,7 +16,7 @@ public class UpdateImgChatCallback implements Observer<String> {
     }
 
     @Override
-    public void onSubscribe(Disposable b) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
     public void onNext(String s) {
