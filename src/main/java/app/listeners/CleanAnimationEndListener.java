@@ -41,7 +41,7 @@ public class CleanAnimationEndListener implements Animator.AnimatorListener {
 
         } else {
             if (view.animationListener != null) {
-                ((NotifyCleanDetailActivity.CleanAnimListener)view.animationListener).outer.showCleanFinishView();
+                ((NotifyCleanDetailActivity.CleanAnimListener)view.animationListener).activity.showCleanFinishView();
             }
         }
     }

@@ -19,7 +19,7 @@ public class CleanFinishAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (view.animationListener != null) {
-            ((NotifyCleanDetailActivity.CleanAnimListener)view.animationListener).outer.showCleanFinishView();
+            ((NotifyCleanDetailActivity.CleanAnimListener)view.animationListener).activity.showCleanFinishView();
         }
     }
 

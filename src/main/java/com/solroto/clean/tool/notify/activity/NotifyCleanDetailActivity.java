@@ -84,15 +84,15 @@ public class NotifyCleanDetailActivity extends BaseActivity<ActivityNotifactionC
      * Hears the clean animation: its finish part starts, then the finish page follows.
      */
     public static class CleanAnimListener implements NotityCleanAnimView.AnimationListener {
-        public final NotifyCleanDetailActivity outer;
+        public final NotifyCleanDetailActivity activity;
 
-        public CleanAnimListener(NotifyCleanDetailActivity outer) {
-            this.outer = outer;
+        public CleanAnimListener(NotifyCleanDetailActivity activity) {
+            this.activity = activity;
         }
 
         @Override
         public void onAnimationStart() {
-            outer.getBinding().tvClean.setVisibility(View.GONE);
+            activity.getBinding().tvClean.setVisibility(View.GONE);
         }
     }
 
