@@ -30,7 +30,6 @@ public class CleanVideoObserver implements Observer {
     @Override
     public void onNext(Object data) {
         // The emitted value is not used; the view is always given the whole titles list.
-        String curPath = (String) data;
         ((CleanVideoManageActivity) presenter.view).updateData(presenter.titles);
     }
 

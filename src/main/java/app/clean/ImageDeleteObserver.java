@@ -27,7 +27,6 @@ public class ImageDeleteObserver implements io.reactivex.Observer{
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         ((WXImgSaveListFragment) presenter.view).updateDelFileView(files);
     }
 

@@ -30,7 +30,6 @@ public class MusicDeleteObserver implements Observer{
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         ((CleanMusicManageActivity) presenter.view).updateDelFileView(files);
     }
 

@@ -18,8 +18,8 @@ public class PhotoListConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) throws Exception {
-        ((FileHomeActivity) calculator.view).getPhotoInfo((List) o);
+    public void accept(Object photos) throws Exception {
+        ((FileHomeActivity) calculator.view).getPhotoInfo((List) photos);
     }
 
 }

@@ -37,8 +37,7 @@ public class QQFileScanner extends BasePresenter {
             }
             for (File file : files) {
                 if (file.isDirectory()) {
-                    String imgDir = path + '/' + file.getName();
-                    scanDirectory(imgDir);
+                    scanDirectory(path + '/' + file.getName());
                     continue;
                 }
                 FileChildEntity childEntity = new FileChildEntity();

@@ -27,7 +27,6 @@ public class VideoChatDeleteObserver implements io.reactivex.Observer{
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         ((WXVideoChatFragment) presenter.view).updateDelFileView(files);
     }
 

@@ -27,7 +27,6 @@ public class VideoDeleteObserver implements io.reactivex.Observer{
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         ((WXVideoSaveListFragment) presenter.view).updateDelFileView(files);
     }
 

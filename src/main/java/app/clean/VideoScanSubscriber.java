@@ -21,7 +21,6 @@ public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         // Sizes must be recalculated before the list is handed to the view.
         presenter.updateTitleSizes(presenter.titles);
         ((WXVideoSaveListFragment) presenter.view).updateImgSaveList(presenter.titles);
