@@ -14,14 +14,13 @@ public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
     }
 
     @Override
-    public void onSubscribe(org.reactivestreams.Subscription c) {
+    public void onSubscribe(org.reactivestreams.Subscription subscription) {
         // Asks for all items at once, so upstream never waits on demand.
-        c.request(Long.MAX_VALUE);
+        subscription.request(Long.MAX_VALUE);
     }
 
     @Override
     public void onNext(Object data) {
-        String response = (String) data;
         // Sizes must be recalculated before the list is handed to the view.
         presenter.updateTitleSizes(presenter.titles);
         ((WXVideoSaveListFragment) presenter.view).updateImgSaveList(presenter.titles);

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.clean.CleanManager;
+import app.clean.TorchManager;
 
 import analytics.Analytics;
 
@@ -105,7 +105,7 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
             Intrinsics.checkNotNullParameter((TextView) view, "it");
             // Tracked before opening so the event is logged even if the flashlight fails to open.
             Analytics.INSTANCE.onEvent("adv_flashlight");
-            CleanManager manager = CleanManager.INSTANCE;
+            TorchManager manager = TorchManager.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             manager.openFlashlight(context);

@@ -6,14 +6,14 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Scans three directories in sequence, then emits one empty string to trigger a single UI refresh.
  */
-public class ClearThreeDirsTask implements ObservableOnSubscribe<String> {
+public class ScanThreeDirsTask implements ObservableOnSubscribe<String> {
 
     public final QQFileScanner scanner;
     public final String        path1;
     public final String        path2;
     public final String        path3;
 
-    public ClearThreeDirsTask(
+    public ScanThreeDirsTask(
             QQFileScanner scanner, String path1, String path2, String path3) {
         this.scanner = scanner;
         this.path1   = path1;
@@ -27,9 +27,8 @@ public class ClearThreeDirsTask implements ObservableOnSubscribe<String> {
         scanner.scanDirectory(path2);
         scanner.scanDirectory(path3);
 
-        ObservableEmitter<String> createEmitter = emitter;
         // The value is a signal only; observers ignore the string.
-        createEmitter.onNext("");
-        createEmitter.onComplete();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 }
