@@ -228,28 +228,28 @@ public final class CachedPreferences implements SharedPreferences {
             // Changed keys are collected only if a listener exists at this moment.
             boolean notifyChanges = listeners.size() > 0;
             List<String> keysModified = new ArrayList<String>();
-            for (Map.Entry<String, Object> e : newPending.entrySet()) {
-                String k = e.getKey();
-                Object v = e.getValue();
+            for (Map.Entry<String, Object> entry : newPending.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
 
                 // Delete
-                if (v == removedMarker || v == null) {
-                    if (newMap.containsKey(k)) {
-                        newMap.remove(k);
+                if (value == removedMarker || value == null) {
+                    if (newMap.containsKey(key)) {
+                        newMap.remove(key);
                     } else {
                         continue;
                     }
                 } else {
-                    if (newMap.containsKey(k)) {
-                        Object existingValue = newMap.get(k);
+                    if (newMap.containsKey(key)) {
+                        Object existingValue = newMap.get(key);
                         // Writing a value equal to the current one is not reported as a change.
-                        if (existingValue != null && existingValue.equals(v))
+                        if (existingValue != null && existingValue.equals(value))
                             continue;
                     }
-                    newMap.put(k, v);
+                    newMap.put(key, value);
                 }
                 if (notifyChanges)
-                    keysModified.add(k);
+                    keysModified.add(key);
             }
 
             // Drops the removed keys and replaces the rest key by key, so another thread never sees

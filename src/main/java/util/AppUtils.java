@@ -41,25 +41,24 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
     public AppUtils() {
     }
 
-    public static final void logFine(Task c, TaskQueue d, String v) {
+    public static final void logFine(Task task, TaskQueue queue, String message) {
         Logger logger = TaskRunner.Companion.getLogger();
         // Pads the label to 22 characters so the task names line up in the log.
-        String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{v}, 1));
+        String formatted = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
         Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
         StringBuilder sb = new StringBuilder();
-        sb.append(d.getName$okhttp());
+        sb.append(queue.getName$okhttp());
         sb.append(' ');
         sb.append(formatted);
         sb.append(": ");
-        sb.append(c.getName());
-        String sb2 = sb.toString();
-        logger.fine(sb2);
+        sb.append(task.getName());
+        logger.fine(sb.toString());
     }
 
-    public static Boolean containsAny(List list, String str) {
+    public static Boolean containsAny(List list, String text) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (str.contains((String) it.next())) {
+            if (text.contains((String) it.next())) {
                 return Boolean.valueOf(true);
             }
         }
@@ -130,9 +129,9 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
                 }
             }
             // the channel is everything after the first '_' of the entry name
-            String[] _channels = entryName.split("_");
-            if (_channels.length >= 2) {
-                channel = entryName.substring(_channels[0].length() + 1);
+            String[] parts = entryName.split("_");
+            if (parts.length >= 2) {
+                channel = entryName.substring(parts[0].length() + 1);
             }
             ChannelStore.INSTANCE.setChannel(channel);
             // An empty result is stored as empty but reported as the test channel, so the APK is
@@ -154,7 +153,7 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
-            long duration = (long) mediaPlayer.getDuration();
+            long duration = mediaPlayer.getDuration();
             return formatMinutesSeconds(duration);
         } catch (IOException e) {
             e.printStackTrace();
@@ -201,14 +200,14 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
     /**
      * Input is milliseconds; it is rounded to whole seconds first, so 59,600 ms gives 01分00秒.
      */
-    public static String formatMinutesSeconds(long v) {
-        v = (v + 500) / 1000 * 1000;
-        long sec = v / 60000;
-        long mSec = Math.round((float) (v % 60000) / 1000);
-        String min = sec < 10 ? "0" : "";
-        String min2 = min + sec + "分";
-        String sec2 = mSec < 10 ? min2 + "0" : min2;
-        return sec2 + mSec + "秒";
+    public static String formatMinutesSeconds(long millis) {
+        millis = (millis + 500) / 1000 * 1000;
+        long minutes = millis / 60000;
+        long seconds = Math.round((float) (millis % 60000) / 1000);
+        String minutesPad = minutes < 10 ? "0" : "";
+        String minutesText = minutesPad + minutes + "分";
+        String secondsPrefix = seconds < 10 ? minutesText + "0" : minutesText;
+        return secondsPrefix + seconds + "秒";
     }
 
     public static int logWarning(String message, Throwable error) {
@@ -226,7 +225,7 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
 
     @Override
     public void onEventReceived(MvpView eventVM) {
-        DbRequest _dbReq = (DbRequest) eventVM;
+        DbRequest request = (DbRequest) eventVM;
     }
 
     public AppUtils(FactoryContext context) {

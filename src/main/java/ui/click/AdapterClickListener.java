@@ -45,22 +45,22 @@ public final class AdapterClickListener implements View.OnClickListener{
             default:
                 // In this branch holder is a FileTitleEntity, not a ViewHolder, as the second
                 // constructor sets it.
-                FileChooseAdapter mFileChooseAdapter = (FileChooseAdapter)target;
-                FileTitleEntity mFileTitle = (FileTitleEntity) holder;
-                if (mFileTitle.isSelect) {
-                    mFileTitle.isSelect = false;
+                FileChooseAdapter fileChooseAdapter = (FileChooseAdapter)target;
+                FileTitleEntity fileTitle = (FileTitleEntity) holder;
+                if (fileTitle.isSelect) {
+                    fileTitle.isSelect = false;
                 } else {
-                    mFileTitle.isSelect = true;
+                    fileTitle.isSelect = true;
                 }
-                mFileChooseAdapter.binding.checkView.setSelected( mFileTitle.isSelect);
+                fileChooseAdapter.binding.checkView.setSelected( fileTitle.isSelect);
                 // Every child copies the title's new state, so a group toggle selects or clears
                 // all its files.
-                for (FileChildEntity entity: mFileTitle.lists) {
-                    entity.isSelect = mFileTitle.isSelect;
+                for (FileChildEntity entity: fileTitle.lists) {
+                    entity.isSelect = fileTitle.isSelect;
                 }
-                if (mFileChooseAdapter.checkListener != null) {
+                if (fileChooseAdapter.checkListener != null) {
                     // The -1 child index marks a change to the whole group rather than one child.
-                    mFileChooseAdapter.checkListener.onCheckChanged(position,-1, mFileTitle.isSelect);
+                    fileChooseAdapter.checkListener.onCheckChanged(position,-1, fileTitle.isSelect);
                 }
                 break;
         }

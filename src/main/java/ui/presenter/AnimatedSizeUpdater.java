@@ -9,7 +9,6 @@ import com.solroto.clean.ui.main.activity.PhoneCleanActivity;
 import java.util.Objects;
 
 import app.clean.PhoneCleanPresenter;
-import mvp.MvpView;
 
 /**
  * In branch 0, object must be LinearLayout.LayoutParams and the animator must yield Integer
@@ -44,7 +43,7 @@ public final class AnimatedSizeUpdater implements ValueAnimator.AnimatorUpdateLi
                 Objects.requireNonNull(presenter);
                 int color = (Integer) valueAnimator.getAnimatedValue();
                 targetView.setBackgroundColor(color);
-                ((PhoneCleanActivity) (MvpView) presenter.mvpView).setStatusBarNum(color);
+                ((PhoneCleanActivity) presenter.mvpView).setStatusBarNum(color);
         }
     }
 }

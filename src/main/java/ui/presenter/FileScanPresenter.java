@@ -41,23 +41,23 @@ public class FileScanPresenter extends BasePresenter {
      * list is null; for example, selected sizes 100 and 50 give 150.
      */
     public long getWechatSelectedSize() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selected = new ArrayList();
         if (WxClearCache.selectedInfos == null) {
             return 0L;
         } else {
-            long l;
+            long total;
             int i;
             for (i = 0; i < WxClearCache.selectedInfos.size(); ++i) {
-                if (((CleanWxClearInfo) WxClearCache.selectedInfos.get(i)).getIsSelect()) {
-                    arrayList.add((CleanWxClearInfo) WxClearCache.selectedInfos.get(i));
+                if (WxClearCache.selectedInfos.get(i).getIsSelect()) {
+                    selected.add(WxClearCache.selectedInfos.get(i));
                 }
             }
 
-            l = 0L;
-            for (i = 0; i < arrayList.size(); ++i) {
-                l += ((CleanWxClearInfo) arrayList.get(i)).getSize();
+            total = 0L;
+            for (i = 0; i < selected.size(); ++i) {
+                total += ((CleanWxClearInfo) selected.get(i)).getSize();
             }
-            return l;
+            return total;
         }
     }
 
@@ -65,61 +65,61 @@ public class FileScanPresenter extends BasePresenter {
      * Same as getWechatSelectedSize but reads WxClearCache.scannedInfos.
      */
     public long getQqSelectedSize() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList selected = new ArrayList();
         if (WxClearCache.scannedInfos == null) {
             return 0L;
         } else {
-            long l;
+            long total;
             int i;
             for (i = 0; i < WxClearCache.scannedInfos.size(); ++i) {
-                if (((CleanWxClearInfo) WxClearCache.scannedInfos.get(i)).getIsSelect()) {
-                    arrayList.add((CleanWxClearInfo) WxClearCache.scannedInfos.get(i));
+                if (WxClearCache.scannedInfos.get(i).getIsSelect()) {
+                    selected.add(WxClearCache.scannedInfos.get(i));
                 }
             }
 
-            l = 0L;
-            for (i = 0; i < arrayList.size(); ++i) {
-                l += ((CleanWxClearInfo) arrayList.get(i)).getSize();
+            total = 0L;
+            for (i = 0; i < selected.size(); ++i) {
+                total += ((CleanWxClearInfo) selected.get(i)).getSize();
             }
-            return l;
+            return total;
         }
     }
 
     /**
      * Flattens the selected children of every title, in order; the argument must not be null.
      */
-    public List<FileChildEntity> getSelectedChildren(ArrayList<FileTitleEntity> arrayList) {
-        ArrayList arrayList2 = new ArrayList();
+    public List<FileChildEntity> getSelectedChildren(ArrayList<FileTitleEntity> titles) {
+        ArrayList selected = new ArrayList();
 
-        for (int i = 0; i < arrayList.size(); ++i) {
-            for (int j = 0; j < ((FileTitleEntity) arrayList.get(i)).lists.size(); ++j) {
-                if (((FileTitleEntity) arrayList.get(i)).lists.get(j).isSelect) {
-                    arrayList2.add(((FileTitleEntity) arrayList.get(i)).lists.get(j));
+        for (int i = 0; i < titles.size(); ++i) {
+            for (int j = 0; j < titles.get(i).lists.size(); ++j) {
+                if (titles.get(i).lists.get(j).isSelect) {
+                    selected.add(titles.get(i).lists.get(j));
                 }
             }
         }
 
-        return arrayList2;
+        return selected;
     }
 
     /**
      * Adds up the sizes of the selected children; an empty list returns 0, and a null list throws.
      */
-    public long getSelectedSize(ArrayList<FileTitleEntity> arrayList) {
-        if (arrayList.size() == 0) {
+    public long getSelectedSize(ArrayList<FileTitleEntity> titles) {
+        if (titles.size() == 0) {
             return 0L;
         } else {
-            long l = 0L;
+            long total = 0L;
 
-            for (int i = 0; i < arrayList.size(); ++i) {
-                for (int j = 0; j < ((FileTitleEntity) arrayList.get(i)).lists.size(); ++j) {
-                    if (((FileTitleEntity) arrayList.get(i)).lists.get(j).isSelect) {
-                        l += ((FileTitleEntity) arrayList.get(i)).lists.get(j).size;
+            for (int i = 0; i < titles.size(); ++i) {
+                for (int j = 0; j < titles.get(i).lists.size(); ++j) {
+                    if (titles.get(i).lists.get(j).isSelect) {
+                        total += titles.get(i).lists.get(j).size;
                     }
                 }
             }
 
-            return l;
+            return total;
         }
     }
 
@@ -130,7 +130,7 @@ public class FileScanPresenter extends BasePresenter {
     public ObjectAnimator startRotateAnimation(ImageView view) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "rotation", 0.0F, 360.0F);
         animator.setDuration(500L);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
         return animator;
@@ -141,26 +141,26 @@ public class FileScanPresenter extends BasePresenter {
      * directories, where listFiles returns null, are skipped.
      */
     public final void scanDirectory(String path) {
-        File f = new File(path);
-        if (f.isDirectory()) {
-            File[] files = f.listFiles();
+        File dir = new File(path);
+        if (dir.isDirectory()) {
+            File[] files = dir.listFiles();
             if (files != null) {
                 File[] entries = files;
                 int count = files.length;
 
                 for (int index = 0; index < count; ++index) {
-                    File f2 = entries[index];
-                    if (f2.isDirectory()) {
+                    File child = entries[index];
+                    if (child.isDirectory()) {
                         // Builds each child path as path plus "/" plus the name; deep trees
                         // recurse just as deep.
-                        this.scanDirectory(path + "/" + f2.getName());
+                        this.scanDirectory(path + "/" + child.getName());
                     } else {
                         // The entity is filled in but never stored, so only totalSize changes.
-                        FileChildEntity t = new FileChildEntity();
-                        t.name = f2.getName();
-                        t.path = f2.getPath();
-                        t.size = f2.length();
-                        this.totalSize += f2.length();
+                        FileChildEntity entity = new FileChildEntity();
+                        entity.name = child.getName();
+                        entity.path = child.getPath();
+                        entity.size = child.length();
+                        this.totalSize += child.length();
                     }
                 }
             }
@@ -192,13 +192,13 @@ public class FileScanPresenter extends BasePresenter {
         }
     }
 
-    public void animateTextCount(TextView textView, int i, int i2) {
+    public void animateTextCount(TextView textView, int from, int to) {
         // The two ints become the animation's start and end values and run over 500 ms.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) i, (float) i2});
-        ofFloat.setDuration(500);
-        ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.addUpdateListener(new TextSizeAnimationListener(textView, 1));
-        ofFloat.start();
+        ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
+        animator.setDuration(500);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.addUpdateListener(new TextSizeAnimationListener(textView, 1));
+        animator.start();
     }
 
 }

@@ -2,8 +2,6 @@ package ui.presenter;
 
 import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
-import mvp.MvpView;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -26,10 +24,10 @@ public class QQDeleteObserver implements Observer<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object value) {
         // Each emitted value must be a Long, or the cast throws.
-        Long l = (Long) o;
-        ((QQCleanHomeActivity) (MvpView) this.presenter.mvpView).deleteResult(l);
+        Long deletedSize = (Long) value;
+        ((QQCleanHomeActivity) this.presenter.mvpView).deleteResult(deletedSize);
     }
 
     @Override

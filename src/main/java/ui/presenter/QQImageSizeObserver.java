@@ -4,8 +4,6 @@ import com.solroto.clean.tool.qq.activity.QQCleanHomeActivity;
 
 import filesize.FileSizeFormatter;
 
-import mvp.MvpView;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -28,14 +26,14 @@ public class QQImageSizeObserver implements Observer<Object> {
      */
     @Override
     public void onComplete() {
-        ((QQCleanHomeActivity) (MvpView) this.presenter.mvpView).cancelLoadingDialog();
+        ((QQCleanHomeActivity) this.presenter.mvpView).cancelLoadingDialog();
     }
 
     @Override
-    public void onNext(Object o) {
-        String str = (String) o;
+    public void onNext(Object value) {
+        String ignored = (String) value;
         FileScanPresenter presenter = this.presenter;
-        ((QQCleanHomeActivity) (MvpView) presenter.mvpView).updateQQImgSize(FileSizeFormatter.format(presenter.totalSize), this.presenter.totalSize);
+        ((QQCleanHomeActivity) presenter.mvpView).updateQQImgSize(FileSizeFormatter.format(presenter.totalSize), this.presenter.totalSize);
     }
 
     @Override

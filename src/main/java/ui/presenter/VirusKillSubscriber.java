@@ -29,14 +29,14 @@ public final class VirusKillSubscriber implements ObservableOnSubscribe, Consume
     @Override
     public void subscribe(ObservableEmitter emitter) {
         FileScanPresenter presenter = (FileScanPresenter)this.first;
-        String str = (String)this.second;
-        String str2 = (String)this.third;
-        String str3 = (String)this.fourth;
+        String firstDir = (String)this.second;
+        String secondDir = (String)this.third;
+        String thirdDir = (String)this.fourth;
         // The three directories are scanned in turn on the subscribing thread, adding to the
         // presenter's totalSize.
-        presenter.scanDirectory(str);
-        presenter.scanDirectory(str2);
-        presenter.scanDirectory(str3);
+        presenter.scanDirectory(firstDir);
+        presenter.scanDirectory(secondDir);
+        presenter.scanDirectory(thirdDir);
         // One empty item is emitted, then completion, so subscribers read the size from the
         // presenter rather than from the item.
         emitter.onNext("");
@@ -44,7 +44,7 @@ public final class VirusKillSubscriber implements ObservableOnSubscribe, Consume
     }
 
     @Override
-    public void accept(Object obj) {
-        VirusKillOverallActivity.onScanFileTick((Ref.LongRef)this.first, (Ref.LongRef)this.second, (Ref.ObjectRef)this.third, (VirusKillOverallActivity)this.fourth, (Long)obj);
+    public void accept(Object value) {
+        VirusKillOverallActivity.onScanFileTick((Ref.LongRef)this.first, (Ref.LongRef)this.second, (Ref.ObjectRef)this.third, (VirusKillOverallActivity)this.fourth, (Long)value);
     }
 }

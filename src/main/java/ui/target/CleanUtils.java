@@ -167,43 +167,43 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         CountEntity countEntity = new CountEntity();
         // The long becomes a float for display only; setTotalLong and setNumber keep the exact
         // byte count.
-        float mPower = sizeBytes;
+        float scaledSize = sizeBytes;
         String dot;
         int stringId = R.string.byte_short;
         // Divides by 1024 at most five times, so values past the peta step stay at or above 1024
         // and print with no decimals.
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             stringId = R.string.kilo_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             stringId = R.string.mega_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             stringId = R.string.giga_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             stringId = R.string.tera_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             stringId = R.string.peta_byte_short;
         }
         // Below 10 shows two decimals, below 100 one, otherwise none. Example: 1536 bytes gives
         // "1.50" with the kilo unit, and 150000 gives "146". Negative sizes never scale and print
         // in bytes.
-        if (mPower < 1) {
+        if (scaledSize < 1) {
             // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale.
-            dot = String.format(Locale.ENGLISH, "%.2f", mPower);
-        } else if (mPower < 10) {
-            dot = String.format(Locale.ENGLISH, "%.2f", mPower);
-        } else if (mPower < 100) {
-            dot = String.format(Locale.ENGLISH, "%.1f", mPower);
+            dot = String.format(Locale.ENGLISH, "%.2f", scaledSize);
+        } else if (scaledSize < 10) {
+            dot = String.format(Locale.ENGLISH, "%.2f", scaledSize);
+        } else if (scaledSize < 100) {
+            dot = String.format(Locale.ENGLISH, "%.1f", scaledSize);
         } else {
-            dot = String.format(Locale.ENGLISH, "%.0f", mPower);
+            dot = String.format(Locale.ENGLISH, "%.0f", scaledSize);
         }
         countEntity.setTotalLong(sizeBytes);
         countEntity.setTotalSize(dot);
@@ -233,39 +233,39 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
             return "";
         }
 
-        float mPower = sizeBytes;
+        float scaledSize = sizeBytes;
         int unitTextId = R.string.byte_short;
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             unitTextId = R.string.kilo_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             unitTextId = R.string.mega_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             unitTextId = R.string.giga_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             unitTextId = R.string.tera_byte_short;
         }
-        if (mPower >= 1024) {
-            mPower = (float) (mPower / 1024.0);
+        if (scaledSize >= 1024) {
+            scaledSize = (float) (scaledSize / 1024.0);
             unitTextId = R.string.peta_byte_short;
         }
         String size;
-        if (mPower < 1) {
+        if (scaledSize < 1) {
             // Unlike createCountEntity, this uses the default locale, so the decimal separator
             // follows the device.
-            size = String.format("%.2f", mPower);
-        } else if (mPower < 10) {
-            size = String.format("%.2f", mPower);
-        } else if (mPower < 100) {
-            size = String.format("%.1f", mPower);
+            size = String.format("%.2f", scaledSize);
+        } else if (scaledSize < 10) {
+            size = String.format("%.2f", scaledSize);
+        } else if (scaledSize < 100) {
+            size = String.format("%.1f", scaledSize);
         } else {
-            size = String.format("%.0f", mPower);
+            size = String.format("%.0f", scaledSize);
         }
 
         // The number and unit are passed as format arguments to clean_file_size_suffix, so that
@@ -549,7 +549,7 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
      * @param resId
      * @return
      */
-    public static final String getString2(Context context, int resId) {
+    public static final String getResourceString(Context context, int resId) {
         return context.getResources().getString(resId);
     }
 
@@ -562,41 +562,41 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         }
         switch (toolType) {
             case 1:
-                return getString2(context, R.string.tool_one_key_clean);
+                return getResourceString(context, R.string.tool_one_key_clean);
             case 2:
-                return getString2(context, R.string.tool_one_key_speed);
+                return getResourceString(context, R.string.tool_one_key_speed);
             case 3:
-                return getString2(context, R.string.virus_kill);
+                return getResourceString(context, R.string.virus_kill);
             case 4:
-                return getString2(context, R.string.tool_super_power_saving);
+                return getResourceString(context, R.string.tool_super_power_saving);
             case 5:
-                return getString2(context, R.string.tool_chat_clear);
+                return getResourceString(context, R.string.tool_chat_clear);
             case 6:
-                return getString2(context, R.string.tool_phone_temperature_low);
+                return getResourceString(context, R.string.tool_phone_temperature_low);
             case 7:
-                return getString2(context, R.string.tool_notification_clean);
+                return getResourceString(context, R.string.tool_notification_clean);
             case 9:
-                return getString2(context, R.string.big_file_clean);
+                return getResourceString(context, R.string.big_file_clean);
             case 8:
-                return getString2(context, R.string.network_quicken);
+                return getResourceString(context, R.string.network_quicken);
             case 101:
-                return getString2(context, R.string.tool_account_detection);
+                return getResourceString(context, R.string.tool_account_detection);
             case 102:
-                return getString2(context, R.string.title_pay_environment);
+                return getResourceString(context, R.string.title_pay_environment);
             case 103:
-                return getString2(context, R.string.tool_automatic_virus);
+                return getResourceString(context, R.string.tool_automatic_virus);
             case 104:
-                return getString2(context, R.string.tool_soft_check);
+                return getResourceString(context, R.string.tool_soft_check);
             case 105:
-                return getString2(context, R.string.title_wifi_safe);
+                return getResourceString(context, R.string.title_wifi_safe);
             case 106:
-                return getString2(context, R.string.title_virus_library_update);
+                return getResourceString(context, R.string.title_virus_library_update);
             case 107:
-                return getString2(context, R.string.tool_kill_virus_overall);
+                return getResourceString(context, R.string.tool_kill_virus_overall);
             case 108:
-                return getString2(context, R.string.title_camera_scan);
+                return getResourceString(context, R.string.title_camera_scan);
             case 109:
-                return getString2(context, R.string.tool_battery_check);
+                return getResourceString(context, R.string.tool_battery_check);
             default:
                 return "一键加速";
         }

@@ -7,8 +7,8 @@ public final class DoublePoint {
     /**
      * Only the third and fourth arguments are stored; the first two are ignored.
      */
-    public DoublePoint(double d, double d2, double d3, double d4) {
-        this.x = d3;
-        this.y = d4;
+    public DoublePoint(double unused1, double unused2, double x, double y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -7,8 +7,8 @@ public final class FloatPoint {
     /**
      * The third argument is ignored.
      */
-    public FloatPoint(float f, float f2, float f3) {
-        this.x = f;
-        this.y = f2;
+    public FloatPoint(float x, float y, float unused) {
+        this.x = x;
+        this.y = y;
     }
 }

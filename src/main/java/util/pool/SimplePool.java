@@ -8,11 +8,11 @@ public class SimplePool<T> {
      * Rejects sizes of zero or less with IllegalArgumentException; poolSize starts at 0.
      */
     public SimplePool(int maxPoolSize) {
-        boolean z = true;
+        boolean valid = true;
         if (maxPoolSize <= 0) {
-            z = false;
+            valid = false;
         }
-        if (z) {
+        if (valid) {
             this.pool = new Object[maxPoolSize];
             return;
         }

@@ -3,7 +3,7 @@ package com.solroto.clean.ui.clean
 import androidx.lifecycle.ViewModel
 import utils.FileQueryUtils
 import logging.Logger
-import utils.format
+import utils.CollectionChecks
 import com.solroto.clean.model.JunkWrapper
 import com.solroto.clean.model.ScanningResultType
 import com.solroto.clean.ui.main.bean.JunkGroup
@@ -252,7 +252,7 @@ class CleanViewModel : ViewModel() {
                 }
                 val apkTask = async {
                     val apkList = mFileQueryUtils.apkJunk()
-                    if (!format.hasItems(apkList)) {
+                    if (!CollectionChecks.hasItems(apkList)) {
                         apkList.addAll(mFileQueryUtils.apkJunk())
                     }
                     if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))
@@ -265,7 +265,7 @@ class CleanViewModel : ViewModel() {
                     val junks = mFileQueryUtils.junkByType()
                     // When junkByType returns nothing, neither the ad nor the cache group receives
                     // a result, so both keep isScanningOver false.
-                    if (!format.isEmpty(junks) && id == scanId) {
+                    if (!CollectionChecks.isEmpty(junks) && id == scanId) {
                         val adList = junks[ScanningResultType.AD_JUNK]
                         val cacheList = junks[ScanningResultType.CACHE_JUNK]
                         // Cache is dispatched before ad, so the cache group is filled and marked

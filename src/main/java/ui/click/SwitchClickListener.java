@@ -1,4 +1,4 @@
-package ui.click2;
+package ui.click;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -83,7 +83,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 11: {
                 SecurityHomeRecommendBarView barView = (SecurityHomeRecommendBarView)this.object;
-                int i = SecurityHomeRecommendBarView.defaultStyle;
                 Intrinsics.checkNotNullParameter(barView, "this$0");
                 SecurityHomeRecommendBarView.OnItemClickListener listener = barView.listener;
                 if (listener != null) {

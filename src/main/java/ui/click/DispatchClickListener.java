@@ -1,4 +1,4 @@
-package ui.click2;
+package ui.click;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -27,9 +27,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final int switcher;
     public final Object object;
 
-    public DispatchClickListener(Object obj, int switcher) {
+    public DispatchClickListener(Object object, int switcher) {
         this.switcher = switcher;
-        this.object = obj;
+        this.object = object;
     }
 
     @Override

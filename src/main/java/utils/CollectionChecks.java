@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Null-safe emptiness checks.
  */
-public class format {
+public class CollectionChecks {
     public static boolean hasItems(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
