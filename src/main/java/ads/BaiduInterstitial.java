@@ -71,7 +71,7 @@ public class BaiduInterstitial extends AdProvider {
                     public void run() {
                         if (listener != null) {
                             // Always reports code 0 here; the SDK gives no value for it.
-                            listener.onAdShow(0);
+                            listener.onAdShow(DEFAULT_CODE);
                         }
                     }
                 });

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class ErrorLogger {
 
-    public static void e(Throwable throwable) {
+    public static void log(Throwable throwable) {
         Log.e("ErrorLogger", String.valueOf(throwable.getMessage()), throwable);
     }
 }

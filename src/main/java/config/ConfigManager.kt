@@ -64,9 +64,9 @@ object ConfigManager {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
                     .create(ConfigApi::class.java)
-                val res = api.fetchConfigByCode(channel)
-                val fetched = res.data
-                if (res.code == 0 && fetched != null) {
+                val response = api.fetchConfigByCode(channel)
+                val fetched = response.data
+                if (response.code == 0 && fetched != null) {
                     preferences().edit().putString("config", gson.toJson(fetched)).apply()
                     updateConfig(fetched)
                     listeners.forEach { it(fetched) }

@@ -1,4 +1,4 @@
-// For helper B: initEnabled reads the consent that privacy.PrivacyConfig.agreed stores (MMKV
+// initEnabled reads the consent that privacy.PrivacyConfig.agreed stores (MMKV
 // "com.xiaofan.privacy", key "agreed"); nothing sets initEnabled itself.
 package core
 

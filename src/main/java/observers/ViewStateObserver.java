@@ -24,30 +24,30 @@ public final class ViewStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
-                VMFragment.dispatchResult((MethodResult) target, obj);
+                VMFragment.dispatchResult((MethodResult) target, value);
                 return;
             default:
-                StateView baseView = (StateView) target;
-                ViewState viewState = (ViewState) obj;
+                StateView stateView = (StateView) target;
+                ViewState viewState = (ViewState) value;
                 // Status 3 shows the error, 2 the data, 1 loading; any other status is ignored and
                 // leaves the view as it is.
                 switch (viewState.status) {
                     case 3:
-                        if (baseView != null) {
-                            baseView.showErrorView(viewState.error);
+                        if (stateView != null) {
+                            stateView.showErrorView(viewState.error);
                         }
                         break;
                     case 2:
-                        if (baseView != null) {
-                            baseView.showDataView();
+                        if (stateView != null) {
+                            stateView.showDataView();
                         }
                         break;
                     case 1:
-                        if (baseView != null) {
-                            baseView.showDataLoading();
+                        if (stateView != null) {
+                            stateView.showDataLoading();
                         }
                 }
         }

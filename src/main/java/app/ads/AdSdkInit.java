@@ -92,7 +92,7 @@ public final class AdSdkInit {
             ATSDK.init(context, context.getString(R.string.TOPON_APPID),
                     context.getString(R.string.TOPON_APPKEY));
         } catch (Throwable e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
 
         // 初始化广告网络聚合----gromore
@@ -100,7 +100,7 @@ public final class AdSdkInit {
             // Uses the same debug flag as TopOn, so both SDKs switch debug mode together.
             GMMediation.INSTANCE.init(context, debug);
         } catch (Throwable e) {
-            ErrorLogger.e(e);
+            ErrorLogger.log(e);
         }
     }
 

@@ -44,10 +44,10 @@ public final class CleanCallback implements ResultCallback, ObservableOnSubscrib
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (kind) {
             case 6:
-                ToolFragment.onToolListLoaded((ToolFragment) target, (ArrayList) obj);
+                ToolFragment.onToolListLoaded((ToolFragment) target, (ArrayList) value);
                 return;
             // Kind 7 receives two kinds of values: a Long total size, which is stored, then a List
             // of children, which is shown with the stored total, so the total must arrive first or
@@ -56,25 +56,25 @@ public final class CleanCallback implements ResultCallback, ObservableOnSubscrib
                 CleanBigFilePresenter presenter = (CleanBigFilePresenter) target;
                 Objects.requireNonNull(presenter);
                 FirstLevelEntity firstLevelEntity = new FirstLevelEntity();
-                if (obj instanceof List) {
-                    firstLevelEntity.setChildNode((List) obj);
+                if (value instanceof List) {
+                    firstLevelEntity.setChildNode((List) value);
                     firstLevelEntity.setTotal(presenter.totalSize);
                     ((CleanBigFileActivity) presenter.view).showList(firstLevelEntity);
                     return;
                 }
-                Long longValue = (Long) obj;
+                Long longValue = (Long) value;
                 presenter.totalSize = longValue;
                 ((CleanBigFileActivity) presenter.view).showTotal(longValue);
                 return;
             // Every kind other than 6 and 7 is taken as a storage permission result.
             default:
-                VirusKillOverallActivity.onStoragePermissionResult((VirusKillOverallActivity) target, (Boolean) obj);
+                VirusKillOverallActivity.onStoragePermissionResult((VirusKillOverallActivity) target, (Boolean) value);
         }
     }
 
     @Override
-    public boolean test(Object obj) {
-        return BatteryOptimizeFragment.hasRemainingItems((BatteryOptimizeFragment) target, (Long) obj);
+    public boolean test(Object value) {
+        return BatteryOptimizeFragment.hasRemainingItems((BatteryOptimizeFragment) target, (Long) value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class CleanCallback implements ResultCallback, ObservableOnSubscrib
      * so the reported total counts every selected file even if its delete failed.
      */
     @Override
-    public void subscribe(ObservableEmitter success) {
+    public void subscribe(ObservableEmitter emitter) {
         List<CleanWxItemInfo> selectedFileList = (List<CleanWxItemInfo>) target;
         for (CleanWxItemInfo info : selectedFileList) {
             File file = info.getFile();
@@ -103,9 +103,8 @@ public final class CleanCallback implements ResultCallback, ObservableOnSubscrib
         for (CleanWxItemInfo info : selectedFileList) {
             size += info.getFileSize();
         }
-        Long total = size;
         // Emits exactly one total and then finishes the stream.
-        success.onNext(total);
-        success.onComplete();
+        emitter.onNext(size);
+        emitter.onComplete();
     }
 }

@@ -69,13 +69,13 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
-    public void onNext(T t) {
+    public void onNext(T item) {
         if (this.done) {
             return;
         }
         // A null item is not delivered. Upstream is disposed and the null is reported as an error
         // instead.
-        if (t == null) {
+        if (item == null) {
             this.upstream.dispose();
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
@@ -90,12 +90,12 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                     queue = new AppendOnlyLinkedArrayList<>(4);
                     this.queue = queue;
                 }
-                queue.add(t);
+                queue.add(item);
                 return;
             }
             this.emitting = true;
         }
-        this.downstream.onNext(t);
+        this.downstream.onNext(item);
         // deliver what other threads queued while this one was emitting
         while (true) {
             AppendOnlyLinkedArrayList<Object> queue;
@@ -123,10 +123,10 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // After termination, errors go to the global RxJavaPlugins handler instead of downstream.
         if (this.done) {
-            RxJavaPlugins.onError(th);
+            RxJavaPlugins.onError(error);
             return;
         }
         boolean alreadyDone;
@@ -143,7 +143,7 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
                         this.queue = queue;
                     }
                     // the error replaces the first queued item, so the emitting thread delivers it first
-                    queue.setFirst(NotificationLite.error(th));
+                    queue.setFirst(NotificationLite.error(error));
                     return;
                 }
                 this.done = true;
@@ -151,9 +151,9 @@ public final class SerializedObserver<T> implements Observer<T>, Disposable {
             }
         }
         if (alreadyDone) {
-            RxJavaPlugins.onError(th);
+            RxJavaPlugins.onError(error);
             return;
         }
-        this.downstream.onError(th);
+        this.downstream.onError(error);
     }
 }

@@ -80,9 +80,9 @@ public final class DispatchRunnable implements Runnable {
                 HomeCleanPresenter cleanPresenter = (HomeCleanPresenter) this.target;
                 Objects.requireNonNull(cleanPresenter);
                 SystemClock.sleep(200);
-                AppLauncher helper = new AppLauncher();
+                AppLauncher launcher = new AppLauncher();
                 // The view must be an Activity, or the cast throws.
-                Log.e("asd", "" + helper.launch((Activity) cleanPresenter.view, "com.tencent.mm", -1));
+                Log.e("asd", "" + launcher.launch((Activity) cleanPresenter.view, "com.tencent.mm", -1));
                 return;
             // Any kind not listed, including negative ones, is treated as a ScanDeviceManager target.
             default:

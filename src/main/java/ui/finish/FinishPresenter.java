@@ -12,7 +12,7 @@ import mvp.MvpView;
  * Pairs the finish screen with CleanCardProvider, from which it takes its cards.
  */
 public final class FinishPresenter implements MvpPresenter{
-    public CleanCardProvider itemDataStore;
+    public CleanCardProvider cardProvider;
     public NewCleanFinishPlusActivity view;
 
     /**
@@ -35,11 +35,11 @@ public final class FinishPresenter implements MvpPresenter{
     public void attach(MvpView view){
         this.view = (NewCleanFinishPlusActivity)view;
         // The shared provider: its dismissed flags outlive this page, so a tapped card is not offered again.
-        this.itemDataStore = CleanCardProvider.Companion.getInstance();
+        this.cardProvider = CleanCardProvider.Companion.getInstance();
         NewCleanFinishPlusActivity activity = this.view;
         String title = activity.getFunctionTitle();
         // A null title fails here, before hashCode is called.
-        Intrinsics.checkNotNullParameter((Object)title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         String expectedTitle;
         // Switching on hashCode narrows to one candidate title; the equals call is the step that
         // would rule out a hash collision.

@@ -187,8 +187,7 @@ public final class LceDelegateImpl<M> implements LceDelegate<M> {
 
     @Override
     public RecyclerView.LayoutManager onCreateLayoutManager(Context context) {
-        LinearLayoutManager ret = new LinearLayoutManager(context);
-        return ret;
+        return new LinearLayoutManager(context);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class PagingResetObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p) {
+    public final void onChanged(Object value) {
         LceView view = lceView;
-        PagingModel pagingModel = (PagingModel)p;
+        PagingModel pagingModel = (PagingModel)value;
         Intrinsics.checkNotNullParameter(view, "$lceView");
         IPage page = view.getLceDelegate().getIPage();
         // Only a NotFixedSizePage keeps a loaded count and end flag that can be reset; any other

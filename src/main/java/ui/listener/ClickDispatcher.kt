@@ -16,21 +16,21 @@ class ClickDispatcher(val target: Any,val item: Any,val type: Int) : View.OnClic
     override fun onClick(v: View?) {
         when(type){
             0->{
-                val vh = target as SpeedUpResultAdapter.ViewHolder
+                val holder = target as SpeedUpResultAdapter.ViewHolder
                 val data  =item as JunkResultWrapper
-               vh.clickListener?.onItemClick(v,data,vh.adapterPosition)
+               holder.clickListener?.onItemClick(v,data,holder.adapterPosition)
             }
             1->{
                 WhiteListInstallPackageAdapter.handleInstallClick(target as WhiteListInstallPackageAdapter, item as AppInfoBean, v)
             }
             else->{
                 val lastClickTime = target as Ref.LongRef
-                val l = item as (View) -> Unit
+                val block = item as (View) -> Unit
                 val now = System.currentTimeMillis()
                 // Clicks within 300 ms of the last accepted one are dropped, and only accepted
                 // clicks update the shared timestamp.
                 if (now - lastClickTime.element >= 300) {
-                    l.invoke(v as View)
+                    block.invoke(v as View)
                     lastClickTime.element =now
                 }
             }

@@ -31,9 +31,9 @@ public final class RecmedItemModel {
         if (!(obj instanceof RecmedItemModel)) {
             return false;
         }
-        RecmedItemModel recmedItemModel = (RecmedItemModel) obj;
+        RecmedItemModel other = (RecmedItemModel) obj;
         // Text fields are compared with Intrinsics.areEqual, and the two ints with ==.
-        return Intrinsics.areEqual(this.title, recmedItemModel.title) && Intrinsics.areEqual(this.content1, recmedItemModel.content1) && Intrinsics.areEqual(this.content2, recmedItemModel.content2) && this.imageIcon == recmedItemModel.imageIcon && Intrinsics.areEqual(this.buttonText, recmedItemModel.buttonText) && this.functionId == recmedItemModel.functionId;
+        return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.content1, other.content1) && Intrinsics.areEqual(this.content2, other.content2) && this.imageIcon == other.imageIcon && Intrinsics.areEqual(this.buttonText, other.buttonText) && this.functionId == other.functionId;
     }
 
     public int hashCode() {
@@ -44,19 +44,19 @@ public final class RecmedItemModel {
     }
 
     public String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("RecmedItemModel(title=");
-        sb2.append(this.title);
-        sb2.append(", content1=");
-        sb2.append((Object) this.content1);
-        sb2.append(", content2=");
-        sb2.append((Object) this.content2);
-        sb2.append(", imageIcon=");
-        sb2.append(this.imageIcon);
-        sb2.append(", buttonText=");
-        sb2.append(this.buttonText);
-        sb2.append(", functionId=");
+        StringBuilder sb = new StringBuilder();
+        sb.append("RecmedItemModel(title=");
+        sb.append(this.title);
+        sb.append(", content1=");
+        sb.append((Object) this.content1);
+        sb.append(", content2=");
+        sb.append((Object) this.content2);
+        sb.append(", imageIcon=");
+        sb.append(this.imageIcon);
+        sb.append(", buttonText=");
+        sb.append(this.buttonText);
+        sb.append(", functionId=");
         // The builder is finished with functionId and a closing parenthesis.
-        return sb2.append(this.functionId).append(')').toString();
+        return sb.append(this.functionId).append(')').toString();
     }
 }

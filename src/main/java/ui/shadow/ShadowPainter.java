@@ -18,9 +18,9 @@ public class ShadowPainter {
   @NonNull public final Paint cornerPaint;
   @NonNull public final Paint edgePaint;
 
-  public int startAlpha;
-  public int midAlpha;
-  public int endAlpha;
+  public int startColor;
+  public int midColor;
+  public int endColor;
 
   /**
    * Shared by every instance because they are static; writing to them from one painter affects all
@@ -53,10 +53,10 @@ public class ShadowPainter {
   public void setBaseColor(int baseColor) {
     // Keeps the RGB of baseColor and sets the alpha to 68, then 20, then 0, giving a fade from
     // start to end.
-    startAlpha = ColorUtils.setAlphaComponent(baseColor, 68);
-    midAlpha = ColorUtils.setAlphaComponent(baseColor, 20);
-    endAlpha = ColorUtils.setAlphaComponent(baseColor, 0);
-    shadowPaint.setColor(startAlpha);
+    startColor = ColorUtils.setAlphaComponent(baseColor, 68);
+    midColor = ColorUtils.setAlphaComponent(baseColor, 20);
+    endColor = ColorUtils.setAlphaComponent(baseColor, 0);
+    shadowPaint.setColor(startColor);
   }
 
 }

@@ -385,13 +385,13 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         }
     }
 
-    public static void reportRequestFail(String event,String carrierId,String errorMsg) {
-        HashMap<String, String> maps = new HashMap<>();
-        maps.put("code", carrierId);
-        maps.put("message", errorMsg);
+    public static void reportRequestFail(String event,String errorCode,String errorMsg) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("code", errorCode);
+        params.put("message", errorMsg);
         // Each outcome goes to both Analytics and EventTracker; the event name gets the suffix
         // "_request_fail" or "_fill".
-        Analytics.INSTANCE.onEvent(event + "_request_fail", maps);
+        Analytics.INSTANCE.onEvent(event + "_request_fail", params);
         EventTracker.INSTANCE.track(TrackEventParam.Companion.ad("fail",event));
     }
 

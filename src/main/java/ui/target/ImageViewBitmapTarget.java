@@ -10,10 +10,10 @@ public class ImageViewBitmapTarget extends ImageViewTarget {
     }
 
     @Override
-    public void setImage(Object o) {
+    public void setImage(Object resource) {
         // A null from setResource passes the cast and is handed on; any other non-Bitmap throws
         // ClassCastException.
-        Bitmap bitmap = (Bitmap) o;
+        Bitmap bitmap = (Bitmap) resource;
 
         ((ImageView) view).setImageBitmap(bitmap);
     }

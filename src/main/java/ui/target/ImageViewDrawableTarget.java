@@ -12,10 +12,10 @@ public class ImageViewDrawableTarget extends ImageViewTarget {
     }
 
     @Override
-    public void setImage(@Nullable Object o) {
+    public void setImage(@Nullable Object resource) {
         // A null from setResource passes the cast and clears the image; any non-Drawable throws
         // ClassCastException.
-        Drawable drawable = (Drawable) o;
+        Drawable drawable = (Drawable) resource;
         ((ImageView) view).setImageDrawable(drawable);
     }
 }

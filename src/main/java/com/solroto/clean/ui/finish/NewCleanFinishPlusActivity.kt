@@ -138,7 +138,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         initEvent()
 
         mPresenter.also { presenter ->
-            val rs1 = presenter.itemDataStore.run {
+            val rs1 = presenter.cardProvider.run {
                 // The cursor is reset to -1 so nextCard starts from the first item every time
                 // initView runs. Without the reset, a relaunch would continue from where the last
                 // pass left off.
@@ -150,7 +150,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
             // This second nextCard continues from the cursor left by the first call. If it returns
             // null, there is only one card, and the scratch-card view is shown in place of the
             // second card.
-            val rs2 = presenter.itemDataStore.run {
+            val rs2 = presenter.cardProvider.run {
                 nextCard()
             }
             rs2?.let { presenter.view.visibleRecommendViewSecond(it) }
