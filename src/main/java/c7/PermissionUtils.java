@@ -13,7 +13,7 @@ public class PermissionUtils {
      * Whether the app may draw over other apps; before Android 6.0 this needs no grant.
      */
     public static boolean isOverlayGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         }
         return true;

@@ -158,8 +158,8 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
         } catch (IOException e) {
             e.printStackTrace();
             return "";
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return "";
         } finally {
             mediaPlayer.release();

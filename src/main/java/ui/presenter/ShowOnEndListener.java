@@ -6,26 +6,26 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class ShowOnEndListener extends AnimatorListenerAdapter {
-    public final RelativeLayout target;
-    public final View target2;
-    public final View view;
+    public final RelativeLayout layout;
+    public final View firstView;
+    public final View secondView;
 
     /**
      * The presenter argument is not stored; all three views become visible only when the animation
      * ends.
      */
-    public ShowOnEndListener(FileScanPresenter presenter, RelativeLayout relativeLayout, View view, View view2) {
+    public ShowOnEndListener(FileScanPresenter presenter, RelativeLayout layout, View firstView, View secondView) {
         super();
-        this.target = relativeLayout;
-        this.target2 = view;
-        this.view = view2;
+        this.layout = layout;
+        this.firstView = firstView;
+        this.secondView = secondView;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        this.target.setVisibility(View.VISIBLE);
-        this.target2.setVisibility(View.VISIBLE);
-        this.view.setVisibility(View.VISIBLE);
+        this.layout.setVisibility(View.VISIBLE);
+        this.firstView.setVisibility(View.VISIBLE);
+        this.secondView.setVisibility(View.VISIBLE);
     }
 }

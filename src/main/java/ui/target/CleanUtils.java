@@ -360,19 +360,19 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         return defaultValue;
     }
 
-    public static void killBackgroundApp(String processname, int processId) {
+    public static void killBackgroundApp(String processName, int processId) {
         // A null or empty name does nothing; names that FileUtils marks as protected are skipped.
-        if (processname == null || processname.isEmpty()) {
+        if (processName == null || processName.isEmpty()) {
             return;
         }
 
         ActivityManager am = (ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
 
         try {
-            if (FileUtils.isProtected(processname)) {
+            if (FileUtils.isProtected(processName)) {
                 return;
             }
-            am.killBackgroundProcesses(processname);
+            am.killBackgroundProcesses(processName);
         } catch (Exception e) {
             // The pid is only tried when killBackgroundProcesses throws, and a pid of 0 skips it.
             if (processId != 0) {
