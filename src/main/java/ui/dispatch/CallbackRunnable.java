@@ -2,7 +2,6 @@ package ui.dispatch;
 
 import adcore.AdError;
 import app.adcore.AdEventListener;
-import app.adcore.AdProvider;
 
 /**
  * Posted to hand a failure code and message to the loader's listener, if one is set.
@@ -14,8 +13,7 @@ public final class CallbackRunnable implements Runnable {
     public final String message;
 
     public final void run() {
-        AdProvider provider = this.loader;
-        AdEventListener listener = provider.listener;
+        AdEventListener listener = this.loader.listener;
         // Nothing is sent when no listener is set.
         if (listener != null) {
             listener.onAdError(new AdError(this.code, this.message));

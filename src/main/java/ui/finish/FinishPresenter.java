@@ -36,8 +36,7 @@ public final class FinishPresenter implements MvpPresenter{
         this.view = (NewCleanFinishPlusActivity)view;
         // The shared provider: its dismissed flags outlive this page, so a tapped card is not offered again.
         this.cardProvider = CleanCardProvider.Companion.getInstance();
-        NewCleanFinishPlusActivity activity = this.view;
-        String title = activity.getFunctionTitle();
+        String title = this.view.getFunctionTitle();
         // A null title fails here, before hashCode is called.
         Intrinsics.checkNotNullParameter(title, "title");
         String expectedTitle;
