@@ -4,5 +4,5 @@ package mvp;
  * Receives the events a view sends.
  */
 public interface MvpEventListener {
-    void onEventReceived(MvpView eventVM);
+    void onEventReceived(MvpView event);
 }

@@ -224,8 +224,8 @@ public class AppUtils implements InstanceFactory, SimpleAction, MvpEventListener
     }
 
     @Override
-    public void onEventReceived(MvpView eventVM) {
-        DbRequest request = (DbRequest) eventVM;
+    public void onEventReceived(MvpView event) {
+        DbRequest request = (DbRequest) event;
     }
 
     public AppUtils(FactoryContext context) {

@@ -31,6 +31,6 @@ public class QQDeleteObserver implements Observer<Object> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onError(Throwable error) {
     }
 }

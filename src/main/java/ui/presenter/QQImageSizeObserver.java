@@ -37,6 +37,6 @@ public class QQImageSizeObserver implements Observer<Object> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onError(Throwable error) {
     }
 }

@@ -38,6 +38,6 @@ public class QQVideoSizeObserver implements Observer<Object> {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void onError(Throwable error) {
     }
 }
