@@ -16,8 +16,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import util.AppUtil;
-import ui.click.DispatchClickListener;
-import ui.click.SwitchClickListener;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The widget accelerate's result: when it is due, the running apps outside the white list are

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.ads2.DelayedCallback;
-import ui.click.DispatchClickListener;
+import ui.click2.DispatchClickListener;
 
 /**
  * Camera scan: the start button plays the scan animation while the progress counts 1% to 100%

@@ -40,7 +40,7 @@ import java.net.SocketException
 import java.util.Collections
 import java.util.Locale
 import app.ui.click.ActivityClickListener
-import ui.click.DispatchClickListener
+import ui.click2.DispatchClickListener
 
 /**
  * Wi-Fi安全结果页面

@@ -15,7 +15,7 @@ import com.solroto.clean.databinding.ActivityNotifactionCleanGuideBinding;
 import com.solroto.clean.tool.notify.NotifyCleanService;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.ItemClickDispatcher;
-import ui.click.SwitchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * What notification clean does, with sample notifications, and the way to give it notification

@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import wechat.clean.callbacks.AudCleanPresenter;
-import ui.click.DispatchClickListener;
+import ui.click2.DispatchClickListener;
 
 /**
  * The chat app's voice messages (the voice2 folders of tencent/MicroMsg's accounts): check, and

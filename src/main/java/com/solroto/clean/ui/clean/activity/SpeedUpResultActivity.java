@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.opip.tool.R;
-import ui.click.DispatchClickListener;
-import ui.click.SwitchClickListener;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The speed-up result: the cleaned items from the "results" extra, a back and a finish button.

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import cn.opip.tool.R;
 import ui.target.CleanUtils;
-import ui.click.DispatchClickListener;
-import ui.click.SwitchClickListener;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The device panel of the clean home: model, system and storage, with more details on demand.

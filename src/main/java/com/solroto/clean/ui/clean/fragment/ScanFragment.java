@@ -30,7 +30,7 @@ import app.mireria.MireRiaCallback;
 import io.reactivex.Observable;
 import kotlin.Unit;
 import ui.target.CleanUtils;
-import ui.click.SwitchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * The scan screen: asks for storage, runs the scan and shows each group's size as it is found;

@@ -33,8 +33,8 @@ import di.ActivityComponent;
 import util.AppUtil;
 import util.AppUtils;
 import app.listeners.NavigationClickDispatcher;
-import ui.click.DispatchClickListener;
-import ui.click.SwitchClickListener;
+import ui.click2.DispatchClickListener;
+import ui.click2.SwitchClickListener;
 import app.ui.click.ActivityClickListener;
 
 /**

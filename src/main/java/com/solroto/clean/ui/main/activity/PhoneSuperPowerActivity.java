@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.listeners.NavigationClickDispatcher;
 import app.listeners.ToolbarClickDispatcher;
-import ui.click.SwitchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * Super power saving (超强省电): scans for the running apps that use the battery; saving stops

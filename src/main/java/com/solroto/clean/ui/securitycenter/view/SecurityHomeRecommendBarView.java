@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import ui.click.SwitchClickListener;
+import ui.click2.SwitchClickListener;
 
 /**
  * One recommended function under the grid; a tap hands its item's data to the listener.

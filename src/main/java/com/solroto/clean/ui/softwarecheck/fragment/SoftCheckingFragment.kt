@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.solroto.clean.base.BaseActivity
 import com.solroto.clean.mvp.BaseFragment
 import com.solroto.clean.ui.finish.NewCleanFinishPlusActivity
-import ui.click.SwitchClickListener
+import ui.click2.SwitchClickListener
 
 /**
  * 软件检测动画页面

@@ -16,8 +16,8 @@ import cn.opip.tool.R;
 
 import com.solroto.clean.ui.usercenter.service.FloatingImageDisplayService;
 import app.ui.click.ActivityClickListener;
-import ui.click.SwitchClickListener;
-import ui.click.DispatchClickListener;
+import ui.click2.SwitchClickListener;
+import ui.click2.DispatchClickListener;
 
 /**
  * The permission centre: the floating window, the app's permissions and location, each opening

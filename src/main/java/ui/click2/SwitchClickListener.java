@@ -1,4 +1,4 @@
-package ui.click;
+package ui.click2;
 
 import android.app.AlertDialog;
 import android.view.View;
