@@ -5,6 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
@@ -47,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int id;
+        int collapsedHeight;
         // Values 0 to 4 pick a case; any other value treats target as a Context and runs the
         // default branch.
         int taskType = this.type;
@@ -65,9 +66,9 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
                 int defaultCode = SplashAdLoader.defaultCode;
-                AdEventListener adEventListener2 = splashAdLoader.listener;
-                if (adEventListener2 != null) {
-                    adEventListener2.onAdLoaded();
+                AdEventListener splashListener = splashAdLoader.listener;
+                if (splashListener != null) {
+                    splashListener.onAdLoaded();
                     return;
                 }
                 return;
@@ -77,22 +78,22 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 AccessAnimHolder accessAnimHolder = (AccessAnimHolder) this.target;
                 AccessAnimView accessAnimView = accessAnimHolder.animView;
-                accessAnimView.topView.setVisibility(8);
+                accessAnimView.topView.setVisibility(View.GONE);
                 // The content area shrinks from full screen height to 150 dp over 500 ms.
-                id = DimensionUtils.dpToPx(150.0f);
-                ValueAnimator ofInt = ValueAnimator.ofInt(DimensionUtils.screenHeight(), id);
-                accessAnimView.heightAnimator = ofInt;
-                ofInt.setDuration(500L);
+                collapsedHeight = DimensionUtils.dpToPx(150.0f);
+                ValueAnimator heightAnimator = ValueAnimator.ofInt(DimensionUtils.screenHeight(), collapsedHeight);
+                accessAnimView.heightAnimator = heightAnimator;
+                heightAnimator.setDuration(500L);
                 accessAnimView.heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) accessAnimView.contentLayout.getLayoutParams();
                 accessAnimView.heightAnimator.addUpdateListener(new AccessAnimListener(accessAnimView, layoutParams, frame));
                 accessAnimView.heightAnimator.addListener(new AnimatorUpdateListener(accessAnimView));
                 // Slides the view up by 706 dp while fading it out over 700 ms.
-                PropertyValuesHolder ofFloat = PropertyValuesHolder.ofFloat("translationY", accessAnimView.slideView.getTranslationY(), DimensionUtils.dpToPx(706.0f) * (-1));
-                ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(accessAnimView.slideView, ofFloat, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
-                ofPropertyValuesHolder.setDuration(700L);
-                ofPropertyValuesHolder.addListener(new AnimatorEndListener(accessAnimView));
-                ofPropertyValuesHolder.start();
+                PropertyValuesHolder slideUp = PropertyValuesHolder.ofFloat("translationY", accessAnimView.slideView.getTranslationY(), DimensionUtils.dpToPx(706.0f) * (-1));
+                ObjectAnimator slideOutAnimator = ObjectAnimator.ofPropertyValuesHolder(accessAnimView.slideView, slideUp, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
+                slideOutAnimator.setDuration(700L);
+                slideOutAnimator.addListener(new AnimatorEndListener(accessAnimView));
+                slideOutAnimator.start();
                 AnimationDrawable animationDrawable = new AnimationDrawable();
                 animationDrawable.setOneShot(true);
                 // Adds 20 frames at 50 ms each, one second in all, played once. A missing drawable

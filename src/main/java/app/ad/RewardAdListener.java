@@ -65,12 +65,12 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     }
 
     @Override
-    public void onAdFailed(String str) {
+    public void onAdFailed(String message) {
         int id = BaiduRewardAd.ID;
-        Log.d("c", "onAdFailed: " + str);
+        Log.d("c", "onAdFailed: " + message);
         this.owner.mainHandler.post(() -> {
             if (this.owner.listener != null) {
-                this.owner.listener.onAdError(new AdError(-1, str));
+                this.owner.listener.onAdError(new AdError(-1, message));
             }
         });
     }

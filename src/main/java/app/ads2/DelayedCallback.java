@@ -31,17 +31,17 @@ public final class DelayedCallback
             // Reward video load timeout: marks the adapter so load callbacks that arrive later are
             // ignored.
             case 0:
-                KsRewardVideoAdapter self = (KsRewardVideoAdapter) target;
-                self.timedOut = true;
+                KsRewardVideoAdapter adapter = (KsRewardVideoAdapter) target;
+                adapter.timedOut = true;
                 break;
             case 1:
-                GifShowActivity owner = (GifShowActivity) target;
-                GifShowActivity.runScanGarbage(owner);
+                GifShowActivity activity = (GifShowActivity) target;
+                GifShowActivity.runScanGarbage(activity);
                 break;
             case 2:
                 // Cases 2 and 3 play the same animation file and image folder, on different views.
-                CountResultAnimationListener this_ = (CountResultAnimationListener) target;
-                NotityCleanAnimView notifyView = this_.view;
+                CountResultAnimationListener listener = (CountResultAnimationListener) target;
+                NotityCleanAnimView notifyView = listener.view;
                 notifyView.animationView.setAnimation("anim/data2.json");
                 notifyView.animationView.setImageAssetsFolder("anim/super_power_saving");
                 notifyView.animationView.playAnimation();

@@ -22,30 +22,30 @@ public final class FeedAdInteractionListener
 
     @Override
     public void onAdClicked() {
-        AdEventListener iOut = adapter.listener;
-        if (iOut != null) {
-            iOut.onAdClick();
+        AdEventListener eventListener = adapter.listener;
+        if (eventListener != null) {
+            eventListener.onAdClick();
         }
     }
 
     @Override
     public void onAdShow() {
-        AdEventListener iOut = adapter.listener;
-        if (iOut == null) {
+        AdEventListener eventListener = adapter.listener;
+        if (eventListener == null) {
             return;
         }
 
         KsFeedAd feedAd = adapter.feedAd;
         // When the adapter holds no ad, exposure is reported with an ECPM of 0.
         double ecpm = feedAd == null ? 0d : feedAd.getECPM();
-        iOut.onAdExposure(ecpm);
+        eventListener.onAdExposure(ecpm);
     }
 
     @Override
     public void onDislikeClicked() {
-        AdEventListener iOut = adapter.listener;
-        if (iOut != null) {
-            iOut.onAdClose();
+        AdEventListener eventListener = adapter.listener;
+        if (eventListener != null) {
+            eventListener.onAdClose();
         }
     }
 

@@ -35,34 +35,33 @@ public final class KsFeedAdAdapter extends AdProvider {
 
     @Override
     public void loadAd() {
-        long lLongPos;
+        long posIdLong;
         try {
-            lLongPos = Long.parseLong(posId);
+            posIdLong = Long.parseLong(posId);
         } catch (Exception e) {
             // A posId that is not numeric reports -1 with the exception message, or an empty
             // string when that message is null.
             e.printStackTrace();
-            AdEventListener iOut = listener;
-            if (iOut != null) {
+            AdEventListener eventListener = listener;
+            if (eventListener != null) {
                 String message = e.getMessage();
-                iOut.onAdError(new AdError(
+                eventListener.onAdError(new AdError(
                         -1,
                         message == null ? "" : message
                 ));
             }
             return;
         }
-        KsScene mKsScene = new KsScene.Builder(lLongPos).build();
+        KsScene scene = new KsScene.Builder(posIdLong).build();
         // Requests one ad, but the code below still handles a longer list.
-        mKsScene.setAdNum(1);
+        scene.setAdNum(1);
 
-        KsAdSDK.getLoadManager().loadConfigFeedAd(mKsScene, new KsLoadManager.FeedAdListener() {
+        KsAdSDK.getLoadManager().loadConfigFeedAd(scene, new KsLoadManager.FeedAdListener() {
             @Override
             public void onError(int code, String msg) {
-                AdEventListener iOut = listener;
-                if (iOut != null) {
-                    String message = msg;
-                    iOut.onAdError(new AdError(code, message));
+                AdEventListener eventListener = listener;
+                if (eventListener != null) {
+                    eventListener.onAdError(new AdError(code, msg));
                 }
             }
 
@@ -70,16 +69,16 @@ public final class KsFeedAdAdapter extends AdProvider {
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 // A null or empty result is reported as error -1 "no ad".
                 if (list == null || list.isEmpty()) {
-                    AdEventListener iOut = listener;
-                    if (iOut != null) {
-                        iOut.onAdError(new AdError(-1, "no ad"));
+                    AdEventListener eventListener = listener;
+                    if (eventListener != null) {
+                        eventListener.onAdError(new AdError(-1, "no ad"));
                     }
                     return;
                 }
                 // Every returned ad gets a listener, but only the first is kept in feedAd. The
                 // others' exposures therefore use the first ad's ECPM.
-                for (KsFeedAd e : list) {
-                    e.setAdInteractionListener(
+                for (KsFeedAd ad : list) {
+                    ad.setAdInteractionListener(
                             new FeedAdInteractionListener(
                                     KsFeedAdAdapter.this
                             )
@@ -87,8 +86,8 @@ public final class KsFeedAdAdapter extends AdProvider {
                 }
                 feedAd = list.get(0);
                 List<View> feedViews = new ArrayList<>(list.size());
-                for (KsFeedAd e : list) {
-                    feedViews.add(e.getFeedView(getContext()));
+                for (KsFeedAd ad : list) {
+                    feedViews.add(ad.getFeedView(getContext()));
                 }
                 // Views are built for all ads, but only the first is delivered. If it is null, the
                 // listener gets error -1 "no ad view".

@@ -62,10 +62,10 @@ public class KsInterstitialAdAdapter extends AdProvider {
 
             //请求广告失败
             @Override
-            public void onError(int i, String s) {
-                Log.d("a", "全屏视频广告请求失败" + i + s);
+            public void onError(int code, String msg) {
+                Log.d("a", "全屏视频广告请求失败" + code + msg);
                 if (listener != null) {
-                    listener.onAdError(new AdError(-1, s));
+                    listener.onAdError(new AdError(-1, msg));
                 }
             }
 
@@ -143,7 +143,7 @@ public class KsInterstitialAdAdapter extends AdProvider {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int code, int extra) {
                             Log.d("a", "全屏视频广告播放出错");
                         }
 

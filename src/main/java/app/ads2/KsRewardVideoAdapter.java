@@ -47,12 +47,12 @@ public class KsRewardVideoAdapter extends AdProvider {
     public void loadAd() {
         // Clears the old ad so a failed load cannot replay it.
         rewardVideoAd = null;
-        KsScene screeScene = new KsScene
+        KsScene scene = new KsScene
                 .Builder(posId)
                 .build();
         KsAdSDK.getLoadManager()
                 .loadRewardVideoAd(
-                        screeScene,
+                        scene,
                         new RewardVideoListener(
                                 this
                         )

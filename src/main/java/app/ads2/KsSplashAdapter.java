@@ -38,14 +38,14 @@ public class KsSplashAdapter extends AdProvider {
     public void loadAd() {
         // A posId that is not numeric throws NumberFormatException from loadAd itself; no error
         // event reaches the listener.
-        KsScene screeScene = new KsScene.Builder(Long.parseLong(posId)).build();
-        KsAdSDK.getLoadManager().loadSplashScreenAd(screeScene, new KsLoadManager.SplashScreenAdListener() {
+        KsScene scene = new KsScene.Builder(Long.parseLong(posId)).build();
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
-                ContextHolder.log("Y计划  快手开屏 onError: code: " + i + ", message: " + s);
-                AdEventListener iOut = listener;
-                if (iOut != null) {
-                    iOut.onAdError(new AdError(i, s));
+            public void onError(int code, String msg) {
+                ContextHolder.log("Y计划  快手开屏 onError: code: " + code + ", message: " + msg);
+                AdEventListener eventListener = listener;
+                if (eventListener != null) {
+                    eventListener.onAdError(new AdError(code, msg));
                 }
             }
 
@@ -82,10 +82,10 @@ public class KsSplashAdapter extends AdProvider {
                 }
 
                 @Override
-                public void onAdShowError(int i, String s) {
-                    Log.d("g", "开屏广告显示错误 " + i + " extra " + s);
+                public void onAdShowError(int code, String extra) {
+                    Log.d("g", "开屏广告显示错误 " + code + " extra " + extra);
                     if (listener != null) {
-                        listener.onAdError(new AdError(i, s));
+                        listener.onAdError(new AdError(code, extra));
                     }
                 }
 

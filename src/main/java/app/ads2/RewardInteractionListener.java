@@ -23,17 +23,17 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
 
     @Override
     public void onAdClicked() {
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onAdClick();
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onAdClick();
         }
     }
 
     @Override
     public void onPageDismiss() {
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onAdClose();
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onAdClose();
         }
     }
 
@@ -42,38 +42,38 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
     }
 
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        Log.d("f", "code = " + i + "  extra = " + i1);
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onAdError(new AdError(i, "error"));
+    public void onVideoPlayError(int code, int extra) {
+        Log.d("f", "code = " + code + "  extra = " + extra);
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onAdError(new AdError(code, "error"));
         }
     }
 
     @Override
     public void onVideoPlayStart() {
         // Exposure is counted at play start, using the ECPM of the owner's current ad.
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onAdExposure(owner.rewardVideoAd.getECPM());
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onAdExposure(owner.rewardVideoAd.getECPM());
         }
     }
 
     @Override
-    public void onVideoSkipToEnd(long l) {
+    public void onVideoSkipToEnd(long playDuration) {
 
     }
 
     @Override
     public void onRewardVerify() {
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onReward();
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onReward();
         }
     }
 
     // 奖励 任务完成时回调
     @Override
-    public void onRewardStepVerify(int i, int i1) {
+    public void onRewardStepVerify(int taskType, int currentTaskStatus) {
     }
 }

@@ -35,9 +35,9 @@ public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener 
 
         // The SDK message is only logged; the listener gets the code with the fixed text "error".
         ContextHolder.log("Y计划  快手激励 onError: code: " + code + ", message: " + msg);
-        AdEventListener iOut = owner.listener;
-        if (iOut != null) {
-            iOut.onAdError(new AdError(code, "error"));
+        AdEventListener eventListener = owner.listener;
+        if (eventListener != null) {
+            eventListener.onAdError(new AdError(code, "error"));
         }
     }
 
@@ -50,9 +50,9 @@ public class RewardVideoListener implements KsLoadManager.RewardVideoAdListener 
         // An empty result reports nothing. Only the first ad is kept.
         if (list != null && list.size() > 0) {
             owner.rewardVideoAd = list.get(0);
-            AdEventListener iOut = owner.listener;
-            if (iOut != null) {
-                iOut.onAdLoaded();
+            AdEventListener eventListener = owner.listener;
+            if (eventListener != null) {
+                eventListener.onAdLoaded();
             }
         }
     }
