@@ -26,12 +26,12 @@ public final class CleanAnimUpdateListener implements ValueAnimator.AnimatorUpda
             case 0: {
                 // The cast runs before the null check; a null target skips the update and throws
                 // nothing.
-                PositionTarget upTarget = ((PositionTarget) target);
+                PositionTarget positionTarget = ((PositionTarget) target);
                 if (target != null) {
                     // Animator values must be Integer here, so only ofInt animators fit kind 0; a
                     // Float value throws ClassCastException.
-                    int alpha = (Integer) animation.getAnimatedValue();
-                    upTarget.setProgress(alpha);
+                    int progress = (Integer) animation.getAnimatedValue();
+                    positionTarget.setProgress(progress);
                 }
                 break;
             }

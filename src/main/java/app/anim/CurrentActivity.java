@@ -24,13 +24,13 @@ public class CurrentActivity {
      */
     public static Activity getCurrentActivity() {
         // The tracker may not exist yet, so both it and its activity are null-checked.
-        ForegroundTracker im = ForegroundTracker.instance;
-        if (im != null) {
-            Activity ac = im.currentActivity;
+        ForegroundTracker tracker = ForegroundTracker.instance;
+        if (tracker != null) {
+            Activity activity = tracker.currentActivity;
             // A finishing Activity is treated as absent so callers never attach work to one on its
             // way out.
-            if (ac != null && !ac.isFinishing()) {
-                return ac;
+            if (activity != null && !activity.isFinishing()) {
+                return activity;
             }
         }
         return null;

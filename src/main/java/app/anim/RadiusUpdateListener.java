@@ -24,11 +24,11 @@ public final class RadiusUpdateListener implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 0: {
-                RadiusTarget upTarget = ((RadiusTarget) target);
+                RadiusTarget radiusTarget = ((RadiusTarget) target);
                 if (target != null) {
                     // Expects Float values; a null target skips the update.
-                    float alpha = (Float) animation.getAnimatedValue();
-                    upTarget.setRadius(alpha);
+                    float radius = (Float) animation.getAnimatedValue();
+                    radiusTarget.setRadius(radius);
                 }
                 break;
             }

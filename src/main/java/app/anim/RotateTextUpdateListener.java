@@ -26,10 +26,10 @@ public final class RotateTextUpdateListener implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 0: {
-                PositionTarget upTarget = ((PositionTarget) target);
+                PositionTarget positionTarget = ((PositionTarget) target);
                 if (target != null) {
-                    float alpha = (Float) animation.getAnimatedValue();
-                    upTarget.setRotation(alpha);
+                    float rotation = (Float) animation.getAnimatedValue();
+                    positionTarget.setRotation(rotation);
                 }
                 break;
             }

@@ -24,12 +24,12 @@ public final class TextScaleUpdateListener implements ValueAnimator.AnimatorUpda
     public final void onAnimationUpdate(ValueAnimator animation) {
         switch (kind) {
             case 0: {
-                PositionTarget upTarget = ((PositionTarget) target);
+                PositionTarget positionTarget = ((PositionTarget) target);
                 if (target != null) {
                     // Kind 0 expects a Float value, as from ValueAnimator.ofFloat; an Integer
                     // value throws ClassCastException.
-                    float alpha = (Float) animation.getAnimatedValue();
-                    upTarget.setScale(alpha);
+                    float scale = (Float) animation.getAnimatedValue();
+                    positionTarget.setScale(scale);
                 }
                 break;
             }
