@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.access.AnimatorEndListener;
 import app.ui.access.AccessAnimHolder;
-import app.ui.access.AnimatorUpdateListener;
+import app.ui.access.ShrinkEndListener;
 
 import ui.dispatch.SplashAdLoader;
 
@@ -87,7 +87,7 @@ public final class DispatchRunnable implements Runnable {
                 accessAnimView.heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) accessAnimView.contentLayout.getLayoutParams();
                 accessAnimView.heightAnimator.addUpdateListener(new AccessAnimListener(accessAnimView, layoutParams, frame));
-                accessAnimView.heightAnimator.addListener(new AnimatorUpdateListener(accessAnimView));
+                accessAnimView.heightAnimator.addListener(new ShrinkEndListener(accessAnimView));
                 // Slides the view up by 706 dp while fading it out over 700 ms.
                 PropertyValuesHolder slideUp = PropertyValuesHolder.ofFloat("translationY", accessAnimView.slideView.getTranslationY(), DimensionUtils.dpToPx(706.0f) * (-1));
                 ObjectAnimator slideOutAnimator = ObjectAnimator.ofPropertyValuesHolder(accessAnimView.slideView, slideUp, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));

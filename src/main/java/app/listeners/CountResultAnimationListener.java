@@ -30,36 +30,36 @@ public class CountResultAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        AnimatorSet mInnerAnimator;
-        mInnerAnimator = view.innerAnimator;
+        AnimatorSet innerAnimator;
+        innerAnimator = view.innerAnimator;
 
         float endNumber = 0;
 
         // Counts down from the total size to 0 over 3 s; the total size must convert to float.
-        ValueAnimator temp_value1 = ObjectAnimator.ofFloat(new float[]{Float.valueOf(entity.getTotalSize()).floatValue(), endNumber});
-        temp_value1.setDuration(3000L);
+        ValueAnimator countDown = ObjectAnimator.ofFloat(new float[]{Float.valueOf(entity.getTotalSize()).floatValue(), endNumber});
+        countDown.setDuration(3000L);
         entity.getUnit();
 
-        temp_value1.addUpdateListener(new TextSizeAnimationListener(view, 0));
+        countDown.addUpdateListener(new CountTextAnimationListener(view, 0));
 
         // The set captured here is the repeating rotation, which the end listener stops once the
         // count-down finishes.
-        temp_value1.addListener(new CleanAnimationEndListener(view, mInnerAnimator));
+        countDown.addListener(new CleanAnimationEndListener(view, innerAnimator));
 
-        ValueAnimator temp_value2 = ObjectAnimator.ofInt(view.backgroundLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
-        temp_value2.setEvaluator(new ArgbEvaluator());
-        temp_value2.setDuration(1000);
-        temp_value2.setStartDelay(100);
-        ValueAnimator temp_value3 = ObjectAnimator.ofInt(view.rootLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
-        temp_value3.setEvaluator(new ArgbEvaluator());
-        temp_value3.setDuration(1000);
-        temp_value3.setStartDelay(100);
+        ValueAnimator backgroundFade = ObjectAnimator.ofInt(view.backgroundLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
+        backgroundFade.setEvaluator(new ArgbEvaluator());
+        backgroundFade.setDuration(1000);
+        backgroundFade.setStartDelay(100);
+        ValueAnimator rootFade = ObjectAnimator.ofInt(view.rootLayout, "backgroundColor", new int[]{0xffff6862, 0xffffb231, 0xff29cabc});
+        rootFade.setEvaluator(new ArgbEvaluator());
+        rootFade.setDuration(1000);
+        rootFade.setStartDelay(100);
 
         // 动画进度监听
-        temp_value2.addUpdateListener(new ProgressAnimationListener(view, 0));
+        backgroundFade.addUpdateListener(new ColorAnimationListener(view, 0));
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(temp_value1, temp_value2, temp_value3);
+        animatorSet.playTogether(countDown, backgroundFade, rootFade);
         animatorSet.start();
     }
 

@@ -10,9 +10,9 @@ public final class DelayedAnimatorStarter implements Runnable {
     private final ObjectAnimator animator;
     private final int kind;
 
-    public DelayedAnimatorStarter(ObjectAnimator entity, int kind) {
+    public DelayedAnimatorStarter(ObjectAnimator animator, int kind) {
         this.kind = kind;
-        this.animator = entity;
+        this.animator = animator;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class LayoutHeightAnimationListener implements ValueAnimator.Animat
 
     public LayoutHeightAnimationListener(RelativeLayout layout, RelativeLayout.LayoutParams params, int kind) {
         this.kind = kind;
-        this.layout = (Object) layout;
+        this.layout = layout;
         this.params = params;
     }
 

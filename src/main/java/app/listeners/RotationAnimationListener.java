@@ -3,6 +3,7 @@ package app.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -58,10 +59,10 @@ public class RotationAnimationListener implements Animator.AnimatorListener {
             innerAnimator.setDuration(300L);
             // A repeat count of -1 means the animator repeats forever; the outer ring's is stopped
             // later, when CleanAnimationEndListener calls end on the set that the view keeps.
-            innerAnimator.setRepeatCount(-1);
+            innerAnimator.setRepeatCount(ValueAnimator.INFINITE);
             innerAnimator.setInterpolator(new LinearInterpolator());
             outAnimator.setDuration(200L);
-            outAnimator.setRepeatCount(-1);
+            outAnimator.setRepeatCount(ValueAnimator.INFINITE);
             outAnimator.setInterpolator(new LinearInterpolator());
             // The inner image's endless turn is set up here but not started.
             view.innerAnimator = new AnimatorSet();

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.TextSizeAnimationListener;
+import app.listeners.CountTextAnimationListener;
 import app.pellania.WxClearCache;
 import base.BasePresenter;
 
@@ -197,7 +197,7 @@ public class FileScanPresenter extends BasePresenter {
         ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{(float) i, (float) i2});
         ofFloat.setDuration(500);
         ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-        ofFloat.addUpdateListener(new TextSizeAnimationListener(textView, 1));
+        ofFloat.addUpdateListener(new CountTextAnimationListener(textView, 1));
         ofFloat.start();
     }
 

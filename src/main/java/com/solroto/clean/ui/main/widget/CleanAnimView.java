@@ -15,7 +15,7 @@ public class CleanAnimView {
         void onClick();
     }
 
-    /** Hears the background alpha while the colour animates (app.listeners.ProgressAnimationListener). */
+    /** Hears the background alpha while the colour animates (app.listeners.ColorAnimationListener). */
     public interface ColorChangeListener {
         void onColorChanged(int alpha);
     }

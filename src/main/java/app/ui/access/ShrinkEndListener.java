@@ -8,10 +8,10 @@ import com.solroto.clean.ui.main.widget.AccessAnimView;
 /**
  * When the height shrink ends, the accelerate animation is over: tells the view's listener.
  */
-public final class AnimatorUpdateListener extends AnimatorListenerAdapter {
+public final class ShrinkEndListener extends AnimatorListenerAdapter {
     public final AccessAnimView view;
 
-    public AnimatorUpdateListener(AccessAnimView view) {
+    public ShrinkEndListener(AccessAnimView view) {
         this.view = view;
     }
 

@@ -7,16 +7,16 @@ import com.solroto.clean.tool.notify.activity.NotityCleanAnimView;
 import com.solroto.clean.ui.main.widget.CleanAnimView;
 
 /**
- * Forwards each animated alpha value to the view's colour listener. Kind 0 expects a
+ * Forwards each animated colour value to the view's colour listener. Kind 0 expects a
  * NotityCleanAnimView; any other kind expects a CleanAnimView.
  */
-public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+public final class ColorAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     private final int kind;
     private final Object layout;
 
-    public ProgressAnimationListener(RelativeLayout layout, int kind) {
+    public ColorAnimationListener(RelativeLayout layout, int kind) {
         this.kind = kind;
-        this.layout = (Object) layout;
+        this.layout = layout;
     }
 
     @Override
@@ -24,15 +24,15 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
         switch (kind) {
             case 0:
                 // The animator must produce Integer values, or this unboxing cast fails.
-                int alp = (Integer)animation.getAnimatedValue();
+                int color = (Integer)animation.getAnimatedValue();
                 if (((NotityCleanAnimView)layout).colorChangeListener != null) {
-                    ((NotityCleanAnimView)layout).colorChangeListener.onColorChanged(alp);
+                    ((NotityCleanAnimView)layout).colorChangeListener.onColorChanged(color);
                 }
                 return;
             default:
-                int mAlpha = (Integer)animation.getAnimatedValue();
+                int animatedColor = (Integer)animation.getAnimatedValue();
                 if (((CleanAnimView)layout).colorChangeListener != null) {
-                    ((CleanAnimView)layout).colorChangeListener.onColorChanged(mAlpha);
+                    ((CleanAnimView)layout).colorChangeListener.onColorChanged(animatedColor);
                 }
                 return;
         }
