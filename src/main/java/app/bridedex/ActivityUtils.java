@@ -31,14 +31,14 @@ public class ActivityUtils {
      */
     public static String getTopActivityName(Context context) {
         try {
-            ActivityManager am = (ActivityManager) context
+            ActivityManager activityManager = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
-            if (am != null) {
+            if (activityManager != null) {
                 // On newer releases getRunningTasks may return only this app's own tasks.
-                List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
-                ActivityManager.RunningTaskInfo rti = taskList.get(0);
-                ComponentName cinfo = rti.topActivity;
-                return cinfo.getPackageName() + (cinfo.getShortClassName());
+                List<ActivityManager.RunningTaskInfo> taskList = activityManager.getRunningTasks(1);
+                ActivityManager.RunningTaskInfo taskInfo = taskList.get(0);
+                ComponentName topActivity = taskInfo.topActivity;
+                return topActivity.getPackageName() + (topActivity.getShortClassName());
             }
         } catch (Exception ignored) {
         }

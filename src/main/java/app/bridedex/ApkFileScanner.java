@@ -81,19 +81,19 @@ public class ApkFileScanner {
                 int isInstalled = -1;
                 // The installed package list is fetched again for each apk, so large trees repeat
                 // this query.
-                for (PackageInfo p : packages) {
-                    String packageN = p.packageName;
-                    int versionC = p.versionCode;
+                for (PackageInfo installed : packages) {
+                    String installedPackageName = installed.packageName;
+                    int installedVersionCode = installed.versionCode;
                     // 如果包名匹配, 表示該apk檔所屬應用程式已經安裝
-                    if (packageName.equals(packageN)) {
+                    if (packageName.equals(installedPackageName)) {
                         // 在判断版本是否相等
-                        if (versionCode <= versionC) {
+                        if (versionCode <= installedVersionCode) {
                             // 已安装
                             isInstalled = 0;
                             Log.i("test", "已经安装，不用更新，可以卸载该应用");
                             // The same or a newer version is installed.
                             break;
-                        } else if (versionCode > versionC) {
+                        } else if (versionCode > installedVersionCode) {
                             // 新版本
                             isInstalled = 2;
                             Log.i("test", "已经安装，有更新");
@@ -120,9 +120,9 @@ public class ApkFileScanner {
             // listFiles returns null for unreadable directories; those are skipped silently.
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
-                for (File file2 : files) {//递归查找文件
+                for (File child : files) {//递归查找文件
                     // Recursion follows the directory depth, so deep trees use deep call stacks.
-                    scanFile(file2);
+                    scanFile(child);
                 }
             }
         }

@@ -107,11 +107,11 @@ public class AppPrefs {
      * When nothing is stored, returns a placeholder with -1 and an empty list instead of null.
      */
     public static WiFiScanInfo getLastWifiSpeedDelay() {
-        String string = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getString("last_wifi_speed_delay", "");
-        if (TextUtils.isEmpty(string)) {
+        String json = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getString("last_wifi_speed_delay", "");
+        if (TextUtils.isEmpty(json)) {
             return new WiFiScanInfo(-1L, new ArrayList<>());
         }
-        return new Gson().fromJson(string, WiFiScanInfo.class);
+        return new Gson().fromJson(json, WiFiScanInfo.class);
     }
 
     public static boolean isKillVirusOverallDue() {

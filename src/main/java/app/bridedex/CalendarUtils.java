@@ -41,11 +41,11 @@ public class CalendarUtils {
         int year2 = calendar2.get(Calendar.YEAR);
         // Correct only for adjacent years; a gap of two or more years is undercounted.
         if (year1 - year2 > ZERO) {
-            int valueAheadDueYear = calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
-            return day1 - day2 + valueAheadDueYear;
+            int daysInEndYear = calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return day1 - day2 + daysInEndYear;
         } else if (year1 - year2 < ZERO) {
-            int timeDistance = calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
-            return day1 - day2 - timeDistance;
+            int daysInStartYear = calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return day1 - day2 - daysInStartYear;
         }
         return day1 - day2;
     }

@@ -18,22 +18,22 @@ public class CleanTimeFactor {
     }
 
     public static double getDiscountRatio() {
-        CleanTimeFactor holerHolder = new CleanTimeFactor();
-        long finishTime = holerHolder.prefs.getLong("clean_finish_time", 0);
-        long secondTime = System.currentTimeMillis();
+        CleanTimeFactor factor = new CleanTimeFactor();
+        long finishTime = factor.prefs.getLong("clean_finish_time", 0);
+        long now = System.currentTimeMillis();
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(secondTime);
+        calendar1.setTimeInMillis(now);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(finishTime);
         // Calendar fields 12 and 11 are MINUTE and HOUR_OF_DAY, so this builds a minute count from
         // calendar fields.
-        int and = calendar1.get(12) - calendar2.get(12);
+        int minuteDiff = calendar1.get(Calendar.MINUTE) - calendar2.get(Calendar.MINUTE);
         Calendar calendar3 = Calendar.getInstance();
-        calendar3.setTimeInMillis(secondTime);
+        calendar3.setTimeInMillis(now);
         Calendar calendar4 = Calendar.getInstance();
         calendar4.setTimeInMillis(finishTime);
         // Elapsed minutes = minute diff + (hour diff + day diff × 24) × 60. Under 6 gives 0.5,
         // under 10 gives 0.7, else 1.0; e.g. 8 minutes gives 0.7.
-        return ((double) (and + (((calendar3.get(11) - calendar4.get(11)) + (CalendarUtils.getDayDifference(secondTime, finishTime) * 24)) * 60))) < ((double) 6) ? 0.5d : ((double) (and + (((calendar3.get(11) - calendar4.get(11)) + (CalendarUtils.getDayDifference(secondTime, finishTime) * 24)) * 60))) < ((double) 10) ? 0.7d : 1.0d;
+        return ((double) (minuteDiff + (((calendar3.get(Calendar.HOUR_OF_DAY) - calendar4.get(Calendar.HOUR_OF_DAY)) + (CalendarUtils.getDayDifference(now, finishTime) * 24)) * 60))) < ((double) 6) ? 0.5d : ((double) (minuteDiff + (((calendar3.get(Calendar.HOUR_OF_DAY) - calendar4.get(Calendar.HOUR_OF_DAY)) + (CalendarUtils.getDayDifference(now, finishTime) * 24)) * 60))) < ((double) 10) ? 0.7d : 1.0d;
     }
 }

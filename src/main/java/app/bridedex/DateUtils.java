@@ -61,7 +61,7 @@ public class DateUtils {
         calendar1.setTime(new Date(System.currentTimeMillis()));
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(value));
-        calendar1.add(6, -1);
-        return calendar2.get(1) == calendar1.get(1) && calendar2.get(6) == calendar1.get(6);
+        calendar1.add(Calendar.DAY_OF_YEAR, -1);
+        return calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && calendar2.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR);
     }
 }

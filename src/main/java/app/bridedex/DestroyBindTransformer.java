@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DestroyBindTransformer implements FlowableTransformer<Object, Object>{
     public final LifecycleProvider<ActivityEvent> activity;
-    public DestroyBindTransformer(LifecycleProvider<ActivityEvent> fragment) {
-        this.activity = fragment;
+    public DestroyBindTransformer(LifecycleProvider<ActivityEvent> activity) {
+        this.activity = activity;
     }
     @Override
     public Publisher apply(Flowable upstream) {

@@ -26,33 +26,32 @@ public class IconLoadTask implements Runnable {
     public final IconLoader loader;
     public final ImageView view;
 
-    public IconLoadTask(IconLoader loader, String str, ImageView view) {
+    public IconLoadTask(IconLoader loader, String path, ImageView view) {
         this.loader = loader;
-        this.path = str;
+        this.path = path;
         this.view = view;
     }
 
     @Override
     public void run() {
-        final IconLoader app = this.loader;
+        final IconLoader owner = this.loader;
         AppContextHolder.getContext();
-        Objects.requireNonNull(app);
-        String str = this.path;
+        Objects.requireNonNull(owner);
+        String path = this.path;
         Drawable drawable = null;
         // Paths ending in .apk are parsed as archive files; anything else is treated as a package
         // name.
-        if (!TextUtils.isEmpty(str)) {
-            if (str.endsWith(".apk")) {
-                PackageInfo packageArchiveInfo = AppContextHolder.getContext().getPackageManager().getPackageArchiveInfo(str, PackageManager.GET_ACTIVITIES);
+        if (!TextUtils.isEmpty(path)) {
+            if (path.endsWith(".apk")) {
+                PackageInfo packageArchiveInfo = AppContextHolder.getContext().getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                 if (packageArchiveInfo != null) {
                     ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                     // The archive's icon resources can only be resolved when the source
                     // directories point at the file itself.
-                    applicationInfo.sourceDir = str;
-                    applicationInfo.publicSourceDir = str;
+                    applicationInfo.sourceDir = path;
+                    applicationInfo.publicSourceDir = path;
                     try {
-                        Drawable loadIcon = applicationInfo.loadIcon(AppContextHolder.getContext().getPackageManager());
-                        drawable = loadIcon;
+                        drawable = applicationInfo.loadIcon(AppContextHolder.getContext().getPackageManager());
                     } catch (Error e) {
                         e.printStackTrace();
                     }
@@ -60,7 +59,7 @@ public class IconLoadTask implements Runnable {
             } else {
                 try {
                     PackageManager packageManager = AppContextHolder.getContext().getPackageManager();
-                    drawable = packageManager.getApplicationInfo(str, 0).loadIcon(packageManager);
+                    drawable = packageManager.getApplicationInfo(path, 0).loadIcon(packageManager);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,8 +67,8 @@ public class IconLoadTask implements Runnable {
         }
         IconLoader iconLoader = this.loader;
         Objects.requireNonNull(iconLoader);
-        Bitmap bitmap = null;
-        Drawable iconDrawable = (Drawable) drawable;
+        Bitmap cached = null;
+        Drawable iconDrawable = drawable;
         Bitmap icon = null;
         if (iconDrawable != null) {
             Drawable bitmapSource = iconDrawable;
@@ -82,33 +81,33 @@ public class IconLoadTask implements Runnable {
         if (icon == null) {
             icon = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), R.mipmap.icon_apk);
         }
-        final IconLoader afterEmptyNoticeUtil = this.loader;
+        final IconLoader cacheLoader = this.loader;
         String cachePath = this.path;
-        Objects.requireNonNull(afterEmptyNoticeUtil);
+        Objects.requireNonNull(cacheLoader);
         if (cachePath == null) {
-            bitmap = null;
+            cached = null;
         } else {
             // Reads cache directly, which assumes load() has already created it.
-            bitmap = (Bitmap) afterEmptyNoticeUtil.cache.get(cachePath);
+            cached = (Bitmap) cacheLoader.cache.get(cachePath);
         }
         // Keeps an already cached bitmap; the icon just computed is still what gets posted.
-        if (bitmap == null) {
+        if (cached == null) {
             if (icon != null) {
-                afterEmptyNoticeUtil.cache.put(cachePath, icon);
+                cacheLoader.cache.put(cachePath, icon);
             }
         }
         final IconLoader targetLoader = this.loader;
         String targetPath = this.path;
-        ImageView applicationInfoImageView = this.view;
+        ImageView targetView = this.view;
         Objects.requireNonNull(targetLoader);
-        Message obtain = Message.obtain();
-        IconLoader.LoadResult helperHolder = new IconLoader.LoadResult();
-        helperHolder.bitmap = icon;
-        helperHolder.path = targetPath;
-        helperHolder.view = applicationInfoImageView;
-        obtain.obj = helperHolder;
+        Message message = Message.obtain();
+        IconLoader.LoadResult result = new IconLoader.LoadResult();
+        result.bitmap = icon;
+        result.path = targetPath;
+        result.view = targetView;
+        message.obj = result;
         // Hands the result to the main thread; the view is updated only if its tag still equals
         // this path.
-        targetLoader.handler.sendMessage(obtain);
+        targetLoader.handler.sendMessage(message);
     }
 }

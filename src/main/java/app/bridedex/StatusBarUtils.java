@@ -103,19 +103,19 @@ public class StatusBarUtils {
                 try {
                     Window window = activity.getWindow();
 
-                    Class<?> clazz = activity.getWindow().getClass();
+                    Class<?> windowClass = activity.getWindow().getClass();
                     @SuppressLint("PrivateApi")
                     Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                     // The flag is static, so the argument to getInt is ignored.
                     int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
-                    Method extraFlagField = clazz.getDeclaredMethod("setExtraFlags", int.class, int.class);
-                    extraFlagField.setAccessible(true);
+                    Method setExtraFlags = windowClass.getDeclaredMethod("setExtraFlags", int.class, int.class);
+                    setExtraFlags.setAccessible(true);
                     if (darkmode) {    //黑色字体
                         // setExtraFlags(value, mask) sets the flag when value equals the mask and
                         // clears it when value is 0.
-                        extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                        setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
                     } else {    //清除黑色字体
-                        extraFlagField.invoke(window, 0, darkModeFlag);
+                        setExtraFlags.invoke(window, 0, darkModeFlag);
                     }
                     result = true;
                 } catch (Exception e) {
@@ -130,16 +130,16 @@ public class StatusBarUtils {
                 if (Build.VERSION.SDK_INT >= 23) {
                     View decorView = activity.getWindow().getDecorView();
 
-                    int ui = decorView.getSystemUiVisibility();
+                    int flags = decorView.getSystemUiVisibility();
                     if (darkmode) {
                         // LIGHT_STATUS_BAR gives dark icons, suited to a light background.
-                        ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                        flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     } else {
-                        ui &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                        flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     }
                     // Writes only on change, so no needless layout pass.
-                    if (decorView.getSystemUiVisibility() != ui) {
-                        decorView.setSystemUiVisibility(ui);
+                    if (decorView.getSystemUiVisibility() != flags) {
+                        decorView.setSystemUiVisibility(flags);
                     }
                     result = true;
                 }

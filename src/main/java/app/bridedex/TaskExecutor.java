@@ -22,8 +22,8 @@ public class TaskExecutor {
     static {
         new Handler(Looper.getMainLooper());
         executor = null;
-        final int i = 2;
-        final int max = Math.max(i, Runtime.getRuntime().availableProcessors() * 2);
+        final int minPoolSize = 2;
+        final int max = Math.max(minPoolSize, Runtime.getRuntime().availableProcessors() * 2);
         ThreadFactory factory = new ThreadFactory() {
             public final AtomicInteger counter = new AtomicInteger(1);
 

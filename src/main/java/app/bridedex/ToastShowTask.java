@@ -1,9 +1,9 @@
 package app.bridedex;
 
 /**
- * Posted by ToastUtils; despite the name it shows the shared toast instead of dismissing it.
+ * Posted by ToastUtils: shows the shared toast.
  */
-public class ToastDismissTask implements Runnable {
+public class ToastShowTask implements Runnable {
     @Override
     public void run() {
 

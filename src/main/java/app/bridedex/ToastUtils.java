@@ -16,8 +16,7 @@ public class ToastUtils {
     public static Toast toast;
 
     public static void showToastRes(final int resId) {
-        final CharSequence charSequence = AppContextHolder.getContext().getResources().getText(resId);
-        showToastText(charSequence, Toast.LENGTH_SHORT);
+        showToastText(AppContextHolder.getContext().getResources().getText(resId), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -44,6 +43,6 @@ public class ToastUtils {
             toast.setDuration(duration);
         }
         // Showing is deferred 50 ms on the main looper.
-        handler.postDelayed(new ToastDismissTask(), 50L);
+        handler.postDelayed(new ToastShowTask(), 50L);
     }
 }

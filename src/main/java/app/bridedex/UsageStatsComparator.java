@@ -12,9 +12,9 @@ public final class UsageStatsComparator implements Comparator {
     public static final UsageStatsComparator INSTANCE = new UsageStatsComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        UsageStats o1 = (UsageStats) obj;
-        UsageStats o2 = (UsageStats) obj2;
+    public final int compare(Object first, Object second) {
+        UsageStats o1 = (UsageStats) first;
+        UsageStats o2 = (UsageStats) second;
         return Long.compare(o1.getLastTimeStamp(), o2.getLastTimeStamp());
     }
 }
