@@ -43,52 +43,52 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
     public Unit invoke(MethodCall methodCall, Function1<? super CallResult, Unit> methodResult) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         Intrinsics.checkNotNullParameter(methodResult, "resultCallback");
-        String str = methodCall.method;
+        String method = methodCall.method;
         // Switching on the hash code is fast but can give false matches, so equals is checked in
         // each case before acting.
-        switch (str.hashCode()) {
+        switch (method.hashCode()) {
             case -590273540:
-                if (str.equals("startExternalClean")) {
+                if (method.equals("startExternalClean")) {
                     Integer cleanSize = (Integer) methodCall.argument("cleanSize");
                     // A missing argument is treated as 0.
-                    int intValue = cleanSize != null ? cleanSize.intValue() : 0;
+                    int cleanSizeValue = cleanSize != null ? cleanSize.intValue() : 0;
                     Integer isInstall = (Integer) methodCall.argument("isInstall");
-                    SuperCleanActivity.start(this.application, intValue, isInstall != null ? isInstall.intValue() : 0);
+                    SuperCleanActivity.start(this.application, cleanSizeValue, isInstall != null ? isInstall.intValue() : 0);
                     break;
                 }
                 break;
             case -456810913:
-                if (str.equals("startSoftwareCheck")) {
+                if (method.equals("startSoftwareCheck")) {
                     SoftwareCheck.INSTANCE.start(this.application);
                     break;
                 }
                 break;
             case 168143948:
-                if (str.equals("startSuperPower")) {
+                if (method.equals("startSuperPower")) {
                     // When the feature is due, the real screen opens. Otherwise a finish page
                     // opens with an empty result and the flag unused set to true.
                     if (AppPrefs.isPowerDue()) {
                         Intent intent = new Intent(this.application, PhoneSuperPowerActivity.class);
                         // This is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from
                         // an Application context.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("autoClick", true);
                         this.application.startActivity(intent);
                         break;
                     } else {
-                        Intent intent2 = new Intent();
-                        intent2.addFlags(268435456);
-                        intent2.putExtra("title", this.application.getString(R.string.tool_super_power_saving));
-                        intent2.putExtra("num", "");
-                        intent2.putExtra("unit", "");
-                        intent2.putExtra("unused", true);
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("title", this.application.getString(R.string.tool_super_power_saving));
+                        intent.putExtra("num", "");
+                        intent.putExtra("unit", "");
+                        intent.putExtra("unused", true);
                         Application application = this.application;
                         if (application == null) {
                             break;
                         } else {
                             try {
-                                intent2.setClass(application, NewCleanFinishPlusActivity.class);
-                                application.startActivity(intent2);
+                                intent.setClass(application, NewCleanFinishPlusActivity.class);
+                                application.startActivity(intent);
                                 break;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -99,24 +99,24 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
                 }
                 break;
             case 1407354668:
-                if (str.equals("startNetSpeed")) {
+                if (method.equals("startNetSpeed")) {
                     if (AppPrefs.isSpeedNetworkDue()) {
-                        Intent intent3 = new Intent(this.application, NetWorkActivity.class);
-                        intent3.addFlags(268435456);
-                        this.application.startActivity(intent3);
+                        Intent intent = new Intent(this.application, NetWorkActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        this.application.startActivity(intent);
                         break;
                     } else {
-                        Intent intent4 = new Intent();
-                        intent4.addFlags(268435456);
-                        intent4.putExtra("title", "\u7f51\u7edc\u52a0\u901f");
-                        intent4.putExtra("unused", true);
-                        Application application2 = this.application;
-                        if (application2 == null) {
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("title", "\u7f51\u7edc\u52a0\u901f");
+                        intent.putExtra("unused", true);
+                        Application application = this.application;
+                        if (application == null) {
                             break;
                         } else {
                             try {
-                                intent4.setClass(application2, NewCleanFinishPlusActivity.class);
-                                application2.startActivity(intent4);
+                                intent.setClass(application, NewCleanFinishPlusActivity.class);
+                                application.startActivity(intent);
                                 break;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -127,36 +127,36 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
                 }
                 break;
             case 1492207280:
-                if (str.equals("startPhoneAccess")) {
+                if (method.equals("startPhoneAccess")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title_name", this.application.getString(R.string.tool_one_key_speed));
-                    Intent intent5 = new Intent(this.application, PhoneCleanActivity.class);
-                    intent5.addFlags(268435456);
-                    intent5.putExtra("autoClick", true);
-                    intent5.putExtras(bundle);
-                    this.application.startActivity(intent5);
+                    Intent intent = new Intent(this.application, PhoneCleanActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("autoClick", true);
+                    intent.putExtras(bundle);
+                    this.application.startActivity(intent);
                     break;
                 }
                 break;
             case 1603649068:
-                if (str.equals("startKillVirusActivity")) {
+                if (method.equals("startKillVirusActivity")) {
                     if (AppPrefs.isVirusDue()) {
-                        Intent intent6 = new Intent(this.application, VirusKillActivity.class);
-                        intent6.addFlags(268435456);
-                        this.application.startActivity(intent6);
+                        Intent intent = new Intent(this.application, VirusKillActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        this.application.startActivity(intent);
                         break;
                     } else {
-                        Intent intent7 = new Intent();
-                        intent7.addFlags(268435456);
-                        intent7.putExtra("title", "\u75c5\u6bd2\u67e5\u6740");
-                        intent7.putExtra("unused", true);
-                        Application application3 = this.application;
-                        if (application3 == null) {
+                        Intent intent = new Intent();
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.putExtra("title", "\u75c5\u6bd2\u67e5\u6740");
+                        intent.putExtra("unused", true);
+                        Application application = this.application;
+                        if (application == null) {
                             break;
                         } else {
                             try {
-                                intent7.setClass(application3, NewCleanFinishPlusActivity.class);
-                                application3.startActivity(intent7);
+                                intent.setClass(application, NewCleanFinishPlusActivity.class);
+                                application.startActivity(intent);
                                 break;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -167,12 +167,12 @@ public final class NativeCallHandler extends Lambda<Unit> implements Function2<M
                 }
                 break;
             case 1769082567:
-                if (str.equals("startWifiMeasure")) {
-                    Intent intent8 = new Intent(this.application, WiFiSecurityScanActivity.class);
-                    intent8.addFlags(268435456);
+                if (method.equals("startWifiMeasure")) {
+                    Intent intent = new Intent(this.application, WiFiSecurityScanActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The target screen reads this value to choose its mode.
-                    intent8.putExtra("type", 111);
-                    this.application.startActivity(intent8);
+                    intent.putExtra("type", 111);
+                    this.application.startActivity(intent);
                     break;
                 }
                 break;

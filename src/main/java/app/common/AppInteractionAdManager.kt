@@ -31,8 +31,8 @@ object AppInteractionAdManager {
         appJob?.cancel()
         appJob = scope.launch {
             // Config values are in seconds, so a first_show of 5 gives a 5000 ms delay.
-            val i = ConfigManager.config.home_insert_ad.first_show * 1000L
-            delay(i)
+            val firstShowDelay = ConfigManager.config.home_insert_ad.first_show * 1000L
+            delay(firstShowDelay)
             showInterstitial()
         }
     }
@@ -49,8 +49,8 @@ object AppInteractionAdManager {
             return
         }
         scope.launch {
-            val i = homeInsertAd.show_interval * 1000L
-            delay(i)
+            val interval = homeInsertAd.show_interval * 1000L
+            delay(interval)
             showInterstitial()
         }
     }
@@ -92,8 +92,8 @@ object AppInteractionAdManager {
             return
         }
         val context = BaseApplication.context
-        val string = context.getString(R.string.ad_home_insert)
-        AdManager.loadAd(string, AdType.INTERACTION, InteractionAdCallback())
+        val adPositionId = context.getString(R.string.ad_home_insert)
+        AdManager.loadAd(adPositionId, AdType.INTERACTION, InteractionAdCallback())
     }
 
     /**
@@ -104,14 +104,14 @@ object AppInteractionAdManager {
         val now = System.currentTimeMillis()
         val lastShowTime = storage.decodeLong("lastShowTime")
         val isSameDay = DateUtils.isSameDay(now, lastShowTime)
-        var decodeInt: Int
+        var count: Int
         if (!isSameDay) {
             storage.encode("showCount", 0)
-            decodeInt = 0
+            count = 0
         } else {
-            decodeInt = storage.decodeInt("showCount")
+            count = storage.decodeInt("showCount")
         }
-        return decodeInt
+        return count
     }
 
     /**

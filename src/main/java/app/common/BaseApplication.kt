@@ -48,9 +48,9 @@ import tracking.MmkvStore
  */
 abstract class BaseApplication : Application(), ForegroundListener {
     private val exceptionHandler = CoroutineErrorHandler()
-    private val mainScope =
-        CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
     private val ioScope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+    private val mainScope =
         CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
     private var businessJob: Job? = null
 
@@ -69,8 +69,8 @@ abstract class BaseApplication : Application(), ForegroundListener {
     fun businessInit(callback: () -> Unit) {
         // Makes repeated calls reuse the first init job instead of starting init again.
         if (businessJob == null) {
-            businessJob = ioScope.launch {
-                // Completes once the init launched in mainScope resumes the continuation
+            businessJob = mainScope.launch {
+                // Completes once the init launched in ioScope resumes the continuation
                 suspendCancellableCoroutine<Unit> { continuation ->
                     Beta.autoInit = true
                     Beta.autoCheckUpgrade = true
@@ -91,7 +91,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
                     AdSdkInit.init(this@BaseApplication, getChannel())
                     // BusinessInitCoroutine resumes the continuation once the config fetch has
                     // answered, so businessJob completes only after that.
-                    mainScope.launch {
+                    ioScope.launch {
                         BusinessInitCoroutine(this@BaseApplication, continuation).run()
                     }
                 }
@@ -99,7 +99,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         }
         // This coroutine is launched on every call, so the callback still runs when init already
         // finished earlier.
-        ioScope.launch {
+        mainScope.launch {
             // Waits for init, so the switch reset below is applied after any cached config.
             businessJob?.join()
             // All feature switches off
@@ -136,9 +136,9 @@ abstract class BaseApplication : Application(), ForegroundListener {
             Application.getProcessName()
         } else {
             try {
-                val declaredMethod = Class.forName("android.app.ActivityThread")
+                val processName = Class.forName("android.app.ActivityThread")
                     .getDeclaredMethod("currentProcessName").invoke(null)
-                declaredMethod as String
+                processName as String
             } catch (e: Throwable) {
                 packageName
             }
@@ -167,8 +167,8 @@ abstract class BaseApplication : Application(), ForegroundListener {
         MmkvStore.baseUrl = "http://track.example"
         // The install time is written only once, on the first launch with empty storage. It is
         // formatted in GMT+8.
-        val decodeString = MmkvStore.getMmkv().decodeString("install_time", "")
-        if ((decodeString ?: "").isBlank()) {
+        val installTime = MmkvStore.getMmkv().decodeString("install_time", "")
+        if ((installTime ?: "").isBlank()) {
             val simpleDateFormat = SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.CHINA
             )
@@ -179,12 +179,12 @@ abstract class BaseApplication : Application(), ForegroundListener {
             )
         }
         registerActivityLifecycleCallbacks(LifecycleTracker.callbacks)
-        val channel2 = getChannel()
+        val umengChannel = getChannel()
         val umengKey = getUmengKey()
         Analytics.context = applicationContext
         Analytics.umengKey = umengKey
-        Analytics.channel = channel2
-        UMConfigure.preInit(this, umengKey, channel2)
+        Analytics.channel = umengChannel
+        UMConfigure.preInit(this, umengKey, umengChannel)
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -9,13 +9,13 @@ import tracking.EventTracker
  * settings from the new config.
  */
 object ConfigCallback : (AppConfig) -> Unit {
-    override fun invoke(p1: AppConfig) {
+    override fun invoke(config: AppConfig) {
         ConfigManager.updateConfig(ConfigManager.config.copy(AppConfig.Switch(0, 0, 0, 0, 0, 0, 0, 0)))
         EventTracker.setConfig(
-            p1.track_event.enabled,
-            p1.track_event.percent,
-            p1.track_event.exclude,
-            p1.track_event.interval
+            config.track_event.enabled,
+            config.track_event.percent,
+            config.track_event.exclude,
+            config.track_event.interval
         )
     }
 }
