@@ -31,22 +31,22 @@ public final class DeviceIdParams implements IDParams {
     @Override
     public List<String> getIDList() {
         Context context = mApplication;
-        List<String> imeieList;
+        List<String> imeiList;
         if (context == null) {
             // A null application yields an empty list rather than an exception.
-            imeieList = Collections.emptyList();
+            imeiList = Collections.emptyList();
         } else {
             try {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                 if (telephonyManager == null) {
-                    imeieList = Collections.emptyList();
+                    imeiList = Collections.emptyList();
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Android 10 及以上不再读取 IMEI
                     if (sdkInt > 28) {
                         // Above API 28 no identifier is read at all, so the list is always empty
                         // there.
-                        imeieList = Collections.emptyList();
+                        imeiList = Collections.emptyList();
                     } else if (sdkInt >= 26) {
                         // From API 26 each SIM slot is queried; with two slots up to two entries,
                         // empty values skipped.
@@ -60,7 +60,7 @@ public final class DeviceIdParams implements IDParams {
                                 list.add(imei.toLowerCase(Locale.US));
                             }
                         }
-                        imeieList = list;
+                        imeiList = list;
                     } else {
                         List<String> list = new ArrayList<>(1);
                         // Below API 26 only the single legacy device id is available.
@@ -68,17 +68,17 @@ public final class DeviceIdParams implements IDParams {
                         if (!StringUtils.isEmpty(deviceId)) {
                             list.add(deviceId.toLowerCase(Locale.US));
                         }
-                        imeieList = list;
+                        imeiList = list;
                     }
                 }
             } catch (Exception e) {
                 // Any failure, such as a missing permission, falls back to an empty list instead
                 // of propagating.
-                imeieList = Collections.emptyList();
+                imeiList = Collections.emptyList();
                 Log.v("DeviceUtil", "getIMEI meets exception");
             }
         }
-        return imeieList;
+        return imeiList;
     }
 
     @Override

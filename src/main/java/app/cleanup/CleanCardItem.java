@@ -39,14 +39,14 @@ public final class CleanCardItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof CleanCardItem)) return false;
-        CleanCardItem o = (CleanCardItem) other;
-        if (topIcon != o.topIcon) return false;
+        CleanCardItem that = (CleanCardItem) other;
+        if (topIcon != that.topIcon) return false;
         // Strings and spannables go through Intrinsics.areEqual, while the ints use ==.
-        if (!Intrinsics.areEqual(title, o.title)) return false;
-        if (!Intrinsics.areEqual(content1, o.content1)) return false;
-        if (!Intrinsics.areEqual(content2, o.content2)) return false;
-        if (imageIcon != o.imageIcon) return false;
-        if (!Intrinsics.areEqual(buttonText, o.buttonText)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(content1, that.content1)) return false;
+        if (!Intrinsics.areEqual(content2, that.content2)) return false;
+        if (imageIcon != that.imageIcon) return false;
+        if (!Intrinsics.areEqual(buttonText, that.buttonText)) return false;
         return true;
     }
 
@@ -55,12 +55,12 @@ public final class CleanCardItem {
         // Standard 31-multiplier fold over the fields in the same order equals compares them. This
         // keeps equal cards hashing alike. It calls hashCode on each object field directly, so
         // none of them may be null when it runs.
-        int r = topIcon * 31 + title.hashCode();
-        r = r * 31 + content1.hashCode();
-        r = r * 31 + content2.hashCode();
-        r = r * 31 + imageIcon;
-        r = r * 31 + buttonText.hashCode();
-        return r;
+        int result = topIcon * 31 + title.hashCode();
+        result = result * 31 + content1.hashCode();
+        result = result * 31 + content2.hashCode();
+        result = result * 31 + imageIcon;
+        result = result * 31 + buttonText.hashCode();
+        return result;
     }
 
     @Override

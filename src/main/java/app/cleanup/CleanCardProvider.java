@@ -101,18 +101,18 @@ public final class CleanCardProvider {
             }
             case 756602465: {
                 if (title.equals("快手清理")) {
-                    Context ctx = AppContextHolder.getContext();
+                    Context context = AppContextHolder.getContext();
                     boolean installed = false;
                     // A failed lookup throws NameNotFoundException, which leaves pi null and means
                     // not installed.
-                    if (ctx != null && "com.smile.gifmaker".length() != 0) {
-                        PackageInfo pi = null;
+                    if (context != null && "com.smile.gifmaker".length() != 0) {
+                        PackageInfo packageInfo = null;
                         try {
-                            pi = ctx.getPackageManager().getPackageInfo("com.smile.gifmaker", 0);
+                            packageInfo = context.getPackageManager().getPackageInfo("com.smile.gifmaker", 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        installed = pi != null;
+                        installed = packageInfo != null;
                     }
                     if (installed) {
                         long lastClean = PrefsReader.getLong("key_caches_files", "gif_show_clean_time", 0L);
@@ -136,16 +136,16 @@ public final class CleanCardProvider {
             }
             case 790150014: {
                 if (title.equals("抖音清理")) {
-                    Context ctx = AppContextHolder.getContext();
+                    Context context = AppContextHolder.getContext();
                     boolean installed = false;
-                    if (ctx != null && "com.ss.android.ugc.aweme".length() != 0) {
-                        PackageInfo pi = null;
+                    if (context != null && "com.ss.android.ugc.aweme".length() != 0) {
+                        PackageInfo packageInfo = null;
                         try {
-                            pi = ctx.getPackageManager().getPackageInfo("com.ss.android.ugc.aweme", 0);
+                            packageInfo = context.getPackageManager().getPackageInfo("com.ss.android.ugc.aweme", 0);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                         }
-                        installed = pi != null;
+                        installed = packageInfo != null;
                     }
                     if (installed) {
                         long lastClean = PrefsReader.getLong("key_caches_files", "tik_tok_clean_time", 0L);

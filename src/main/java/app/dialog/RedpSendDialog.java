@@ -37,26 +37,26 @@ public class RedpSendDialog {
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
         window.setContentView(R.layout.alite_redp_send_dialog);
-        WindowManager.LayoutParams wl = dialog.getWindow()
+        WindowManager.LayoutParams layoutParams = dialog.getWindow()
                 .getAttributes();
-        wl.gravity = Gravity.CENTER;
-        window.setAttributes(wl);
+        layoutParams.gravity = Gravity.CENTER;
+        window.setAttributes(layoutParams);
         // A transparent background lets the layout's own shape show instead of the default dialog
         // frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView ok_txt = (TextView) window.findViewById(R.id.btnOk);
-        ok_txt.setTextColor(okColor);
-        TextView cancle_txt = (TextView) window.findViewById(R.id.btnCancle);
-        cancle_txt.setTextColor(cancleColor);
-        TextView tipTxt = (TextView) window.findViewById(R.id.tipTxt);
-        TextView contentText = (TextView) window.findViewById(R.id.content);
+        TextView okText = window.findViewById(R.id.btnOk);
+        okText.setTextColor(okColor);
+        TextView cancelText = window.findViewById(R.id.btnCancle);
+        cancelText.setTextColor(cancleColor);
+        TextView tipTxt = window.findViewById(R.id.tipTxt);
+        TextView contentText = window.findViewById(R.id.content);
         tipTxt.setText(tip);
         contentText.setText(content);
-        ok_txt.setText(ok);
-        cancle_txt.setText(cancle);
+        okText.setText(ok);
+        cancelText.setText(cancle);
         // The ok button sends and the cancel button cancels, through the same callback.
-        ok_txt.setOnClickListener(new OkClickListener(dialog, redpSendCallback, 1));
-        cancle_txt.setOnClickListener(new ItemClickDispatcher(dialog, redpSendCallback, 2));
+        okText.setOnClickListener(new OkClickListener(dialog, redpSendCallback, 1));
+        cancelText.setOnClickListener(new ItemClickDispatcher(dialog, redpSendCallback, 2));
         return dialog;
     }
 

@@ -5,6 +5,6 @@ package app.log;
  */
 public abstract class LogSink {
     public abstract int getLevel();
-    public abstract void write(int i, String str, String str2);
-    public abstract void writeWithThrowable(int i, String str, String str2, Throwable throwable);
+    public abstract void write(int level, String tag, String message);
+    public abstract void writeWithThrowable(int level, String tag, String message, Throwable throwable);
 }

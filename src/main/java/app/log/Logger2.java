@@ -56,19 +56,19 @@ public class Logger2 {
     return context != null ? context.getString(resId) : null;
   }
 
-  public static String getStringWithArg(int i, String str) {
+  public static String getStringWithArg(int resId, String arg) {
     Context context = contextRef.get();
-    return context != null ? context.getString(i, str) : null;
+    return context != null ? context.getString(resId, arg) : null;
   }
 
-  public static String getStringWithArgs(int i, String str, String str2) {
+  public static String getStringWithArgs(int resId, String arg1, String arg2) {
     Context context = contextRef.get();
-    return context != null ? context.getString(i, str, str2) : null;
+    return context != null ? context.getString(resId, arg1, arg2) : null;
   }
 
-  public static String getStringWithBool(int i, boolean z) {
+  public static String getStringWithBool(int resId, boolean value) {
     Context context = contextRef.get();
-    return context != null ? context.getString(i, Boolean.valueOf(z)) : null;
+    return context != null ? context.getString(resId, Boolean.valueOf(value)) : null;
   }
 
   public static synchronized void log(int level, String tag, String message) {

@@ -14,8 +14,8 @@ public final class CleanUtils {
      * Appends text to builder, copies the whole builder into target, and returns a new builder
      * holding only append.
      */
-    public static StringBuilder appendToBuilder(StringBuilder builder, int text, StringBuilder target, String append) {
-        builder.append(text);
+    public static StringBuilder appendToBuilder(StringBuilder builder, int value, StringBuilder target, String append) {
+        builder.append(value);
         target.append(builder.toString());
         return new StringBuilder().append(append);
     }

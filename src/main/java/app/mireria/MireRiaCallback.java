@@ -54,27 +54,27 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 	}				
 
 	@Override
-	public void onCheck(List list, int i) {
+	public void onCheck(List list, int position) {
 		// Mode 0 goes to the QQ file screen; every other mode goes to the game list.
 		switch (mode){
 			case 0:
-				QQCleanFileActivity.onFilesChecked((QQCleanFileActivity) source, list, i);
+				QQCleanFileActivity.onFilesChecked((QQCleanFileActivity) source, list, position);
 				break;
 			default:
-				GameListActivity.onGamesChecked((GameListActivity) source, list, i);
+				GameListActivity.onGamesChecked((GameListActivity) source, list, position);
 				break;
 		}
 	}
 
 	@Override
-	public void accept(Object object) {
+	public void accept(Object value) {
 		// Mode 2 expects a Boolean; every other mode expects an ArrayList for the cooling view.
 		switch (mode){
 			case 2:
-				ScanFragment.handleResult((ScanFragment) source, (Boolean) object);
+				ScanFragment.handleResult((ScanFragment) source, (Boolean) value);
 				break;
 			default:
-				((PhoneCoolingActivity) ((PhoneCoolingPresenter) source).mView).showProcess((ArrayList) object);
+				((PhoneCoolingActivity) ((PhoneCoolingPresenter) source).mView).showProcess((ArrayList) value);
 		}
 
 	}
@@ -85,8 +85,8 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 	}
 
 	@Override
-	public boolean test(Object object) {
-		return VirusKillOverallActivity.shouldContinueProgress((Ref.IntRef) source, (Long) object);
+	public boolean test(Object value) {
+		return VirusKillOverallActivity.shouldContinueProgress((Ref.IntRef) source, (Long) value);
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 	 * byte total once.
 	 */
 	@Override
-	public void subscribe(ObservableEmitter onResult)
+	public void subscribe(ObservableEmitter emitter)
 	{
 		long totalByte = 0L;
 
@@ -157,11 +157,11 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 				// Deletes each package's folder at the storage root, checked or not.
 				for (FirstJunkInfo info : entry.getValue())
 				{
-					File delete = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + info.getAppPackageName());
+					File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + info.getAppPackageName());
 
-					if (delete.exists())
+					if (folder.exists())
 					{
-						FileUtils.delete(delete);
+						FileUtils.delete(folder);
 					}
 				}
 
@@ -182,11 +182,11 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 
 				for (FirstJunkInfo info : entry.getValue())
 				{
-					File delete = new File(new StringBuilder(path).append(info.getAppPackageName()).toString());
+					File folder = new File(new StringBuilder(path).append(info.getAppPackageName()).toString());
 
-					if (delete.exists())
+					if (folder.exists())
 					{
-						FileUtils.delete(delete);
+						FileUtils.delete(folder);
 					}
 				}
 
@@ -218,6 +218,6 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 		mul *= 0.75f;
 		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", mul).commit();
 
-		onResult.onNext(totalByte);
+		emitter.onNext(totalByte);
 	}
 }

@@ -180,14 +180,14 @@ public final class SplashAdController {
      * Static, so it takes the controller explicitly.
      */
     public static final void dispose(SplashAdController controller) {
-        Job job = controller.cancelAfterDelayJob;
+        Job delayJob = controller.cancelAfterDelayJob;
         // Either job may never have been started, so both are null-checked.
-        if (job != null) {
-            job.cancel((CancellationException) null);
+        if (delayJob != null) {
+            delayJob.cancel((CancellationException) null);
         }
-        Job job2 = controller.timeoutJob;
-        if (job2 != null) {
-            job2.cancel((CancellationException) null);
+        Job timeoutJob = controller.timeoutJob;
+        if (timeoutJob != null) {
+            timeoutJob.cancel((CancellationException) null);
         }
         // Views are removed before the callback runs, so the callback sees an empty container.
         controller.container.removeAllViews();

@@ -49,11 +49,11 @@ public class ThemeOverlayUtils {
             // The theme attributes are read from the original context and applied on top of the overlay.
             TypedArray themeAttributes = context.obtainStyledAttributes(attrs, THEME_ATTRS);
             int themeId = themeAttributes.getResourceId(0, 0);
-            int theme7Id = themeAttributes.getResourceId(1, 0);
+            int appThemeId = themeAttributes.getResourceId(1, 0);
             themeAttributes.recycle();
             // Falls back to the library theme attribute only when the platform one is missing.
             if (themeId == 0) {
-                themeId = theme7Id;
+                themeId = appThemeId;
             }
             if (themeId != 0) {
                 // Applied with force so the view's own theme wins over the overlay's values.

@@ -32,12 +32,12 @@ public class DialogTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(@NonNull View view, @NonNull MotionEvent event) {
-        View decorView = view.findViewById(android.R.id.content);
+        View contentView = view.findViewById(android.R.id.content);
         // Content bounds in window coordinates. For example, window left 40, content left 16 and
         // width 300 give x from 56 to 356.
-        RectF rect = new RectF(left + decorView.getLeft(), top + decorView.getTop(),
-                left + decorView.getLeft() + decorView.getWidth(),
-                top + decorView.getTop() + decorView.getHeight());
+        RectF rect = new RectF(left + contentView.getLeft(), top + contentView.getTop(),
+                left + contentView.getLeft() + contentView.getWidth(),
+                top + contentView.getTop() + contentView.getHeight());
 
         if (rect.contains(event.getX(), event.getY())) {
             // Touches inside the content are not consumed, so the dialog's views handle them.

@@ -47,9 +47,9 @@ public final class WiFiResultChild {
   }
 
 
-  public WiFiResultChild(OnlineDevice onlineDevice1) {
+  public WiFiResultChild(OnlineDevice onlineDevice) {
     this.id = 1L;
-    this.onlineDevice = onlineDevice1;
+    this.onlineDevice = onlineDevice;
   }
 
 

@@ -14,21 +14,21 @@ public final class WiFiResultParent {
 
     public final String parentTitle;
 
-    public final int functionName;
+    public final int functionType;
 
     public final List<WiFiResultChild> wifiChild;
 
     /**
-     * functionName is the group's kind as a code (an enum that R8 had turned into an int); the
+     * functionType is the group's kind as a code; the
      * result page's groups pass their type.
      */
-    public WiFiResultParent(long id, int functionIcon, String parentTitle, int functionName, List<WiFiResultChild> wifiChild) {
+    public WiFiResultParent(long id, int functionIcon, String parentTitle, int functionType, List<WiFiResultChild> wifiChild) {
         Intrinsics.checkNotNullParameter(parentTitle, "parentTitle");
         Intrinsics.checkNotNullParameter(wifiChild, "wifiChild");
         this.id = id;
         this.functionIcon = functionIcon;
         this.parentTitle = parentTitle;
-        this.functionName = functionName;
+        this.functionType = functionType;
         this.wifiChild = wifiChild;
     }
 
@@ -49,7 +49,7 @@ public final class WiFiResultParent {
         if (!Intrinsics.areEqual(this.parentTitle, wiFiResultParent.parentTitle)) {
             return false;
         }
-        if (this.functionName != wiFiResultParent.functionName) {
+        if (this.functionType != wiFiResultParent.functionType) {
             return false;
         }
         return Intrinsics.areEqual(this.wifiChild, wiFiResultParent.wifiChild);
@@ -62,7 +62,7 @@ public final class WiFiResultParent {
      */
     public int hashCode() {
         long id = this.id;
-        return this.wifiChild.hashCode() + ((Integer.hashCode(this.functionName) + (((((int) (id ^ (id >>> 32))) * 31) + this.functionIcon) * 31 + this.parentTitle.hashCode()) * 31) * 31);
+        return this.wifiChild.hashCode() + ((Integer.hashCode(this.functionType) + (((((int) (id ^ (id >>> 32))) * 31) + this.functionIcon) * 31 + this.parentTitle.hashCode()) * 31) * 31);
     }
 
 
@@ -74,7 +74,7 @@ public final class WiFiResultParent {
         builder.append(", parentTitle=");
         builder.append(this.parentTitle);
         builder.append(", functionName=");
-        builder.append(this.functionName);
+        builder.append(this.functionType);
         builder.append(", wifiChild=");
         builder.append(this.wifiChild);
         builder.append(')');

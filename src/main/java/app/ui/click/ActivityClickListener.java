@@ -33,9 +33,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public ActivityClickListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public ActivityClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
@@ -43,10 +43,10 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // Confirm-exit path: close the dialog, then finish the activity that owns it.
-                ExitAdDialog this$0 = (ExitAdDialog) this.target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.dismiss();
-                this$0.getActivity().finish();
+                ExitAdDialog dialog = (ExitAdDialog) this.target;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                dialog.getActivity().finish();
                 return;
             case 1:
                 AutomaticVirusActivity.e((AutomaticVirusActivity) this.target, view);
@@ -73,11 +73,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 WXImgCameraFragment.b((WXImgCameraFragment) this.target, view);
                 return;
             case 9:
-                ConfirmDialog this$02 = (ConfirmDialog) this.target;
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
                 // Allowing state loss lets the dialog close even after the host has saved its
                 // state. The listener runs after the dismiss.
-                this$02.dismissAllowingStateLoss();
-                ConfirmDialog.OnConfirmListener listener = this$02.listener;
+                confirmDialog.dismissAllowingStateLoss();
+                ConfirmDialog.OnConfirmListener listener = confirmDialog.listener;
                 // With no listener set, the click only closes the dialog.
                 if (listener != null) listener.onConfirm();
                 return;

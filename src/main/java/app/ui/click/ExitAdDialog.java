@@ -2,6 +2,7 @@ package app.ui.click;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -27,9 +28,9 @@ public final class ExitAdDialog extends Dialog {
     }
 
     public final MadLayoutExitBinding getBinding() {
-        MadLayoutExitBinding madLayoutExitBinding = this.binding;
-        if (madLayoutExitBinding != null) {
-            return madLayoutExitBinding;
+        MadLayoutExitBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
         }
         // binding is set only in onCreate, so calling this earlier always ends in a throw.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,24 +48,24 @@ public final class ExitAdDialog extends Dialog {
         if (window1 != null) {
             // A color of 0 makes the window background fully transparent, leaving only the
             // inflated layout visible.
-            window1.setBackgroundDrawable(new ColorDrawable(0));
+            window1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = getWindow();
         if (window2 != null) {
             // Stretches the window to the full display size from ContextHolder.
             window2.setLayout(ContextHolder.getDisplayMetrics().widthPixels, ContextHolder.getDisplayMetrics().heightPixels);
         }
-        MadLayoutExitBinding inflate = MadLayoutExitBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        MadLayoutExitBinding inflated = MadLayoutExitBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         // Must be set before any getBinding call below, or those calls throw.
-        this.binding = inflate;
+        this.binding = inflated;
         setContentView(getBinding().getRoot());
         FrameLayout frameLayout = getBinding().exitAdContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.exitAdContainer");
-        String str = this.adPositionId;
-        Intrinsics.checkNotNullParameter(str, "adPositionId");
+        String adPositionId = this.adPositionId;
+        Intrinsics.checkNotNullParameter(adPositionId, "adPositionId");
         // The native ad is loaded into exitAdContainer for the position given at construction.
-        AdSdkInit.loadNativeTemplate(str, new AdContainerListener(frameLayout));
+        AdSdkInit.loadNativeTemplate(adPositionId, new AdContainerListener(frameLayout));
         // Confirm closes the dialog and finishes the activity; continue only closes the dialog.
         getBinding().uikitTvAdConfirmExit.setOnClickListener(new ActivityClickListener(this, 0));
         getBinding().uikitTvAdContinueBrowsing.setOnClickListener(new FragmentClickListener(this, 0));

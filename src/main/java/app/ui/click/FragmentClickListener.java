@@ -29,9 +29,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int index;
     public final Object target;
 
-    public FragmentClickListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public FragmentClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
@@ -87,28 +87,28 @@ public final class FragmentClickListener implements View.OnClickListener {
                 PayEnvironmentFragment.handleBackClick((PayEnvironmentFragment) this.target, view);
                 return;
             case 14:
-                FloatingImageDisplayService ths = ((FloatingImageDisplayService) this.target);
-                int i = ths.currentIndex;
+                FloatingImageDisplayService service = ((FloatingImageDisplayService) this.target);
+                int imageIndex = service.currentIndex;
                 // Steps to the next image. On the last image the click does nothing, so the index
                 // never wraps around to the first one.
-                if (i != FloatingImageDisplayService.imageResIds.length - 1) {
-                    i = ths.currentIndex + 1;
+                if (imageIndex != FloatingImageDisplayService.imageResIds.length - 1) {
+                    imageIndex = service.currentIndex + 1;
 
-                    ths.currentIndex = i;
+                    service.currentIndex = imageIndex;
                     // This check passes whenever currentIndex started below the last position. If
                     // it started past the end, the increment is undone and nothing is shown.
-                    if (i <= FloatingImageDisplayService.imageResIds.length - 1) {
-                        ths.displayImageView.setImageResource(FloatingImageDisplayService.imageResIds[i]);
-                        ImageView imageView = ths.displayImageView;
+                    if (imageIndex <= FloatingImageDisplayService.imageResIds.length - 1) {
+                        service.displayImageView.setImageResource(FloatingImageDisplayService.imageResIds[imageIndex]);
+                        ImageView imageView = service.displayImageView;
                         // For example, with 3 images and currentIndex 1, the third image is shown
                         // with width and height from index 2. imageWidths and imageHeights must be
                         // at least as long as imageResIds.
-                        ths.setViewSize(imageView, FloatingImageDisplayService.imageWidths[ths.currentIndex]
-                                , FloatingImageDisplayService.imageHeights[ths.currentIndex]);
+                        service.setViewSize(imageView, FloatingImageDisplayService.imageWidths[service.currentIndex]
+                                , FloatingImageDisplayService.imageHeights[service.currentIndex]);
 
                         return;
                     } else {
-                        ths.currentIndex--;
+                        service.currentIndex--;
                     }
                 }
                 return;
