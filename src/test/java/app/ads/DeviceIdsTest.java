@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.deviceid.DeviceIdProvider;
 import app.lifecycle.StatActivityCallbacks;
 import app.log.LogSink;
-import app.log.Logger2;
+import app.log.SinkLogger;
 import cn.opip.tool.R;
 import tracking.MmkvStore;
 
@@ -85,13 +85,13 @@ public class DeviceIdsTest {
             public void writeWithThrowable(int level, String tag, String message, Throwable t) {
             }
         };
-        Logger2.sinks.add(sink);
-        Logger2.debug(Logger2.interfaceTag, "d");
-        Logger2.verbose(Logger2.interfaceTag, "v");
-        Logger2.info(Logger2.interfaceTag, "i");
-        Logger2.warn(Logger2.interfaceTag, "w");
-        Logger2.warn(Logger2.interfaceTag, null);
-        Logger2.sinks.remove(sink);
+        SinkLogger.sinks.add(sink);
+        SinkLogger.debug(SinkLogger.interfaceTag, "d");
+        SinkLogger.verbose(SinkLogger.interfaceTag, "v");
+        SinkLogger.info(SinkLogger.interfaceTag, "i");
+        SinkLogger.warn(SinkLogger.interfaceTag, "w");
+        SinkLogger.warn(SinkLogger.interfaceTag, null);
+        SinkLogger.sinks.remove(sink);
         return heard;
     }
 

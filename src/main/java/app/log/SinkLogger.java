@@ -11,7 +11,7 @@ import level.LevelOrdinals;
  * Static logging facade that fans each message out to every registered sink whose threshold allows
  * it.
  */
-public class Logger2 {
+public class SinkLogger {
 
   public static String interfaceTag = "BEIZISDK-INTERFACE";
   public static String appBrowserTag = "BEIZISDK-APPBROWSER";
