@@ -22,7 +22,7 @@ public class PairAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<?> rawType = type.getRawType();
         // The reference check means subclasses never match. Null tells Gson to try the next
         // factory.

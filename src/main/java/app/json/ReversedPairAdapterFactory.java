@@ -22,7 +22,7 @@ public class ReversedPairAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<?> rawType = type.getRawType();
         // Matches either class exactly. Anything else, subclasses included, gets null, so Gson
         // keeps searching.

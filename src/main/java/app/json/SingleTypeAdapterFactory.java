@@ -20,7 +20,7 @@ public class SingleTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public <T> TypeAdapter<T> create(Gson context, TypeToken<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         Class<?> rawType = type.getRawType();
         // The check is by reference, so subclasses of rawType never match. Returning null makes
         // Gson ask the next registered factory.

@@ -12,11 +12,11 @@ import java.util.Objects
 /**
  * 广告加载关系流
  */
-private suspend fun ProducerScope<SplashAdController.AdState>.adLoadFlow(proxy: SplashAdController) {
-    for (adPositionId in arrayOf(proxy.posId, proxy.adSlot)) {
+private suspend fun ProducerScope<SplashAdController.AdState>.adLoadFlow(controller: SplashAdController) {
+    for (adPositionId in arrayOf(controller.posId, controller.adSlot)) {
         // Requests the second position 200 ms after the first, so the first usually loads and
         // shows first.
-        if (adPositionId == proxy.adSlot) {
+        if (adPositionId == controller.adSlot) {
             delay(200)
         }
         val adListener = object : AdListener() {
@@ -34,16 +34,16 @@ private suspend fun ProducerScope<SplashAdController.AdState>.adLoadFlow(proxy: 
             }
 
             override fun onAdClose(adInfo: AdInfo) {
-                Objects.requireNonNull(proxy.resultListener)
+                Objects.requireNonNull(controller.resultListener)
                 launch { send((SplashAdController.AdState.Close(adInfo))) }
             }
 
             override fun onAdShow(adInfo: AdInfo) {
-                Objects.requireNonNull(proxy.resultListener)
+                Objects.requireNonNull(controller.resultListener)
             }
 
             override fun onAdClicked(adInfo: AdInfo) {
-                Objects.requireNonNull(proxy.resultListener)
+                Objects.requireNonNull(controller.resultListener)
             }
         }
         AdManager.loadAd(adPositionId, AdType.SPLASH, adListener)
@@ -55,6 +55,6 @@ private suspend fun ProducerScope<SplashAdController.AdState>.adLoadFlow(proxy: 
 /**
  * The load flow's producer block, as FlashActivity hands it to callbackFlow.
  */
-class AdLoadFlowCoroutine(private val proxy: SplashAdController) : suspend (ProducerScope<SplashAdController.AdState>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<SplashAdController.AdState>) = scope.adLoadFlow(proxy)
+class AdLoadFlowCoroutine(private val controller: SplashAdController) : suspend (ProducerScope<SplashAdController.AdState>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<SplashAdController.AdState>) = scope.adLoadFlow(controller)
 }

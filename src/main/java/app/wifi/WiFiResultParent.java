@@ -57,7 +57,7 @@ public final class WiFiResultParent {
 
 
     /**
-     * Folds id, functionIcon, parentTitle, functionName and wifiChild in order with 31
+     * Folds id, functionIcon, parentTitle, functionType and wifiChild in order with 31
      * multipliers; the id fold matches Long.hashCode.
      */
     public int hashCode() {
