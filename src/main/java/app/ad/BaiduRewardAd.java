@@ -15,10 +15,6 @@ import app.adcore.AdProvider;
 public class BaiduRewardAd extends AdProvider {
 
     /**
-     * Read by each callback but never used there.
-     */
-    public static final int ID = 0;
-    /**
      * Holds the context weakly so the ad does not keep an Activity alive.
      */
     public WeakReference<Context> contextRef;

@@ -65,7 +65,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 1:
                 SplashAdLoader splashAdLoader = (SplashAdLoader) this.target;
-                int defaultCode = SplashAdLoader.defaultCode;
                 AdEventListener splashListener = splashAdLoader.listener;
                 if (splashListener != null) {
                     splashListener.onAdLoaded();
@@ -113,14 +112,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             default:
                 Context context = (Context) this.target;
-                CleanManager cleanManager = CleanManager.INSTANCE;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                CleanManager cleanManager2 = CleanManager.INSTANCE;
-                cleanManager2.setTorch(context, false);
+                CleanManager cleanManager = CleanManager.INSTANCE;
+                cleanManager.setTorch(context, false);
                 // Moves through the items in a cycle, for example index 2 of 3 items wraps to 0.
                 // An empty list throws ArithmeticException.
                 CleanManager.currentIndex = (CleanManager.currentIndex + 1) % CleanManager.items.size();
-                cleanManager2.start(context);
+                cleanManager.start(context);
                 return;
         }
     }

@@ -25,7 +25,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
     }
 
     public final void grantReward() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onAdReward");
         // This check is not synchronized, so it only holds if the SDK calls it from one thread.
         if (this.rewarded) {
@@ -41,14 +40,12 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdClick() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onAdClick");
         this.owner.mainHandler.post(new DispatchRunnable(this, 0));
     }
 
     @Override
     public void onAdClose(float playScale) {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onAdClose: playScale: " + playScale);
         // A play scale of 1.0 or more means the video was watched in full, so closing the ad also
         // grants the reward.
@@ -66,7 +63,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdFailed(String message) {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onAdFailed: " + message);
         this.owner.mainHandler.post(() -> {
             if (this.owner.listener != null) {
@@ -81,7 +77,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdShow() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onAdShow");
         this.rewarded = false;
         this.owner.mainHandler.post(() -> {
@@ -101,7 +96,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onVideoDownloadFailed() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadFailed");
         this.owner.mainHandler.post(() -> {
             if (this.owner.listener != null) {
@@ -112,7 +106,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onVideoDownloadSuccess() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "onVideoDownloadSuccess");
         this.owner.mainHandler.post(() -> {
             if (this.owner.listener != null) {
@@ -123,7 +116,6 @@ public class RewardAdListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void playCompletion() {
-        int id = BaiduRewardAd.ID;
         Log.d("c", "playCompletion");
         grantReward();
     }
