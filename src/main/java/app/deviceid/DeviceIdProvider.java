@@ -1,7 +1,6 @@
 package app.deviceid;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.baidu.mobstat.bl;
@@ -38,9 +37,7 @@ public final class DeviceIdProvider {
         if (cachedInfo == null) {
             synchronized (br.class) {
                 if (cachedInfo == null) {
-                    long start = SystemClock.uptimeMillis();
                     cachedInfo = getInstance(context).resolveInfo();
-                    long end = SystemClock.uptimeMillis();
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import adlistener.AdCallbackBase;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -36,7 +35,6 @@ public final class SplashAdController {
         this.adSlot = adSlot;
         this.container = container;
         this.resultListener = resultListener;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
