@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import adlistener.AdCallbackBase;
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -36,7 +35,6 @@ public final class SplashAdController {
         this.adSlot = adSlot;
         this.container = container;
         this.resultListener = resultListener;
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
@@ -180,14 +178,14 @@ public final class SplashAdController {
      * Static, so it takes the controller explicitly.
      */
     public static final void dispose(SplashAdController controller) {
-        Job job = controller.cancelAfterDelayJob;
+        Job delayJob = controller.cancelAfterDelayJob;
         // Either job may never have been started, so both are null-checked.
-        if (job != null) {
-            job.cancel((CancellationException) null);
+        if (delayJob != null) {
+            delayJob.cancel((CancellationException) null);
         }
-        Job job2 = controller.timeoutJob;
-        if (job2 != null) {
-            job2.cancel((CancellationException) null);
+        Job timeoutJob = controller.timeoutJob;
+        if (timeoutJob != null) {
+            timeoutJob.cancel((CancellationException) null);
         }
         // Views are removed before the callback runs, so the callback sees an empty container.
         controller.container.removeAllViews();

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.TextSizeAnimationListener;
+import app.listeners.CountTextAnimationListener;
 import app.pellania.WxClearCache;
 import base.BasePresenter;
 
@@ -197,7 +197,7 @@ public class FileScanPresenter extends BasePresenter {
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{from, to});
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.addUpdateListener(new TextSizeAnimationListener(textView, 1));
+        animator.addUpdateListener(new CountTextAnimationListener(textView, 1));
         animator.start();
     }
 
