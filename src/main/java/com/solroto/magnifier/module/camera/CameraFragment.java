@@ -48,7 +48,7 @@ import kotlin.Unit;
 
 import launcher.ActivityLauncher;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 public final class CameraFragment extends BindingFragment<MfFragmentCameraBinding> {
 
@@ -279,11 +279,11 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DimensionUtils.bindClick(getBinding().tvBack, v -> {
+        ClickUtils.bindClick(getBinding().tvBack, v -> {
             requireActivity().onBackPressed();
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().switchCamera, v -> {
+        ClickUtils.bindClick(getBinding().switchCamera, v -> {
             switchCamera();
             return Unit.INSTANCE;
         });
@@ -296,7 +296,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             }
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().tvIncreaseZoom, v -> {
+        ClickUtils.bindClick(getBinding().tvIncreaseZoom, v -> {
             // The bar may clamp the new value itself, but zoom() receives the unclamped value and
             // clamps it again.
             int curProgress = getBinding().seekBarZoom.getProgress() + STEP;
@@ -304,7 +304,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             zoom(curProgress / 100f);
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().tvDecreaseZoom, v -> {
+        ClickUtils.bindClick(getBinding().tvDecreaseZoom, v -> {
             int curProgress = getBinding().seekBarZoom.getProgress() - STEP;
             getBinding().seekBarZoom.setProgress(curProgress);
             zoom(curProgress / 100f);
@@ -343,14 +343,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
             window.setAttributes(attributes);
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().tvIncreaseBrightness, v -> {
+        ClickUtils.bindClick(getBinding().tvIncreaseBrightness, v -> {
             // The step buttons change brightness only through the bar's listener, which fires when
             // the progress changes.
             getBinding().seekBarBrightness.setProgress(
                     getBinding().seekBarBrightness.getProgress() + STEP);
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().tvDecreaseBrightness, v -> {
+        ClickUtils.bindClick(getBinding().tvDecreaseBrightness, v -> {
             getBinding().seekBarBrightness.setProgress(
                     getBinding().seekBarBrightness.getProgress() - STEP);
             return Unit.INSTANCE;
@@ -369,14 +369,14 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                 }, new Handler(Looper.getMainLooper()));
         getBinding().viewFinder.setOnTouchListener((v, event) ->
                 scaleGestureDetector.onTouchEvent(event));
-        DimensionUtils.bindClick(getBinding().photo, v -> {
+        ClickUtils.bindClick(getBinding().photo, v -> {
             CameraFragment fragment = CameraFragment.this;
             Intent intent = new Intent(ActivityLauncher.getActivity(fragment), ScalePictureActivity.class);
             intent.putExtras(BundleKt.bundleOf(new Pair[0]));
             ActivityLauncher.startActivity(fragment, intent, null);
             return Unit.INSTANCE;
         });
-        DimensionUtils.bindClick(getBinding().torch, v -> {
+        ClickUtils.bindClick(getBinding().torch, v -> {
             switchTorch();
             return Unit.INSTANCE;
         });

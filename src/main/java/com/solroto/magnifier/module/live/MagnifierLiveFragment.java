@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 /**
  * Live-view screen with shortcuts to picture scaling, mirror and SOS, a torch entry, and two ad
@@ -59,10 +59,10 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
       super.onViewCreated(view, bundle);
       // Click handlers are bound on every view creation, so a recreated view gets fresh listeners
       // tied to the new binding.
-      DimensionUtils.bindClick(this.getBinding().tvLivePicScale, new LiveScaleClick());
-      DimensionUtils.bindClick(this.getBinding().tvLiveTorch, new LiveTorchClick());
-      DimensionUtils.bindClick(this.getBinding().tvLiveSos, new LiveSosClick());
-      DimensionUtils.bindClick(this.getBinding().tvLiveMirror, new LiveMirrorClick());
+      ClickUtils.bindClick(this.getBinding().tvLivePicScale, new LiveScaleClick());
+      ClickUtils.bindClick(this.getBinding().tvLiveTorch, new LiveTorchClick());
+      ClickUtils.bindClick(this.getBinding().tvLiveSos, new LiveSosClick());
+      ClickUtils.bindClick(this.getBinding().tvLiveMirror, new LiveMirrorClick());
       FrameLayout adContainer = this.getBinding().adContainer;
       // Two separate ad slots, each keyed by its own string resource; swapping the resources swaps
       // which placement fills which container.

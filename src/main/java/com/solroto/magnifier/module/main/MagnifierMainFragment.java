@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 /**
  * Home screen: records page-time analytics and routes each tile to its screen or to the shared
@@ -58,13 +58,13 @@ public final class MagnifierMainFragment extends BindingFragment<MfFragmentMainB
    @Override
    public void onViewCreated(View view, Bundle bundle) {
       super.onViewCreated(view, bundle);
-      DimensionUtils.bindClick(this.getBinding().groupPersonal, new MainPersonalClick());
-      DimensionUtils.bindClick(this.getBinding().groupZoom, new MainZoomClick());
-      DimensionUtils.bindClick(this.getBinding().groupPicScale, new MainPicScaleClick());
-      DimensionUtils.bindClick(this.getBinding().groupFlashlight, new MainFlashlightClick());
+      ClickUtils.bindClick(this.getBinding().groupPersonal, new MainPersonalClick());
+      ClickUtils.bindClick(this.getBinding().groupZoom, new MainZoomClick());
+      ClickUtils.bindClick(this.getBinding().groupPicScale, new MainPicScaleClick());
+      ClickUtils.bindClick(this.getBinding().groupFlashlight, new MainFlashlightClick());
       // These two tiles use shared singletons because their handlers hold no fragment reference.
-      DimensionUtils.bindClick(this.getBinding().groupTrashClean, TrashCleanClick.INSTANCE);
-      DimensionUtils.bindClick(this.getBinding().groupKillVirus, KillVirusClick.INSTANCE);
+      ClickUtils.bindClick(this.getBinding().groupTrashClean, TrashCleanClick.INSTANCE);
+      ClickUtils.bindClick(this.getBinding().groupKillVirus, KillVirusClick.INSTANCE);
       AdLoaderUtil.loadIntoContainer(this.getBinding().adContainer, R.string.ad_magnifier_home);
    }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import launcher.ActivityLauncher;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 /**
  * Second home layout: personal, camera zoom, picture scale and torch entries plus one ad slot.
@@ -58,10 +58,10 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
       super.onViewCreated(view, bundle);
       // Two different views open different screens: tvScale goes to the camera, actionScale to
       // picture scaling.
-      DimensionUtils.bindClick(this.getBinding().tvPersonal, new MainV2PersonalClick());
-      DimensionUtils.bindClick(this.getBinding().tvScale, new MainV2ScaleClick());
-      DimensionUtils.bindClick(this.getBinding().actionScale, new MainV2ActionScaleClick());
-      DimensionUtils.bindClick(this.getBinding().actionTorch, new MainV2TorchClick());
+      ClickUtils.bindClick(this.getBinding().tvPersonal, new MainV2PersonalClick());
+      ClickUtils.bindClick(this.getBinding().tvScale, new MainV2ScaleClick());
+      ClickUtils.bindClick(this.getBinding().actionScale, new MainV2ActionScaleClick());
+      ClickUtils.bindClick(this.getBinding().actionTorch, new MainV2TorchClick());
       FrameLayout adContainer = this.getBinding().adContainer;
       // Shares the home ad resource with the first home layout.
       AdLoaderUtil.loadIntoContainer(adContainer, R.string.ad_magnifier_home);

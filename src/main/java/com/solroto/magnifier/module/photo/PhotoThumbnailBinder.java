@@ -2,7 +2,7 @@ package com.solroto.magnifier.module.photo;
 
 import androidx.core.content.ContextCompat;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 import cn.opip.tool.R;
 
@@ -37,6 +37,6 @@ public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItem
         roundedImageView.setBorderColor(mediaItem.selected ? ContextCompat.getColor(roundedImageView.getContext(), R.color.main_color) : 0);
         // The click action receives this binder and the item, so taps are resolved against the
         // exact item bound here.
-        DimensionUtils.bindClick(binderVBHolder.itemView, new ThumbnailClickAction(this, mediaItem));
+        ClickUtils.bindClick(binderVBHolder.itemView, new ThumbnailClickAction(this, mediaItem));
     }
 }

@@ -12,7 +12,7 @@ import app.bridedex.ImageLoader;
 import com.solroto.app.databinding.MfActivityPicScaleV2Binding;
 import com.solroto.base.binding.BindingActivity;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 /**
  * Shows a picture that the user picks from the gallery, to zoom with two fingers.
@@ -30,8 +30,8 @@ public final class ScalePicV2Activity extends BindingActivity<MfActivityPicScale
                 ImageLoader.load(getBinding().photoView, result.getData().getData());
             }
         });
-        DimensionUtils.bindClick(getBinding().back, new BackPressedListener(this));
-        DimensionUtils.bindClick(getBinding().pick, new PickImageClickListener(this));
+        ClickUtils.bindClick(getBinding().back, new BackPressedListener(this));
+        ClickUtils.bindClick(getBinding().pick, new PickImageClickListener(this));
     }
 
     /** The gallery's picture chooser. */

@@ -3,7 +3,7 @@ package com.solroto.magnifier.module.photo;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 import cn.opip.tool.R;
 
@@ -39,10 +39,10 @@ public final class ScalePictureActivity extends BindingActivity<MfActivityPicSca
                 return Unit.INSTANCE;
             }
         }
-        DimensionUtils.bindClick(getBinding().back, new BackClickListener());
+        ClickUtils.bindClick(getBinding().back, new BackClickListener());
 
         // Delete acts on the same fragment instance created above, so it must stay the one placed
         // in the container.
-        DimensionUtils.bindClick(getBinding().tvDel, new DeleteClickListener(fragment));
+        ClickUtils.bindClick(getBinding().tvDel, new DeleteClickListener(fragment));
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdLoaderUtil;
 import app.bridedex.ContextHolder;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 import cn.opip.tool.R;
 
@@ -47,9 +47,9 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView tvPicScale = getBinding().tvPicScale;
-        DimensionUtils.bindClick(tvPicScale, new PicScaleClickListener());
+        ClickUtils.bindClick(tvPicScale, new PicScaleClickListener());
         TextView tvFlashlight = getBinding().tvFlashlight;
-        DimensionUtils.bindClick(tvFlashlight, new FlashlightClickListener());
+        ClickUtils.bindClick(tvFlashlight, new FlashlightClickListener());
         BaseQuickAdapter appAdapter = appAdapter(ProAdapterConfigurer.instance);
         RecyclerView recyclerView = getBinding().rvProMenu;
         // Four columns, so the eight known keys fill two rows.

@@ -2,7 +2,7 @@ package com.solroto.magnifier.module.pro;
 
 import android.widget.TextView;
 
-import ui.DimensionUtils;
+import ui.ClickUtils;
 
 import cn.opip.tool.R;
 
@@ -86,6 +86,6 @@ public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
         // The icon sits above the text, in the second (top) slot.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconRes, 0, 0);
         // The raw key is passed on, so the action decides what each tool opens.
-        DimensionUtils.bindClick(binderVBHolder.itemView, new ProClickAction(key));
+        ClickUtils.bindClick(binderVBHolder.itemView, new ProClickAction(key));
     }
 }

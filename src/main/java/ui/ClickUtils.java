@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref;
 import ui.listener.ClickDispatcher;
 
 /**
- * View helpers of the magnifier screens.
+ * Click helpers of the magnifier screens.
  */
-public final class DimensionUtils {
-    private DimensionUtils() {
+public final class ClickUtils {
+    private ClickUtils() {
     }
 
     /**
