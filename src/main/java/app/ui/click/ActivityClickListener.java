@@ -49,28 +49,28 @@ public final class ActivityClickListener implements View.OnClickListener {
                 this$0.getActivity().finish();
                 return;
             case 1:
-                AutomaticVirusActivity.e((AutomaticVirusActivity) this.target, view);
+                AutomaticVirusActivity.ignoreActivityListenerClick((AutomaticVirusActivity) this.target, view);
                 return;
             case 2:
-                HomeDeviceInfoFragment.a((HomeDeviceInfoFragment) this.target, view);
+                HomeDeviceInfoFragment.ignoreActivityListenerClick((HomeDeviceInfoFragment) this.target, view);
                 return;
             case 3:
-                NewPlusCleanMainFragment.c((NewPlusCleanMainFragment) this.target, view);
+                NewPlusCleanMainFragment.ignoreActivityListenerClick((NewPlusCleanMainFragment) this.target, view);
                 return;
             case 4:
-                ScanResultFragment.b((ScanResultFragment) this.target, view);
+                ScanResultFragment.onBackClick((ScanResultFragment) this.target, view);
                 return;
             case 5:
-                NewCleanFinishPlusActivity.d((NewCleanFinishPlusActivity) this.target, view);
+                NewCleanFinishPlusActivity.ignoreActivityListenerClick((NewCleanFinishPlusActivity) this.target, view);
                 return;
             case 6:
-                ImageActivity.a((ImageActivity) this.target, view);
+                ImageActivity.onBackClick((ImageActivity) this.target, view);
                 return;
             case 7:
-                PhoneCleanActivity.a((PhoneCleanActivity) this.target, view);
+                PhoneCleanActivity.onWhiteListClick((PhoneCleanActivity) this.target, view);
                 return;
             case 8:
-                WXImgCameraFragment.b((WXImgCameraFragment) this.target, view);
+                WXImgCameraFragment.onDeleteClick((WXImgCameraFragment) this.target, view);
                 return;
             case 9:
                 ConfirmDialog this$02 = (ConfirmDialog) this.target;
@@ -82,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (listener != null) listener.onConfirm();
                 return;
             case 10:
-                NewCleanSecurityFinishPlusActivity.a((NewCleanSecurityFinishPlusActivity) this.target, view);
+                NewCleanSecurityFinishPlusActivity.onBackClick((NewCleanSecurityFinishPlusActivity) this.target, view);
                 return;
             case 11:
                 WiFiSecurityMeasureFragment.dispatchBackClicked((WiFiSecurityMeasureFragment) this.target, view);
@@ -91,7 +91,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 WifiSecurityResultFragment.handleNextClick((WifiSecurityResultFragment) this.target, view);
                 return;
             case 13:
-                PermissionActivity.c((PermissionActivity) this.target, view);
+                PermissionActivity.onPermissionOrLocationClick((PermissionActivity) this.target, view);
                 return;
             case 14:
                 NewVirusScanFragment.onBackClick((NewVirusScanFragment) this.target, view);

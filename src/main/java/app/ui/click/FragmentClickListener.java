@@ -52,25 +52,25 @@ public final class FragmentClickListener implements View.OnClickListener {
                 AccountDetectionFragment.dispatchBackClick((AccountDetectionFragment) this.target, view);
                 return;
             case 4:
-                AutomaticVirusActivity.f((AutomaticVirusActivity) this.target, view);
+                AutomaticVirusActivity.ignoreFragmentListenerClick((AutomaticVirusActivity) this.target, view);
                 return;
             case 5:
-                NewPlusCleanMainFragment.a((NewPlusCleanMainFragment) this.target, view);
+                NewPlusCleanMainFragment.ignoreFragmentListenerClick((NewPlusCleanMainFragment) this.target, view);
                 return;
             case 6:
-                ScanResultFragment.a((ScanResultFragment) this.target, view);
+                ScanResultFragment.onCleanClick((ScanResultFragment) this.target, view);
                 return;
             case 7:
-                NewCleanFinishPlusActivity.e((NewCleanFinishPlusActivity) this.target, view);
+                NewCleanFinishPlusActivity.ignoreFragmentListenerClick((NewCleanFinishPlusActivity) this.target, view);
                 return;
             case 8:
-                CleanInstallPackageActivity.a((CleanInstallPackageActivity) this.target, view);
+                CleanInstallPackageActivity.onBackOrDeleteClick((CleanInstallPackageActivity) this.target, view);
                 return;
             case 9:
-                ImageActivity.d((ImageActivity) this.target, view);
+                ImageActivity.onDeleteClick((ImageActivity) this.target, view);
                 return;
             case 10:
-                QQImgFragment.b((QQImgFragment) this.target, view);
+                QQImgFragment.onDeleteClick((QQImgFragment) this.target, view);
                 return;
             case 11:
                 ((Dialog) this.target).dismiss();

@@ -371,12 +371,12 @@ class AutomaticVirusActivity : BaseActivity() {
 
         /** Called by ActivityClickListener case 1; the code gives only the name, so it does nothing. */
         @JvmStatic
-        fun e(activity: AutomaticVirusActivity, view: View?) {
+        fun ignoreActivityListenerClick(activity: AutomaticVirusActivity, view: View?) {
         }
 
         /** Called by FragmentClickListener case 4; the code gives only the name, so it does nothing. */
         @JvmStatic
-        fun f(activity: AutomaticVirusActivity, view: View?) {
+        fun ignoreFragmentListenerClick(activity: AutomaticVirusActivity, view: View?) {
         }
     }
 }

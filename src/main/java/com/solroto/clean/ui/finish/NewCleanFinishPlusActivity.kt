@@ -792,12 +792,12 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     companion object {
         /** Called by ActivityClickListener case 5; the code gives only the name, so it does nothing. */
         @JvmStatic
-        fun d(activity: NewCleanFinishPlusActivity, view: View?) {
+        fun ignoreActivityListenerClick(activity: NewCleanFinishPlusActivity, view: View?) {
         }
 
         /** Called by FragmentClickListener case 7; the code gives only the name, so it does nothing. */
         @JvmStatic
-        fun e(activity: NewCleanFinishPlusActivity, view: View?) {
+        fun ignoreFragmentListenerClick(activity: NewCleanFinishPlusActivity, view: View?) {
         }
     }
 }

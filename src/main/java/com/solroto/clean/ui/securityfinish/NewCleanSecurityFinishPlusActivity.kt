@@ -98,7 +98,7 @@ class NewCleanSecurityFinishPlusActivity : AppCompatActivity() {
          * The back button: closes the page.
          */
         @JvmStatic
-        fun a(activity: NewCleanSecurityFinishPlusActivity, view: View) {
+        fun onBackClick(activity: NewCleanSecurityFinishPlusActivity, view: View) {
             activity.finish()
         }
 

@@ -66,6 +66,6 @@ public class HomeDeviceInfoFragment extends Fragment {
     }
 
     /** Called by ActivityClickListener case 2; the code gives only the name, so it does nothing. */
-    public static void a(HomeDeviceInfoFragment fragment, View view) {
+    public static void ignoreActivityListenerClick(HomeDeviceInfoFragment fragment, View view) {
     }
 }

@@ -119,10 +119,10 @@ public class NewPlusCleanMainFragment extends Fragment {
     }
 
     /** Called by FragmentClickListener case 5; the code gives only the name, so it does nothing. */
-    public static void a(NewPlusCleanMainFragment fragment, View view) {
+    public static void ignoreFragmentListenerClick(NewPlusCleanMainFragment fragment, View view) {
     }
 
     /** Called by ActivityClickListener case 3; the code gives only the name, so it does nothing. */
-    public static void c(NewPlusCleanMainFragment fragment, View view) {
+    public static void ignoreActivityListenerClick(NewPlusCleanMainFragment fragment, View view) {
     }
 }

@@ -84,7 +84,7 @@ public class ScanResultFragment extends Fragment {
      * Clean: the checked entries are deleted off the main thread, then the clean animation shows
      * the bytes freed.
      */
-    public static void a(ScanResultFragment fragment, View view) {
+    public static void onCleanClick(ScanResultFragment fragment, View view) {
         ScanResult scanResult = new ScanResult();
         for (Map.Entry<ScanningResultType, JunkGroup> entry : fragment.viewModel.getMJunkGroups().entrySet()) {
             scanResult.junkMap.put(entry.getKey(), entry.getValue().mChildren);
@@ -99,7 +99,7 @@ public class ScanResultFragment extends Fragment {
     /**
      * Back: the screen closes without cleaning.
      */
-    public static void b(ScanResultFragment fragment, View view) {
+    public static void onBackClick(ScanResultFragment fragment, View view) {
         fragment.requireActivity().finish();
     }
 

@@ -46,7 +46,7 @@ public class CleanInstallPackageActivity extends RxAppCompatActivity {
     /**
      * The back or the delete button was tapped.
      */
-    public static void a(CleanInstallPackageActivity activity, View view) {
+    public static void onBackOrDeleteClick(CleanInstallPackageActivity activity, View view) {
         if (view.getId() == R.id.iv_back) {
             activity.finish();
             return;

@@ -16,14 +16,14 @@ public class ImageActivity extends CleanVideoManageActivity {
     /**
      * The back button was tapped.
      */
-    public static void a(ImageActivity activity, View view) {
+    public static void onBackClick(ImageActivity activity, View view) {
         onActionClick(activity, view);
     }
 
     /**
      * The delete button was tapped.
      */
-    public static void d(ImageActivity activity, View view) {
+    public static void onDeleteClick(ImageActivity activity, View view) {
         onActionClick(activity, view);
     }
 

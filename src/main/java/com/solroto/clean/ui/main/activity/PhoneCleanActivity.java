@@ -163,7 +163,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
     /**
      * The menu's white list item.
      */
-    public static void a(PhoneCleanActivity activity, View view) {
+    public static void onWhiteListClick(PhoneCleanActivity activity, View view) {
         activity.morePopup.dismiss();
         activity.startActivity(new Intent(activity, WhiteListSpeedManageActivity.class).putExtra("type", "white_list"));
     }

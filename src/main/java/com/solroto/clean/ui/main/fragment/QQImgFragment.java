@@ -30,7 +30,7 @@ public class QQImgFragment extends WXListFragment {
     /**
      * The click of the delete button.
      */
-    public static void b(QQImgFragment fragment, View view) {
+    public static void onDeleteClick(QQImgFragment fragment, View view) {
         fragment.onButtonClick(view);
     }
 

@@ -27,7 +27,7 @@ public class WXImgCameraFragment extends WXListFragment {
     /**
      * The click of the delete button.
      */
-    public static void b(WXImgCameraFragment fragment, View view) {
+    public static void onDeleteClick(WXImgCameraFragment fragment, View view) {
         fragment.onButtonClick(view);
     }
 

@@ -55,7 +55,7 @@ public class PermissionActivity extends AppCompatActivity {
      * The app's permissions or location: its system page, with the steps to take shown over it
      * when the floating window is allowed.
      */
-    public static void c(PermissionActivity activity, View view) {
+    public static void onPermissionOrLocationClick(PermissionActivity activity, View view) {
         if (view.getId() == R.id.line_dingwei) {
             activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
         } else {
