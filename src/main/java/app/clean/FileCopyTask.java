@@ -51,7 +51,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                ((WXVideoChatFragment) weChatFileModel.view).onCopyFaile();
+                ((WXVideoChatFragment) weChatFileModel.view).onCopyFailed();
                 // After reporting failure, the subscription set in the observer is disposed to
                 // stop further delivery, and the copy stops at the failed file, whose part is
                 // deleted.
@@ -70,7 +70,7 @@ public class FileCopyTask implements ObservableOnSubscribe<Integer> {
                 if (fos != null) {
                     fos.close();
                 }
-                ((WXVideoChatFragment) weChatFileModel.view).updateDIM(toFile);
+                ((WXVideoChatFragment) weChatFileModel.view).scanCopiedFile(toFile);
             }
         }
         emitter.onComplete();

@@ -43,7 +43,7 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                ((WXImgSaveListFragment) presenter.view).onCopyFaile();
+                ((WXImgSaveListFragment) presenter.view).onCopyFailed();
                 // The copy stops at a failed file, whose part is deleted, so the gallery gets none
                 // of it.
                 if (bos != null) {
@@ -60,7 +60,7 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                 if (bos != null) {
                     bos.close();
                 }
-                ((WXImgSaveListFragment) presenter.view).updateDIM(dst);
+                ((WXImgSaveListFragment) presenter.view).scanCopiedFile(dst);
             }
         }
         emitter.onComplete();

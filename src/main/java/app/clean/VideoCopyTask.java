@@ -43,7 +43,7 @@ public class VideoCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                     emitter.onNext(progress);
                 }
             } catch (Exception e) {
-                ((WXVideoSaveListFragment) presenter.view).onCopyFaile();
+                ((WXVideoSaveListFragment) presenter.view).onCopyFailed();
                 // The copy stops at a failed file, whose part is deleted, so the gallery gets none
                 // of it.
                 if (bos != null) {
@@ -60,7 +60,7 @@ public class VideoCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                 if (bos != null) {
                     bos.close();
                 }
-                ((WXVideoSaveListFragment) presenter.view).updateDIM(dst);
+                ((WXVideoSaveListFragment) presenter.view).scanCopiedFile(dst);
             }
         }
         emitter.onComplete();

@@ -52,7 +52,7 @@ public class CopyFilesTask implements ObservableOnSubscribe<Integer> {
             } catch (IOException e) {
                 // The screen hears of a failed file, and the copy stops there.
                 e.printStackTrace();
-                ((WXFileFragment) presenter.view).onCopyFaile();
+                ((WXFileFragment) presenter.view).onCopyFailed();
                 return;
             }
         }

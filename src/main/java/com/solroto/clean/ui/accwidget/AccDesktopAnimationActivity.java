@@ -55,16 +55,16 @@ public final class AccDesktopAnimationActivity extends Activity {
      * Looks up a view once and caches it by id; a missing id returns null and is not cached, so it
      * is searched for again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> viewCache = this.viewCache;
-        View findViewById = viewCache.get(i);
-        if (findViewById == null) {
-            findViewById = findViewById(i);
-            if (findViewById == null) {
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            if (view == null) {
                 return null;
             }
-            viewCache.put(i, findViewById);
+            viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 }

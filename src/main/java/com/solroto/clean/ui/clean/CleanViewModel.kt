@@ -45,29 +45,29 @@ class CleanViewModel : ViewModel() {
      * The lookups call this from several threads, so one call runs at a time and no count is lost.
      */
     @Synchronized
-    fun dispatchScanningJunkResult(obj: Any?) {
+    fun dispatchScanningJunkResult(result: Any?) {
         // Anything that is neither a JunkWrapper nor the string "FINISH" is ignored.
-        if (obj is JunkWrapper) {
-            when (obj.type) {
+        if (result is JunkWrapper) {
+            when (result.type) {
                 ScanningResultType.UNINSTALL_JUNK -> {
-                    setUninstallJunkResult(obj)
+                    setUninstallJunkResult(result)
                 }
                 ScanningResultType.APK_JUNK -> {
-                    setApkJunkResult(obj)
+                    setApkJunkResult(result)
                 }
                 ScanningResultType.MEMORY_JUNK -> {
-                    setMemoryJunkResult(obj)
+                    setMemoryJunkResult(result)
                 }
                 ScanningResultType.CACHE_JUNK -> {
-                    setCacheJunkResult(obj)
+                    setCacheJunkResult(result)
                 }
                 ScanningResultType.AD_JUNK -> {
-                    setAdJunkResult(obj)
+                    setAdJunkResult(result)
                 }
             }
         }
         // 处理扫描结果完成
-        if (obj is String && "FINISH" == obj) {
+        if (result is String && "FINISH" == result) {
             // The memory handler never sets isScanningOver, so the memory group counts as done
             // only here, once every other step has ended.
             mJunkGroups[ScanningResultType.MEMORY_JUNK]?.isScanningOver = true
@@ -129,8 +129,8 @@ class CleanViewModel : ViewModel() {
     /**
      * AD对象处理
      */
-    private fun setAdJunkResult(obj: JunkWrapper) {
-        val junkInfoList = obj.junkInfoList
+    private fun setAdJunkResult(wrapper: JunkWrapper) {
+        val junkInfoList = wrapper.junkInfoList
         mJunkGroups[ScanningResultType.AD_JUNK]?.apply {
             for (info in junkInfoList) {
                 mChildren.add(info)
@@ -148,8 +148,8 @@ class CleanViewModel : ViewModel() {
     /**
      * Apk 类型对象
      */
-    private fun setApkJunkResult(obj: JunkWrapper) {
-        val junkInfoList = obj.junkInfoList
+    private fun setApkJunkResult(wrapper: JunkWrapper) {
+        val junkInfoList = wrapper.junkInfoList
         mJunkGroups[ScanningResultType.APK_JUNK]?.apply {
             for (junkInfo in junkInfoList) {
                 mChildren.add(junkInfo)
@@ -163,8 +163,8 @@ class CleanViewModel : ViewModel() {
     /**
      * 缓存类型对象
      */
-    private fun setCacheJunkResult(obj: JunkWrapper) {
-        val junkInfoList = obj.junkInfoList
+    private fun setCacheJunkResult(wrapper: JunkWrapper) {
+        val junkInfoList = wrapper.junkInfoList
         mJunkGroups[ScanningResultType.CACHE_JUNK]?.apply {
             for (junkInfo in junkInfoList) {
                 mChildren.add(junkInfo)
@@ -182,8 +182,8 @@ class CleanViewModel : ViewModel() {
     /**
      * 内存类垃圾扫描
      */
-    private fun setMemoryJunkResult(obj: JunkWrapper) {
-        val junkInfoList = obj.junkInfoList
+    private fun setMemoryJunkResult(wrapper: JunkWrapper) {
+        val junkInfoList = wrapper.junkInfoList
         mJunkGroups[ScanningResultType.MEMORY_JUNK]?.apply {
             for (junkInfo in junkInfoList) {
                 mChildren.add(junkInfo)
@@ -195,8 +195,8 @@ class CleanViewModel : ViewModel() {
     /**
      * 残余垃圾
      */
-    private fun setUninstallJunkResult(obj: JunkWrapper) {
-        val junkInfoList = obj.junkInfoList
+    private fun setUninstallJunkResult(wrapper: JunkWrapper) {
+        val junkInfoList = wrapper.junkInfoList
         mJunkGroups[ScanningResultType.UNINSTALL_JUNK]?.apply {
             for (junkInfo in junkInfoList) {
                 mChildren.add(junkInfo)
@@ -258,8 +258,8 @@ class CleanViewModel : ViewModel() {
                     if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.APK_JUNK, apkList))
                 }
                 val uninstallTask = async {
-                    val uninList = mFileQueryUtils.uninstallJunk()
-                    if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninList))
+                    val uninstallList = mFileQueryUtils.uninstallJunk()
+                    if (id == scanId) dispatchScanningJunkResult(JunkWrapper(ScanningResultType.UNINSTALL_JUNK, uninstallList))
                 }
                 val adAndCacheTask = async {
                     val junks = mFileQueryUtils.junkByType()

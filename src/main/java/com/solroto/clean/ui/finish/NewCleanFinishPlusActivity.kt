@@ -71,7 +71,7 @@ import kotlinx.coroutines.delay
  */
 class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishView {
     private var titleName = ""
-    private lateinit var pointer: CleanActionSelector
+    private lateinit var actionSelector: CleanActionSelector
     private var featuresPopItemId = 0
     private var isDailyTask = false
     private var isChargingLock: Int = 0
@@ -130,7 +130,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
 
         // The selector is rebuilt with each title because onNewIntent runs initView again. The
         // back handlers always use the latest one.
-        pointer = CleanActionSelector(titleName)
+        actionSelector = CleanActionSelector(titleName)
         // Both cards are hidden first, so a card stays hidden when the store has no item for it.
         restView()
         initTitle()
@@ -138,23 +138,23 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         initEvent()
 
         mPresenter.also { presenter ->
-            val rs1 = presenter.itemDataStore.run {
+            val firstCard = presenter.itemDataStore.run {
                 // The cursor is reset to -1 so nextCard starts from the first item every time
                 // initView runs. Without the reset, a relaunch would continue from where the last
                 // pass left off.
                 cursor = -1
                 nextCard()
             }
-            rs1?.let { presenter.view.visibleRecommendViewFirst(it) }
+            firstCard?.let { presenter.view.visibleRecommendViewFirst(it) }
 
             // This second nextCard continues from the cursor left by the first call. If it returns
             // null, there is only one card, and the scratch-card view is shown in place of the
             // second card.
-            val rs2 = presenter.itemDataStore.run {
+            val secondCard = presenter.itemDataStore.run {
                 nextCard()
             }
-            rs2?.let { presenter.view.visibleRecommendViewSecond(it) }
-            if (rs2 == null) {
+            secondCard?.let { presenter.view.visibleRecommendViewSecond(it) }
+            if (secondCard == null) {
                 presenter.view.visibleScratchCardView()
             } else {
                 presenter.view.goneScratchCardView()
@@ -259,7 +259,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         when (functionName) {
             "一键清理" -> startClean()
             "内存加速" -> startAcc()
-            "微信专清" -> startPellaNia()
+            "微信专清" -> startWechatClean()
             "快手专清" -> startGifShowClean()
             "手机降温" -> startCool()
             "抖音专清" -> startTikTokClean()
@@ -361,22 +361,22 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun showOneKeySpeedUp() {
-        val sf = AppUtils.getNamedPrefs(
+        val prefs = AppUtils.getNamedPrefs(
             AppContextHolder.getContext(),
             "clean_used"
         )
-        val speedNumStr = sf.getString("save_one_key_speed_num", "20")
+        val speedNumStr = prefs.getString("save_one_key_speed_num", "20")
         // The bold span covers the number but not the trailing '%'. For "...提升20%", it starts at
         // length-1-2 and ends at length-1.
-        val s = "运行速度已提升$speedNumStr%"
-        val builder4 = SpannableString(s)
-        builder4.setSpan(
+        val title = "运行速度已提升$speedNumStr%"
+        val titleSpan = SpannableString(title)
+        titleSpan.setSpan(
             StyleSpan(Typeface.BOLD),
-            s.length - 1 - speedNumStr!!.length,
-            s.length - 1,
+            title.length - 1 - speedNumStr!!.length,
+            title.length - 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        function_title.text = builder4
+        function_title.text = titleSpan
         function_sub_title.text = "快试试其他功能吧！"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
@@ -422,26 +422,26 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
 
     private fun showPhoneCold() {
         val coolNum = AppPrefs.getCoolNum().toString()
-        val s = "成功降温${coolNum}°C"
-        val b = SpannableString(s)
+        val title = "成功降温${coolNum}°C"
+        val titleSpan = SpannableString(title)
         // The same bold span is applied to both the title and the subtitle
         val span = StyleSpan(Typeface.BOLD)
-        b.setSpan(
+        titleSpan.setSpan(
             span,
-            s.indexOf(coolNum),
-            s.length,
+            title.indexOf(coolNum),
+            title.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        function_title.text = b
-        val s1 = "60s" + "后达到最佳降温效果"
-        val b1 = SpannableString(s1)
-        b1.setSpan(
+        function_title.text = titleSpan
+        val subtitle = "60s" + "后达到最佳降温效果"
+        val subtitleSpan = SpannableString(subtitle)
+        subtitleSpan.setSpan(
             span,
             0,
-            s1.indexOf("s"),
+            subtitle.indexOf("s"),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        function_sub_title.text = b1
+        function_sub_title.text = subtitleSpan
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
     }
@@ -534,7 +534,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         startActivity(intent)
     }
 
-    private fun startPellaNia() {
+    private fun startWechatClean() {
         // Without the chat app there is nothing to clean. A toast is shown and the card's flag
         // stays unset.
         if (!ApkScanUtils.isChatAppInstalled()) {
@@ -627,7 +627,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         // Tapping the title does the same as the back key: it records a back click on the selector
         // and clears the chat-clean origin, then goes back.
         left_title.setOnClickListener {
-            pointer.run {
+            actionSelector.run {
                 setDoBackClick()
                 setFromWechatClean(false)
             }
@@ -638,11 +638,11 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
 
     private fun initHomeAd(
         ad_container: FrameLayout,
-        mid: String
+        adPosition: String
     ) {
         // Each container gets its own listener, so the ad for one position is shown only in its
         // own frame.
-        AdSdkInit.loadNativeTemplate(mid, AdContainerListener(ad_container))
+        AdSdkInit.loadNativeTemplate(adPosition, AdContainerListener(ad_container))
     }
 
     override fun onViewCreated() {
@@ -660,7 +660,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // This runs for every back key event passed here, before the default handling.
-            pointer.run {
+            actionSelector.run {
                 setDoBackClick()
                 setFromWechatClean(false)
             }

@@ -171,10 +171,10 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
         // Alipay counts as installed when its URI scheme resolves to an activity
         Context context = this.mActivity;
-        Uri parse = Uri.parse("alipays://platformapi/startApp");
+        Uri alipayUri = Uri.parse("alipays://platformapi/startApp");
         // Requires mActivity to be non-null here; a null context would throw inside
         // resolveActivity.
-        if ((new Intent("android.intent.action.VIEW", parse).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
+        if ((new Intent("android.intent.action.VIEW", alipayUri).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
             AnimItem animItem = new AnimItem("正在检测支付宝支付账号", 26, 50, 0);
             this.animList.add(animItem);
         }
@@ -224,11 +224,11 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                         getMDisposable().dispose();
                     }
 
-                    public void onNext(Long l) {
-                        getMAdapter().updateItemScan(l.intValue());
+                    public void onNext(Long tick) {
+                        getMAdapter().updateItemScan(tick.intValue());
                         // Each row is marked scanning now and resolved 800 ms later, which matches
                         // the tick period so one row settles as the next starts.
-                        getMHandle().postDelayed(new DelayedAction(PayEnvironmentFragment.this, l, 1), 800L);
+                        getMHandle().postDelayed(new DelayedAction(PayEnvironmentFragment.this, tick, 1), 800L);
                     }
 
                     public void onError(Throwable e) {
@@ -263,8 +263,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         super.onResume();
     }
 
-    public final void setIndex(int i) {
-        this.index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     public final void setMDisposable(Disposable disposable) {

@@ -80,12 +80,12 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
                 getMHandle().postDelayed(() -> jumpFinishPage(), 200L);
             }
 
-            public void onNext(Long t) {
-                ((AppCompatTextView) getView().findViewById(R.id.virus_library_update_label)).setText(t + "%");
-                ((ProgressBar) getView().findViewById(R.id.virus_library_update_progress)).setProgress((int) t.longValue());
+            public void onNext(Long tick) {
+                ((AppCompatTextView) getView().findViewById(R.id.virus_library_update_label)).setText(tick + "%");
+                ((ProgressBar) getView().findViewById(R.id.virus_library_update_progress)).setProgress((int) tick.longValue());
                 // At 66% the animated colour is replaced by a fixed drawable; the 3 s colour
                 // animation has usually ended by then (tick 66 comes at about 3.3 s).
-                if (t.longValue() == 66) {
+                if (tick.longValue() == 66) {
                     ((ConstraintLayout) getView().findViewById(R.id.virus_bg)).setBackgroundResource(R.drawable.security_center_common_bg);
                 }
 

@@ -118,7 +118,7 @@ public final class WiFiSecurityMeasureFragment extends SimpleFragment {
         animation.setAnimation("anim/data_wifi_scan.json");
         animation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator a) {
+            public void onAnimationEnd(Animator animator) {
                 animation.removeAllAnimatorListeners();
                 animation.setImageAssetsFolder("anim/images_wifi_speed");
                 animation.setAnimation("anim/data_wifi_speed.json");

@@ -285,9 +285,9 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
             }
 
             @Override
-            public void onNext(Object obj) {
+            public void onNext(Object tick) {
 
-                long index = ((Number) obj).longValue();
+                long index = ((Number) tick).longValue();
 
                 // 30 and below, 31 to 60, and above 60 map to the three scan phases.
                 if (index <= 30) {
@@ -320,8 +320,8 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
             }
 
             @Override
-            public void onNext(Object obj) {
-                ((Number) obj).longValue();
+            public void onNext(Object tick) {
+                ((Number) tick).longValue();
 
 
                 final ScanItem item = getMScanItemList().get(mScanIndex);
@@ -379,12 +379,12 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         new Handler().postDelayed(new ui.dispatch.DispatchRunnable(scanDeviceManager, 6), 4000L);
     }
 
-    private static final void onScanItemDone(final WiFiSecurityScanFragment this$0) {
-        this$0.jumpWifiScanResult();
+    private static final void onScanItemDone(final WiFiSecurityScanFragment fragment) {
+        fragment.jumpWifiScanResult();
     }
 
-    private static final void onDevicesFound(final WiFiSecurityScanFragment this$0, final List deviceList) {
-        List<DeviceItem> mOnlineDeviceList = this$0.mOnlineDeviceList;
+    private static final void onDevicesFound(final WiFiSecurityScanFragment fragment, final List deviceList) {
+        List<DeviceItem> mOnlineDeviceList = fragment.mOnlineDeviceList;
         // Appends without de-duplication; repeated callbacks add all devices again.
         mOnlineDeviceList.addAll(deviceList);
     }
@@ -393,10 +393,10 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         scanDeviceManager.stop();
     }
 
-    private static final void onBackClicked(final WiFiSecurityScanFragment this$0,
-                                            View it) {
-        if (this$0.mActivity != null) {
-            this$0.mActivity.onBackPressed();
+    private static final void onBackClicked(final WiFiSecurityScanFragment fragment,
+                                            View view) {
+        if (fragment.mActivity != null) {
+            fragment.mActivity.onBackPressed();
         }
     }
 

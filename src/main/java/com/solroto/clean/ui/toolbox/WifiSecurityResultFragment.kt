@@ -63,13 +63,13 @@ class WifiSecurityResultFragment : SimpleFragment() {
 
         // A stored delay of 0 counts as no measurement and is replaced by a value from
         // randomInRange(10, 1000).
-        var ms = AppPrefs.getLastWifiSpeedDelay().delay
-        val onLined = AppPrefs.getLastWifiSpeedDelay().devices
+        var delayMs = AppPrefs.getLastWifiSpeedDelay().delay
+        val onlineDevices = AppPrefs.getLastWifiSpeedDelay().devices
 
-        if (ms == 0L) ms = FloatFormatter.randomInRange(10, 1000).toLong()
+        if (delayMs == 0L) delayMs = FloatFormatter.randomInRange(10, 1000).toLong()
         val provider = NetInfoProvider()
         val speedText = provider.getSpeedText(mActivity?.applicationContext)
-        val pingMi = if (speedText.contains("MB/S")) {
+        val speedKb = if (speedText.contains("MB/S")) {
             speedText.replace("MB/S", "").trim().toDouble()
                 .times(1024).toInt().coerceAtLeast(100)
         } else {
@@ -77,7 +77,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         }
 
         // 速度等级：1 最低 ~ 4 最高
-        val maxSpeed = when (pingMi) {
+        val maxSpeed = when (speedKb) {
             in 0..50 -> 1
             in 51..100 -> 2
             in 101..300 -> 3
@@ -85,10 +85,10 @@ class WifiSecurityResultFragment : SimpleFragment() {
         }
         // Above 1024 it uses integer division: 2560 shows "2MB/s", while 800 shows "800KB/s".
         val maxSpeedTip =
-            "网络最大速度:  " + if (pingMi > 1024) "${pingMi / 1024}MB/s" else "${pingMi}KB/s"
+            "网络最大速度:  " + if (speedKb > 1024) "${speedKb / 1024}MB/s" else "${speedKb}KB/s"
 
         // The speed-up button is shown and wired only when the speed is 500 KB/s or less.
-        if (pingMi > 500) {
+        if (speedKb > 500) {
             requireView().findViewById<AppCompatTextView>(R.id.sub_title).setText("放心使用")
             requireView().findViewById<AppCompatButton>(R.id.go_net_speed_button).setVisibility(View.GONE)
 
@@ -110,15 +110,15 @@ class WifiSecurityResultFragment : SimpleFragment() {
         )
 
 
-        val venderBrand = Build.BRAND
-        val modelDevice = Build.DEVICE
-        val deviceName = venderBrand + " " + modelDevice
+        val brand = Build.BRAND
+        val device = Build.DEVICE
+        val deviceName = brand + " " + device
 
         val mac = provider.getMac(mActivity?.applicationContext)
 
         // The count adds one for this device, so an empty list shows 1.
         val onlineTip =
-            if (onLined.isEmpty()) "在线设备:  1台" else "在线设备:  ${onLined.size + 1}台"
+            if (onlineDevices.isEmpty()) "在线设备:  1台" else "在线设备:  ${onlineDevices.size + 1}台"
         val onLineParent = WiFiResultParent(
             type = 2,
             icon = R.mipmap.wifi_result_online_device,
@@ -126,7 +126,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             list = listOf(
                 WiFiResultChild(
                     WiFiResultChild.OnlineDevice(
-                        deviceName, mac, onLined
+                        deviceName, mac, onlineDevices
                     )
                 )
             )
@@ -151,15 +151,15 @@ class WifiSecurityResultFragment : SimpleFragment() {
         // mActivity!! throws if the fragment is no longer attached.
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-        val wifiinfo = wifiManager.connectionInfo
+        val connectionInfo = wifiManager.connectionInfo
 
-        Logger.log(wifiinfo.ssid+"------zzz--"+Gson().toJson(wifiinfo))
+        Logger.log(connectionInfo.ssid+"------zzz--"+Gson().toJson(connectionInfo))
 
         // 1 高，2 中，3 低
-        val rssi: Int = wifiinfo.rssi
+        val rssi: Int = connectionInfo.rssi
         // -50..-1 dBm is high and -70..-51 is medium. Below -70, and 0 or above, count as low.
         // For example, -60 gives 2.
-        val readlStrenght = if (rssi >= -50 && rssi < 0) {
+        val signalLevel = if (rssi >= -50 && rssi < 0) {
             1
         } else if (rssi >= -70 && rssi < -50) {
             2
@@ -169,13 +169,13 @@ class WifiSecurityResultFragment : SimpleFragment() {
 
         /*******************网络安全处理*******************/
         // 1 NONE，2 WEB，3 PSK，4 EAP，5 未找到当前网络的配置
-        var readlSecutity : Int  = 5
-        val context1= mActivity?.applicationContext;
+        var securityType : Int  = 5
+        val appContext= mActivity?.applicationContext;
         // If mActivity is null, the cast throws because null cannot be cast to WifiManager.
-        val wifiManagerSecutity = context1?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        val wifiInfo = wifiManagerSecutity.connectionInfo
+        val securityWifiManager = appContext?.applicationContext?.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = securityWifiManager.connectionInfo
         // When the list is null or nothing matches, the code stays 5 and the page shows UNKNOWN.
-        val wifiConfigList = wifiManagerSecutity.configuredNetworks
+        val wifiConfigList = securityWifiManager.configuredNetworks
 
         //获得网关加密方式。
         if (wifiConfigList != null)
@@ -194,14 +194,14 @@ class WifiSecurityResultFragment : SimpleFragment() {
                     // Checks run in order: PSK, then EAP or 802.1X, then a WEP key in slot 0, else
                     // open. The first true branch wins.
                     if (wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_PSK]) {
-                        readlSecutity= 3
+                        securityType= 3
                     } else if (wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.WPA_EAP] || wifiConfiguration.allowedKeyManagement[WifiConfiguration.KeyMgmt.IEEE8021X])
                     {
-                        readlSecutity= 4
+                        securityType= 4
                     } else if (wifiConfiguration.wepKeys[0] != null) {
-                        readlSecutity=  2
+                        securityType=  2
                     } else {
-                        readlSecutity=  1
+                        securityType=  1
                     }
                     break
                 }
@@ -222,14 +222,14 @@ class WifiSecurityResultFragment : SimpleFragment() {
                     WiFiResultChild.NetDetail(
                         provider.getSsid(mActivity?.applicationContext)
 
-                        , when (readlStrenght) {
+                        , when (signalLevel) {
                             1 -> "高"
                             2 -> "中"
                             3 -> "低"
                             else -> "低"
                         },
-                        "${ms}ms",
-                        when (readlSecutity) {
+                        "${delayMs}ms",
+                        when (securityType) {
                             1 -> "NONE"
                             2 -> "WEB"
                             3 -> "PSK"

@@ -42,15 +42,15 @@ public class HomeToolTableItemView extends ConstraintLayout {
     /**
      * Takes a color int, not a color resource id.
      */
-    public void setContentColor(int i) {
-        this.tvContent.setTextColor(i);
+    public void setContentColor(int color) {
+        this.tvContent.setTextColor(color);
     }
 
     /**
      * Takes a drawable resource id.
      */
-    public void setIcon(int i) {
-        this.icon.setImageResource(i);
+    public void setIcon(int resId) {
+        this.icon.setImageResource(resId);
     }
 
     public void setTitle(CharSequence charSequence) {
@@ -62,8 +62,8 @@ public class HomeToolTableItemView extends ConstraintLayout {
         init(context);
     }
 
-    public HomeToolTableItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeToolTableItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 }

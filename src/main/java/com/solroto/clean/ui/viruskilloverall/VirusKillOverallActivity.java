@@ -174,9 +174,9 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
         //手机内部存储器  绝对路径 sdcard下所有文件/文件夹
         Ref.ObjectRef<File[]> files = new Ref.ObjectRef<>();
         files.element = Environment.getExternalStorageDirectory().listFiles();
-        Observable<Long> timerFlowable = Observable.interval(50, TimeUnit.MILLISECONDS).delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
-        Disposable disposable = timerFlowable.takeWhile(
-                aLong -> count.element < 300L)
+        Observable<Long> timer = Observable.interval(50, TimeUnit.MILLISECONDS).delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
+        Disposable disposable = timer.takeWhile(
+                tick -> count.element < 300L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VirusKillSubscriber(count, index, files, this));
         compositeDisposable.add(disposable);
@@ -185,8 +185,8 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     /**
      * A tick of scanFiles: shows the next entry of the storage root.
      */
-    public static void onScanFileTick(Ref.LongRef count, Ref.LongRef index, Ref.ObjectRef<File[]> files, VirusKillOverallActivity activity, Long aLong) {
-        count.element = aLong;
+    public static void onScanFileTick(Ref.LongRef count, Ref.LongRef index, Ref.ObjectRef<File[]> files, VirusKillOverallActivity activity, Long tick) {
+        count.element = tick;
         // 目录无法读取或为空时不显示文件路径
         if (files.element == null || files.element.length == 0) {
             return;
@@ -240,13 +240,13 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
 
     private void updateProgress() {
         Ref.IntRef count = new Ref.IntRef();
-        Observable<Long> timerFlowable = Observable.interval(150, TimeUnit.MILLISECONDS)
+        Observable<Long> timer = Observable.interval(150, TimeUnit.MILLISECONDS)
                 .delay(1000, TimeUnit.MILLISECONDS, Schedulers.computation(), false);
 
-        Disposable disposable = timerFlowable.takeWhile((Predicate<Long>) new MireRiaCallback(count, 0))
+        Disposable disposable = timer.takeWhile((Predicate<Long>) new MireRiaCallback(count, 0))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> {
-                    int progress = (int) aLong.longValue();
+                .subscribe(tick -> {
+                    int progress = (int) tick.longValue();
                     count.element = progress;
                     // Only these exact tick values trigger a step. The background goes through
                     // three stages at 15, 30 and 60. At 100 the result is saved and the activity
@@ -267,8 +267,8 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
                     }
                     // Ticks past 100 are never shown, so the label stops at "100%" even if one
                     // more tick arrives before the activity closes.
-                    if (aLong < 101L) {
-                        getBinding().tvProgress.setText(aLong + "%");
+                    if (tick < 101L) {
+                        getBinding().tvProgress.setText(tick + "%");
                     }
                 });
         compositeDisposable.add(disposable);
@@ -288,9 +288,9 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
         editor.putLong("kill_virus_overall_time", System.currentTimeMillis()).apply();
         // The stored virus count is a random value between 10000 and 50000, parsed from the
         // returned string.
-        String randomNum1 = FloatFormatter.randomNumberString(10000, 50000);
-        int oldSize = Integer.parseInt(randomNum1);
-        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putInt("all_virus_kill_num", oldSize).apply();
+        String randomNum = FloatFormatter.randomNumberString(10000, 50000);
+        int virusCount = Integer.parseInt(randomNum);
+        AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putInt("all_virus_kill_num", virusCount).apply();
         NewCleanSecurityFinishPlusActivity.Companion.start(this, 107, true);
         // Finishing here leaves the result screen on top, so back does not return to a completed
         // scan.

@@ -51,13 +51,13 @@ public final class AccountDetectionFragment extends SimpleFragment {
     private final String animationImage = "anim/account_detection";
     private final String animationJson = "anim/data_account_detection.json";
     // 支付相关数据
-    private final List<PayItem> mPayData = CollectionsKt.listOf(new PayItem[]{
+    private final List<PayItem> mPayDataFirst = CollectionsKt.listOf(new PayItem[]{
             new PayItem(R.mipmap.scan_waiting, "支付环境", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "微信账号", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "账号防盗", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "扫二维码", ScanState.WAIT)
     });
-    private final List<PayItem> mPayData2 = CollectionsKt.listOf(new PayItem[]{
+    private final List<PayItem> mPayDataSecond = CollectionsKt.listOf(new PayItem[]{
             new PayItem(R.mipmap.scan_waiting, "绑定银行卡", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "零钱包", ScanState.WAIT),
             new PayItem(R.mipmap.scan_waiting, "隐私保护", ScanState.WAIT),
@@ -112,7 +112,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     }
 
     /**
-     * True when loadData1 has not yet created the adapter, the list view is gone, or onDestroyView
+     * True when scanFirstGroup has not yet created the adapter, the list view is gone, or onDestroyView
      * has run; delayed callbacks check this before touching views.
      */
     public final boolean isDestroy() {
@@ -147,30 +147,30 @@ public final class AccountDetectionFragment extends SimpleFragment {
     /**
      * 开始扫描动画
      */
-    public final void loadData1() {
+    public final void scanFirstGroup() {
 
         mAdapter = new AccountDetectionAdapter();
         RecyclerView recyclerView = getView().findViewById(R.id.recycle_view);
         recyclerView.setAdapter(mAdapter);
         if (mAdapter != null) {
-            mAdapter.setPayData(mPayData);
+            mAdapter.setPayData(mPayDataFirst);
         }
-        // Emits 0..3 at 0, 800, 1600 and 2400 ms, one tick per row of mPayData, delivered on the
+        // Emits 0..3 at 0, 800, 1600 and 2400 ms, one tick per row of mPayDataFirst, delivered on the
         // main thread.
         Observable.intervalRange(0L, 4L, 0L, 800L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(Disposable b) {
-                        Intrinsics.checkNotNullParameter(b, "d");
+                    public void onSubscribe(Disposable disposable) {
+                        Intrinsics.checkNotNullParameter(disposable, "d");
                         // Stores the subscription so onComplete and onDestroyView can dispose of
                         // it; until it runs, getMDisposable throws.
-                        setMDisposable(b);
+                        setMDisposable(disposable);
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        long itemScan = ((Number) o).longValue();
+                    public void onNext(Object tick) {
+                        long itemScan = ((Number) tick).longValue();
                         if (mAdapter != null) {
                             mAdapter.updateItemScan((int) itemScan);
                         }
@@ -191,7 +191,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
                     public void onComplete() {
                         // Waits 1600 ms after the last tick, leaving time for the final row's
                         // delayed 800 ms runnable before the next step.
-                        mHandle.postDelayed(() -> loadData2(), 1600);
+                        mHandle.postDelayed(() -> scanSecondGroup(), 1600);
                         Logger.log( "=====================onComplete()");
                         getMDisposable().dispose();
                     }
@@ -201,7 +201,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     /**
      * 开始扫描动画
      */
-    public final void loadData2() {
+    public final void scanSecondGroup() {
         // Reached from a delayed callback, so the view may already be gone; stop here instead of
         // touching a dead view.
         if (isDestroy()) {
@@ -214,9 +214,9 @@ public final class AccountDetectionFragment extends SimpleFragment {
         RecyclerView recyclerView = getView().findViewById(R.id.recycle_view);
         recyclerView.setAdapter(mAdapter);
         if (mAdapter != null) {
-            mAdapter.setPayData(mPayData2);
+            mAdapter.setPayData(mPayDataSecond);
         }
-        // Same timing as the first pass: ticks 0..3, 800 ms apart, one for each row of mPayData2.
+        // Same timing as the first pass: ticks 0..3, 800 ms apart, one for each row of mPayDataSecond.
         Observable.intervalRange(0L, 4L, 0L, 800L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -229,8 +229,8 @@ public final class AccountDetectionFragment extends SimpleFragment {
                     }
 
                     @Override
-                    public void onNext(Object o) {
-                        long itemScan = ((Number) o).longValue();
+                    public void onNext(Object tick) {
+                        long itemScan = ((Number) tick).longValue();
                         if (mAdapter != null) {
                             mAdapter.updateItemScan((int) itemScan);
                         }
@@ -283,12 +283,12 @@ public final class AccountDetectionFragment extends SimpleFragment {
                 .playAnimation();
 
         RecyclerView recyclerView = getView().findViewById(R.id.recycle_view);
-        // Set before loadData1 attaches an adapter, so the rows are laid out by
+        // Set before scanFirstGroup attaches an adapter, so the rows are laid out by
         // BanScrollLayoutManager from the first tick.
         recyclerView.setLayoutManager(new BanScrollLayoutManager(getActivity(), false));
         recyclerView.setHasFixedSize(true);
         // 开始加载数据
-        loadData1();
+        scanFirstGroup();
     }
 
     @Override

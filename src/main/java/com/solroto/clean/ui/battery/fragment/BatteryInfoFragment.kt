@@ -44,7 +44,7 @@ class BatteryInfoFragment : BaseFragment() {
      * The click handlers use the optimize fragment, so it is created here, before any tap can
      * happen.
      */
-    override fun initViews(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setHeaderTitle()
         setToolBarMargin()
         setOnBackClickListener()
@@ -118,13 +118,13 @@ class BatteryInfoFragment : BaseFragment() {
         restSeconds = AppPrefs.getRandomCleanedBatteryMinutes()
     }
 
-    private fun formatVol(vol: Int): String {
+    private fun formatVol(millivolts: Int): String {
         // The voltage extra is in millivolts, so 4200 becomes 4.2; with the ".0" pattern a value
         // below one volt prints without a leading zero.
-        val volT = vol / 1000f
+        val volts = millivolts / 1000f
         return try {
             val df = DecimalFormat(".0")
-            df.format(volT)
+            df.format(volts)
         } catch (e: Exception) {
             e.printStackTrace()
             "4.0"

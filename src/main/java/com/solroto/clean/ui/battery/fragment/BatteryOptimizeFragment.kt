@@ -31,7 +31,7 @@ class BatteryOptimizeFragment : BaseFragment() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    override fun initViews(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setToolBarMargin()
         setHeaderTitle()
         setOnBackClickListener()

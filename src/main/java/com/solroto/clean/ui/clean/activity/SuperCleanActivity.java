@@ -73,8 +73,8 @@ public class SuperCleanActivity extends AppCompatActivity {
     private String cleanTotalUnit;
     private long startCleanTime;
 
-    private int shouIndex = 2;
-    private TextView[] ivs ;
+    private int fadeIndex = 2;
+    private TextView[] backgrounds ;
     private int isInstall;
 
 
@@ -213,7 +213,7 @@ public class SuperCleanActivity extends AppCompatActivity {
         view_lottie_bottom.clearAnimation();
         view_lottie_bottom.clearAnimation();
         // Order matters: showColorChange indexes this array from 2 down to 1, so bg03 fades first.
-        ivs = new TextView[]{iv_clean_bg01,iv_clean_bg02,iv_clean_bg03};
+        backgrounds = new TextView[]{iv_clean_bg01,iv_clean_bg02,iv_clean_bg03};
 
         view_lottie_bottom.setAnimation("anim/cleanbottom.json");
         view_lottie_bottom.setImageAssetsFolder("anim/cleanbottom");
@@ -294,8 +294,8 @@ public class SuperCleanActivity extends AppCompatActivity {
         }
         // Starts the fade chain at the last background; index 0 is never faded because the chain
         // stops when index reaches 0.
-        shouIndex = 2;
-        showColorChange(ivs,shouIndex);
+        fadeIndex = 2;
+        showColorChange(backgrounds,fadeIndex);
 
 
     }
@@ -344,16 +344,16 @@ public class SuperCleanActivity extends AppCompatActivity {
 
 
     /**
-     * Fades the background of ivs[index] to alpha 0 over one second, then recurses with index - 1.
+     * Fades the background of backgrounds[index] to alpha 0 over one second, then recurses with index - 1.
      * It acts only when there are exactly three views and 0 < index <= 2.
      */
-    public void showColorChange(TextView ivs[],int index){
-        if(ivs.length == 3){
+    public void showColorChange(TextView backgrounds[],int index){
+        if(backgrounds.length == 3){
             if(index<=2 && index>0){
-                Drawable d = ivs[index].getBackground();
+                Drawable background = backgrounds[index].getBackground();
 
-                ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(d,PropertyValuesHolder.ofInt("alpha", 0));
-                anim.setTarget(d);
+                ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(background,PropertyValuesHolder.ofInt("alpha", 0));
+                anim.setTarget(background);
 
                 anim.setDuration(1000);
                 if (!anim.isRunning()) {
@@ -368,7 +368,7 @@ public class SuperCleanActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animation) {
 
-                        showColorChange(ivs, index - 1);
+                        showColorChange(backgrounds, index - 1);
                     }
                     @Override
                     public void onAnimationCancel(Animator animation) {

@@ -162,7 +162,7 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
     /**
      * From the copy's worker thread: the copy stops here.
      */
-    public void onCopyFaile() {
+    public void onCopyFailed() {
         listView.post(this::cancelLoadingDialog);
         ToastUtils.showToastRes(R.string.wx_copy_failed);
     }
@@ -170,7 +170,7 @@ public abstract class WXListFragment extends SimpleFragment implements MvpView {
     /**
      * From the copy's worker thread: the gallery learns of the copied file.
      */
-    public void updateDIM(File file) {
+    public void scanCopiedFile(File file) {
         MediaScannerConnection.scanFile(AppContextHolder.getContext(), new String[]{file.getPath()}, null, null);
     }
 

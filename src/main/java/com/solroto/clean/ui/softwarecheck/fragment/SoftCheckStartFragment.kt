@@ -35,7 +35,7 @@ class SoftCheckStartFragment : BaseFragment() {
     
     override fun setLayout() = R.layout.fragment_soft_chek_start
 
-    override fun initViews(view: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setToolBarMargin()
         setTextThickness()
         startPropertyAnim()

@@ -38,7 +38,7 @@ class SoftCheckingFragment : BaseFragment() {
     private val iv_title5 get() = findViewById<ImageView>(R.id.iv_title5)
     override fun setLayout(): Int = R.layout.fragment_soft_checking
 
-    override fun initViews(view: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setToolBarMargin()
         setOnBackClickListener()
         softCheckStart()
@@ -125,8 +125,8 @@ class SoftCheckingFragment : BaseFragment() {
 
     // 0 to 360 degrees in 500 ms with repeatCount 2 gives three turns, 1500 ms per icon, about 7.5
     // s for five icons.
-    private fun playRoundAnim(iv: ImageView): ObjectAnimator {
-        val rotation = ObjectAnimator.ofFloat(iv, "rotation", 0F, 360F)
+    private fun playRoundAnim(icon: ImageView): ObjectAnimator {
+        val rotation = ObjectAnimator.ofFloat(icon, "rotation", 0F, 360F)
         rotation.cancel()
         rotation.duration = 500L
         rotation.repeatCount = 2

@@ -42,18 +42,18 @@ public class FloatingImageDisplayService extends Service {
      * Rounds to the nearest pixel. For example, 275 dp at density 2.0 gives 550.5, which truncates
      * to 550.
      */
-    public int dpToPx(float f) {
-        return (int) ((f * getResources().getDisplayMetrics().density) + 0.5f);
+    public int dpToPx(float dp) {
+        return (int) ((dp * getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
      * The image view must sit directly in a ConstraintLayout or this cast fails. The sizes are
      * given in dp.
      */
-    public void setViewSize(ImageView imageView, int i, int i2) {
+    public void setViewSize(ImageView imageView, int widthDp, int heightDp) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-        layoutParams.width = dpToPx(i);
-        layoutParams.height = dpToPx(i2);
+        layoutParams.width = dpToPx(widthDp);
+        layoutParams.height = dpToPx(heightDp);
         imageView.setLayoutParams(layoutParams);
     }
 
@@ -105,10 +105,10 @@ public class FloatingImageDisplayService extends Service {
         if (imageResIds != null) {
             this.rootView = LayoutInflater.from(this).inflate(R.layout.image_display, (ViewGroup) null);
             this.displayImageView = (ImageView) this.rootView.findViewById(R.id.image_display_imageview);
-            ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_next);
-            ImageView imageView2 = (ImageView) this.rootView.findViewById(R.id.iv_pre);
+            ImageView nextButton = (ImageView) this.rootView.findViewById(R.id.iv_next);
+            ImageView previousButton = (ImageView) this.rootView.findViewById(R.id.iv_pre);
             this.expandButton = (ImageView) this.rootView.findViewById(R.id.iv_zhankai);
-            ImageView imageView3 = (ImageView) this.rootView.findViewById(R.id.iv_back);
+            ImageView backButton = (ImageView) this.rootView.findViewById(R.id.iv_back);
             this.iv_delete = (ImageView) this.rootView.findViewById(R.id.iv_delete);
             // The expand and delete buttons start hidden.
             this.expandButton.setVisibility(8);
@@ -119,10 +119,10 @@ public class FloatingImageDisplayService extends Service {
             this.displayImageView.setImageResource(imageResIds[this.currentIndex]);
             setViewSize(this.displayImageView, imageWidths[this.currentIndex], imageHeights[this.currentIndex]);
             // Next and previous step through the images without wrapping around.
-            imageView.setOnClickListener(new FragmentClickListener(this, 14));
-            imageView2.setOnClickListener(new PreClickDispatcher(this, 8));
+            nextButton.setOnClickListener(new FragmentClickListener(this, 14));
+            previousButton.setOnClickListener(new PreClickDispatcher(this, 8));
             // Back collapses the guide to its expand and close buttons; expand shows it again.
-            imageView3.setOnClickListener(new ActivityClickDispatcher(this, 12));
+            backButton.setOnClickListener(new ActivityClickDispatcher(this, 12));
             this.expandButton.setOnClickListener(new ToolbarClickDispatcher(this, 15));
             this.iv_delete.setOnClickListener(new NavigationClickDispatcher(this, 11));
             try {
@@ -166,7 +166,7 @@ public class FloatingImageDisplayService extends Service {
     }
 
     @Override // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
-        return super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
     }
 }
