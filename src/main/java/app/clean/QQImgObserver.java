@@ -24,7 +24,7 @@ public class QQImgObserver implements Observer<String> {
         // Totals are recomputed from the child entries before display, so the shown sizes reflect
         // the latest scan.
         scanner.updateSizes(scanner.groups);
-        ((QQImgFragment) scanner.view).updateImgCamera(scanner.groups);
+        ((QQImgFragment) scanner.view).updateScannedGroups(scanner.groups);
     }
 
     @Override public void onSubscribe(Disposable disposable) { }

@@ -23,7 +23,7 @@ public class QQVideoObserver implements Observer<String> {
     @Override public void onNext(String path) {
         // Sizes are recomputed before display so the totals match the lists.
         presenter.updateSizes(presenter.groups);
-        ((QQVideoFragment) presenter.view).updateImgCamera(presenter.groups);
+        ((QQVideoFragment) presenter.view).updateScannedGroups(presenter.groups);
     }
 
     @Override public void onSubscribe(Disposable disposable) { }

@@ -24,7 +24,7 @@ public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
         String response = (String) data;
         // Sizes must be recalculated before the list is handed to the view.
         presenter.updateTitleSizes(presenter.titles);
-        ((WXVideoSaveListFragment) presenter.view).updateImgSaveList(presenter.titles);
+        ((WXVideoSaveListFragment) presenter.view).updateVideoSaveList(presenter.titles);
     }
 
     @Override

@@ -2,10 +2,12 @@ package com.solroto.clean.ui.autov
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.widget.Button
@@ -174,7 +176,7 @@ class AutomaticVirusActivity : BaseActivity() {
         val minuteContent = Ref.IntRef()
         minuteContent.element = 30
         // 低于6.0使用上面方法以兼容低版本
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             hourContent.element = timePicker!!.currentHour
             minuteContent.element = timePicker.currentMinute
         } else { // 高于6.0使用以下方法，避免上面的方法被弃用
@@ -245,7 +247,7 @@ class AutomaticVirusActivity : BaseActivity() {
         window.attributes = layoutParams
 
         // Transparent background so only the custom layout's own shape is visible.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         window.findViewById<TextView>(R.id.bt_open_now).setOnClickListener(NavigationClickDispatcher(this, 1))
 
@@ -355,10 +357,10 @@ class AutomaticVirusActivity : BaseActivity() {
         /** NavigationClickDispatcher case 1: the permission dialog's "open now" opens the overlay settings. */
         @JvmStatic
         fun onOpenOverlaySettingsClick(activity: AutomaticVirusActivity, view: View?) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return
             }
-            val intent = Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION")
+            val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             intent.data = Uri.parse("package:${activity.packageName}")
             try {
                 // 0x110 is matched in onActivityResult; a missing settings screen is caught and

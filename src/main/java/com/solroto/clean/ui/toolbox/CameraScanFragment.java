@@ -56,9 +56,9 @@ public final class CameraScanFragment extends SimpleFragment {
         animation.playAnimation();
         fragment.mCompositeDisposable.add(Observable.intervalRange(1L, 100L, 0L, 50L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> {
-                    ((AppCompatTextView) fragment.getView().findViewById(R.id.camera_scan_label)).setText(t + "%");
-                    ((ProgressBar) fragment.getView().findViewById(R.id.camera_scan_progress)).setProgress(t.intValue());
+                .subscribe(tick -> {
+                    ((AppCompatTextView) fragment.getView().findViewById(R.id.camera_scan_label)).setText(tick + "%");
+                    ((ProgressBar) fragment.getView().findViewById(R.id.camera_scan_progress)).setProgress(tick.intValue());
                 }, e -> {
                 }, () -> fragment.mHandle.postDelayed(new DelayedCallback(fragment, 4), 200L)));
     }

@@ -93,10 +93,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         // activity finishes so the user never drops back to an empty screen.
         AppUtil.saveCleanTime(AppPrefs.getEditor(), "save_pay_detection_time");
         NewCleanSecurityFinishPlusActivity.Companion.start(this.mActivity, 102, true);
-        Activity activity2 = this.mActivity;
-        if (activity2 != null) {
-            activity2.finish();
-        }
+        activity.finish();
     }
 
     /**
@@ -174,7 +171,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         Uri alipayUri = Uri.parse("alipays://platformapi/startApp");
         // Requires mActivity to be non-null here; a null context would throw inside
         // resolveActivity.
-        if ((new Intent("android.intent.action.VIEW", alipayUri).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
+        if ((new Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
             AnimItem animItem = new AnimItem("正在检测支付宝支付账号", 26, 50, 0);
             this.animList.add(animItem);
         }
@@ -239,7 +236,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
     @Override
     public void onDestroyView() {
-        if (((LottieAnimationView) getView().findViewById(R.id.pay_animation)) != null &&
+        if (getView().findViewById(R.id.pay_animation) != null &&
                 ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).isAnimating()) {
             ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).cancelAnimation();
         }

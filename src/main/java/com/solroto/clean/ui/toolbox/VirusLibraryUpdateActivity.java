@@ -47,7 +47,7 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibra
      * itself.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         return true;

@@ -112,7 +112,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
 
     @Override
     public void onDestroyView() {
-        if (((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)) != null &&
+        if (getView().findViewById(R.id.virus_library_update_animation) != null &&
                 ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).isAnimating()) {
             ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).cancelAnimation();
         }

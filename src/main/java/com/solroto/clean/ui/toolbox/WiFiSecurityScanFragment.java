@@ -164,22 +164,15 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
             AppPrefs.saveWifiSpeedDelay(new WiFiScanInfo(this.mNetDelay, this.mOnlineDeviceList));
 
             Intent intent = new Intent(this.mActivity, WiFiSecurityResultActivity.class);
-            Activity activity2 = this.mActivity;
-            if (activity2 != null) {
-                activity2.startActivity(intent);
-            }
-
-            Activity activity3 = this.mActivity;
-            if (activity3 != null) {
-                activity3.finish();
-            }
+            activity.startActivity(intent);
+            activity.finish();
         }
     }
 
     private final void releaseResource() {
         // Looked up through getView(), so this must run before the view is destroyed, as
         // onDestroyView does.
-        if ((LottieAnimationView) getView().findViewById(R.id.wifi_animation) != null && ((LottieAnimationView) getView().findViewById(R.id.wifi_animation)).isAnimating()) {
+        if (getView().findViewById(R.id.wifi_animation) != null && ((LottieAnimationView) getView().findViewById(R.id.wifi_animation)).isAnimating()) {
             ((LottieAnimationView) getView().findViewById(R.id.wifi_animation)).cancelAnimation();
         }
 

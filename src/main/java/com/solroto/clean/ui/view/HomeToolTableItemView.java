@@ -30,9 +30,9 @@ public class HomeToolTableItemView extends ConstraintLayout {
     private void init(Context context) {
         // Inflates with this view as the parent and attaches the children directly to it.
         LayoutInflater.from(context).inflate(R.layout.item_home_tool_table_item_layout, this);
-        this.icon = (ImageView) findViewById(R.id.image_icon);
-        this.tvTitle = (TextView) findViewById(R.id.tv_title);
-        this.tvContent = (TextView) findViewById(R.id.tv_content);
+        this.icon = findViewById(R.id.image_icon);
+        this.tvTitle = findViewById(R.id.tv_title);
+        this.tvContent = findViewById(R.id.tv_content);
     }
 
     public void setContent(CharSequence charSequence) {

@@ -294,7 +294,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     @Override
     public void onPause() {
         super.onPause();
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.account_animation);
+        LottieAnimationView lottieAnimationView = getView().findViewById(R.id.account_animation);
         if (lottieAnimationView != null) {
             lottieAnimationView.pauseAnimation();
         }
@@ -303,7 +303,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) getView().findViewById(R.id.account_animation);
+        LottieAnimationView lottieAnimationView = getView().findViewById(R.id.account_animation);
         if (lottieAnimationView != null) {
             lottieAnimationView.resumeAnimation();
         }

@@ -68,7 +68,7 @@ public class GameListActivity extends AppCompatActivity {
         List<AppInfoBean> games = new ArrayList<>();
         for (PackageInfo info : pm.getInstalledPackages(0)) {
             ApplicationInfo app = info.applicationInfo;
-            boolean game = Build.VERSION.SDK_INT >= 26 ? app.category == ApplicationInfo.CATEGORY_GAME : (app.flags & ApplicationInfo.FLAG_IS_GAME) != 0;
+            boolean game = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? app.category == ApplicationInfo.CATEGORY_GAME : (app.flags & ApplicationInfo.FLAG_IS_GAME) != 0;
             if (game && (app.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 AppInfoBean bean = new AppInfoBean();
                 bean.name = app.loadLabel(pm).toString();

@@ -41,8 +41,8 @@ public class NetWorkActivity extends AppCompatActivity {
         int speedUp = FloatFormatter.randomInRange(15, 30);
         ValueAnimator progress = ValueAnimator.ofInt(0, 100);
         progress.setDuration(3000L);
-        progress.addUpdateListener(a -> {
-            int value = (Integer) a.getAnimatedValue();
+        progress.addUpdateListener(animator -> {
+            int value = (Integer) animator.getAnimatedValue();
             mNumTv.setText(value + "%");
             mNetNumTv.setText(getString(R.string.network_speed_up, value * speedUp / 100));
         });

@@ -55,7 +55,7 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
 
         ValueAnimator progress = ValueAnimator.ofInt(0, 100);
         progress.setDuration(1500L);
-        progress.addUpdateListener(a -> tvScan.setText(getString(R.string.power_scanning, (Integer) a.getAnimatedValue())));
+        progress.addUpdateListener(animator -> tvScan.setText(getString(R.string.power_scanning, (Integer) animator.getAnimatedValue())));
         progress.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -57,7 +57,7 @@ public class QQImgFragment extends WXListFragment {
                 .subscribe(new QQImgObserver(presenter));
     }
 
-    public void updateImgCamera(List<FileTitleEntity> groups) {
+    public void updateScannedGroups(List<FileTitleEntity> groups) {
         showGroups(groups);
     }
 

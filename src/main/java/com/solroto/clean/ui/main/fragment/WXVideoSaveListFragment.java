@@ -36,7 +36,7 @@ public class WXVideoSaveListFragment extends WXListFragment {
                 .subscribe(new VideoScanSubscriber(presenter));
     }
 
-    public void updateImgSaveList(List<FileTitleEntity> titles) {
+    public void updateVideoSaveList(List<FileTitleEntity> titles) {
         showGroups(titles);
     }
 

@@ -1,14 +1,15 @@
 package com.solroto.clean.ui.usercenter.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -75,44 +76,42 @@ public class FloatingImageDisplayService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        this.windowManager = (WindowManager) getSystemService("window");
+        this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         this.layoutParams = new WindowManager.LayoutParams();
         // Application overlay type on O and later, phone type before
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.layoutParams.type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            this.layoutParams.type = 2002;
+            this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
-        this.layoutParams.format = 1;
+        this.layoutParams.format = PixelFormat.RGBA_8888;
         this.layoutParams.gravity = 51;
         this.layoutParams.flags = 40;
         // At density 2.0 the window is 550 by 412 px.
         this.layoutParams.width = dpToPx(275.0f);
         this.layoutParams.height = dpToPx(206.0f);
-        WindowManager.LayoutParams layoutParams = this.layoutParams;
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        DisplayMetrics widthMetrics = new DisplayMetrics();
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(widthMetrics);
         // Places the window 16 dp inside the right edge: 291 dp is the 275 dp width plus a 16 dp
         // margin.
-        layoutParams.x = displayMetrics.widthPixels - dpToPx(291.0f);
-        WindowManager.LayoutParams layoutParams2 = this.layoutParams;
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics2);
+        this.layoutParams.x = widthMetrics.widthPixels - dpToPx(291.0f);
+        DisplayMetrics heightMetrics = new DisplayMetrics();
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(heightMetrics);
         // Places the window 46 dp above the bottom edge: 252 dp is the 206 dp height plus a 46 dp
         // margin.
-        layoutParams2.y = displayMetrics2.heightPixels - dpToPx(252.0f);
+        this.layoutParams.y = heightMetrics.heightPixels - dpToPx(252.0f);
         // Without image data nothing is inflated or shown, and rootView stays null.
         if (imageResIds != null) {
-            this.rootView = LayoutInflater.from(this).inflate(R.layout.image_display, (ViewGroup) null);
-            this.displayImageView = (ImageView) this.rootView.findViewById(R.id.image_display_imageview);
-            ImageView nextButton = (ImageView) this.rootView.findViewById(R.id.iv_next);
-            ImageView previousButton = (ImageView) this.rootView.findViewById(R.id.iv_pre);
-            this.expandButton = (ImageView) this.rootView.findViewById(R.id.iv_zhankai);
-            ImageView backButton = (ImageView) this.rootView.findViewById(R.id.iv_back);
-            this.iv_delete = (ImageView) this.rootView.findViewById(R.id.iv_delete);
+            this.rootView = LayoutInflater.from(this).inflate(R.layout.image_display, null);
+            this.displayImageView = this.rootView.findViewById(R.id.image_display_imageview);
+            ImageView nextButton = this.rootView.findViewById(R.id.iv_next);
+            ImageView previousButton = this.rootView.findViewById(R.id.iv_pre);
+            this.expandButton = this.rootView.findViewById(R.id.iv_zhankai);
+            ImageView backButton = this.rootView.findViewById(R.id.iv_back);
+            this.iv_delete = this.rootView.findViewById(R.id.iv_delete);
             // The expand and delete buttons start hidden.
-            this.expandButton.setVisibility(8);
-            this.iv_delete.setVisibility(8);
+            this.expandButton.setVisibility(View.GONE);
+            this.iv_delete.setVisibility(View.GONE);
             this.currentIndex = 0;
             // Always starts from the first image. It needs at least one entry in each of the three
             // arrays.
@@ -143,22 +142,20 @@ public class FloatingImageDisplayService extends Service {
         super.onDestroy();
         Log.e("ddd", "ddd");
         // Each view is null-checked because onCreate skips inflating when imageResIds is null.
-        ImageView imageView = this.expandButton;
-        if (imageView != null) {
-            imageView.setVisibility(8);
-        }
-        ImageView imageView2 = this.iv_delete;
-        if (imageView2 != null) {
-            imageView2.setVisibility(8);
+        if (this.expandButton != null) {
+            this.expandButton.setVisibility(View.GONE);
         }
         if (this.iv_delete != null) {
-            this.displayImageView.setVisibility(8);
+            this.iv_delete.setVisibility(View.GONE);
+        }
+        if (this.iv_delete != null) {
+            this.displayImageView.setVisibility(View.GONE);
         }
         // The root view is hidden and taken out of the window manager, so no window outlives the
         // service.
         View view = this.rootView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             if (view.isAttachedToWindow()) {
                 this.windowManager.removeViewImmediate(view);
             }
