@@ -1,6 +1,6 @@
 package app.clean;
 
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 
 import java.io.File;
 
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class MusicDeleteTask implements ObservableOnSubscribe<String>{
 
-    public final List<MusciInfoBean> musicFiles;
+    public final List<MusicInfoBean> musicFiles;
 
-    public MusicDeleteTask(MusicManagePresenter presenter,List<MusciInfoBean> musicFiles){
+    public MusicDeleteTask(MusicManagePresenter presenter,List<MusicInfoBean> musicFiles){
         this.musicFiles = musicFiles;
     }
 
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-        List<MusciInfoBean> kept = new ArrayList<>();
-        for (MusciInfoBean musicInfoBean : musicFiles) {
+        List<MusicInfoBean> kept = new ArrayList<>();
+        for (MusicInfoBean musicInfoBean : musicFiles) {
             File file = new File(musicInfoBean.path);
             // A file that is still there leaves the list, so the view keeps showing it.
             if (!file.delete() && file.exists()) {

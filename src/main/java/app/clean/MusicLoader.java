@@ -3,7 +3,7 @@ package app.clean;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -52,10 +52,10 @@ public class MusicLoader implements ObservableOnSubscribe<String> {
                 // Every row is added, with no selection step, so selectedFiles ends up holding every
                 // file found.
                 presenter.selectedFiles.add(f);
-                MusciInfoBean entity = new MusciInfoBean();
+                MusicInfoBean entity = new MusicInfoBean();
                 entity.id = musciId;
                 entity.name = f.getName();
-                entity.packageSize = f.length();
+                entity.size = f.length();
                 entity.path = f.getPath();
                 // Example: 125500 ms rounds to 126 seconds, shown as 02''06'; the rounding comes
                 // before the split, so 59600 ms shows as 01''00'.

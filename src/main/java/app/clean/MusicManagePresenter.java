@@ -1,6 +1,6 @@
 package app.clean;
 
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import base.BasePresenter;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class MusicManagePresenter extends BasePresenter {
 
-    public List<MusciInfoBean> musicList = new ArrayList<>();
+    public List<MusicInfoBean> musicList = new ArrayList<>();
     /**
      * MusicLoader adds every file found to this list.
      */

@@ -1,6 +1,6 @@
 package app.clean;
 
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class MusicTimeComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The compare is on strings, which follows duration order only while the minute parts have
         // the same width.
-        return ((MusciInfoBean) obj2).time.compareTo(((MusciInfoBean) obj).time);
+        return ((MusicInfoBean) obj2).time.compareTo(((MusicInfoBean) obj).time);
     }
 
     public static final MusicTimeComparator instance = new MusicTimeComparator();

@@ -292,9 +292,9 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
 
             // An entry is taken when fully checked, or when it is three-level or partly checked
             // and either the careful or the uncareful flag is set.
-            if (data.get(i).isAllchecked() || (data.get(i).isIsthreeLevel() && data.get(i).isUncarefulIsChecked())
-                    || (data.get(i).isIsthreeLevel() && data.get(i).isCarefulIsChecked())
-                    || (data.get(i).isSomeShecked() && (data.get(i).isUncarefulIsChecked() || data.get(i).isCarefulIsChecked()))) {
+            if (data.get(i).isAllchecked() || (data.get(i).isThreeLevel() && data.get(i).isUncarefulIsChecked())
+                    || (data.get(i).isThreeLevel() && data.get(i).isCarefulIsChecked())
+                    || (data.get(i).isSomeChecked() && (data.get(i).isUncarefulIsChecked() || data.get(i).isCarefulIsChecked()))) {
                 // The size is counted before deleting and whether or not the deletion succeeds.
                 deleteSize = deleteSize + data.get(i).getTotalSize();
                 if(data.get(i).getSubGarbages() != null){

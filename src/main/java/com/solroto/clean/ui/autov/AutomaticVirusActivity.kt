@@ -117,7 +117,7 @@ class AutomaticVirusActivity : BaseActivity() {
         setToolBarMargin()
         setOnBottomButtonClick()
         setTimePickerDialog()
-        onBackClickListener()
+        setOnBackClickListener()
     }
 
     override fun initData() {
@@ -274,7 +274,7 @@ class AutomaticVirusActivity : BaseActivity() {
 
     }
 
-    private fun onBackClickListener() {
+    private fun setOnBackClickListener() {
 
         findViewById<ImageView>(R.id.img_back).setOnClickListener {
             onBackPressed()

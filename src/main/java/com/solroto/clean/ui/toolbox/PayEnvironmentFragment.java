@@ -171,7 +171,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         Uri alipayUri = Uri.parse("alipays://platformapi/startApp");
         // Requires mActivity to be non-null here; a null context would throw inside
         // resolveActivity.
-        if ((new Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
+        if (new Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(context.getPackageManager()) != null) {
             AnimItem animItem = new AnimItem("正在检测支付宝支付账号", 26, 50, 0);
             this.animList.add(animItem);
         }

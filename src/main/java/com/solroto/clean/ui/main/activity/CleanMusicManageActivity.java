@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solroto.app.databinding.ItemFileChooseBinding;
 import com.solroto.clean.base.BaseMvpActivity;
 import com.solroto.clean.ui.main.adapter.FileRowAdapter;
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,11 +35,11 @@ import util.AppUtils;
  */
 public class CleanMusicManageActivity extends BaseMvpActivity<MusicManagePresenter> {
 
-    public final FileRowAdapter<MusciInfoBean> adapter = new FileRowAdapter<MusciInfoBean>() {
+    public final FileRowAdapter<MusicInfoBean> adapter = new FileRowAdapter<MusicInfoBean>() {
         @Override
-        public void bind(MusciInfoBean item, ItemFileChooseBinding binding) {
+        public void bind(MusicInfoBean item, ItemFileChooseBinding binding) {
             binding.nameView.setText(item.name);
-            binding.sizeView.setText(item.time + "  " + FileSizeFormatter.format(item.packageSize));
+            binding.sizeView.setText(item.time + "  " + FileSizeFormatter.format(item.size));
         }
     };
 
@@ -62,7 +62,7 @@ public class CleanMusicManageActivity extends BaseMvpActivity<MusicManagePresent
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.file_music_manage);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_delete).setOnClickListener(v -> {
-            List<MusciInfoBean> files = new ArrayList<>(adapter.selected);
+            List<MusicInfoBean> files = new ArrayList<>(adapter.selected);
             Observable.create(new MusicDeleteTask(mPresenter, files)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new MusicDeleteObserver(mPresenter, files));
         });
@@ -83,8 +83,8 @@ public class CleanMusicManageActivity extends BaseMvpActivity<MusicManagePresent
     public void showMusic() {
         adapter.setItems(mPresenter.musicList);
         long total = 0;
-        for (MusciInfoBean music : mPresenter.musicList) {
-            total += music.packageSize;
+        for (MusicInfoBean music : mPresenter.musicList) {
+            total += music.size;
         }
         ((TextView) findViewById(R.id.tv_total)).setText(getString(R.string.file_total, FileSizeFormatter.format(total)));
         findViewById(R.id.tv_empty).setVisibility(mPresenter.musicList.isEmpty() ? View.VISIBLE : View.GONE);

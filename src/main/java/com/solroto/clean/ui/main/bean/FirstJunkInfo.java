@@ -8,10 +8,10 @@ import java.util.List;
  */
 public class FirstJunkInfo {
     private boolean allchecked;
-    private boolean isthreeLevel;
+    private boolean threeLevel;
     private boolean uncarefulIsChecked;
     private boolean carefulIsChecked;
-    private boolean someShecked;
+    private boolean someChecked;
     private long totalSize;
     private List<SecondJunkInfo> subGarbages;
     private String garbageCatalog;
@@ -23,8 +23,8 @@ public class FirstJunkInfo {
         return allchecked;
     }
 
-    public boolean isIsthreeLevel() {
-        return isthreeLevel;
+    public boolean isThreeLevel() {
+        return threeLevel;
     }
 
     public boolean isUncarefulIsChecked() {
@@ -35,8 +35,8 @@ public class FirstJunkInfo {
         return carefulIsChecked;
     }
 
-    public boolean isSomeShecked() {
-        return someShecked;
+    public boolean isSomeChecked() {
+        return someChecked;
     }
 
     public long getTotalSize() {

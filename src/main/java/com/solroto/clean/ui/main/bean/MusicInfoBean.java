@@ -3,10 +3,10 @@ package com.solroto.clean.ui.main.bean;
 /**
  * One audio file of the media store: its row id, file name and path, play time text and size.
  */
-public class MusciInfoBean {
+public class MusicInfoBean {
     public int id;
     public String name;
     public String path;
     public String time;
-    public long packageSize;
+    public long size;
 }
