@@ -49,7 +49,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AccDesktopCleanFinishActivity.onBackClick((AccDesktopCleanFinishActivity)object, view);
                 return;
             case 3:
-                BatteryOptimizeFragment.onOptimizeClick((BatteryOptimizeFragment)object, view);
+                BatteryOptimizeFragment.onBackClick((BatteryOptimizeFragment)object, view);
                 return;
             case 4:
                 SpeedUpResultActivity.onBackClick((SpeedUpResultActivity)object, view);

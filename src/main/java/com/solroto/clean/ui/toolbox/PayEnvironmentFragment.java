@@ -76,9 +76,9 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                 new PayItem(R.mipmap.scan_waiting, "隐私信息", ScanState.WAIT));
     }
 
-    public static void handleBackClick(PayEnvironmentFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.mActivity;
+    public static void handleBackClick(PayEnvironmentFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Activity activity = fragment.mActivity;
         if (activity != null) {
             activity.onBackPressed();
         }

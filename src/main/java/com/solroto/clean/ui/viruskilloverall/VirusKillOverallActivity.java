@@ -57,11 +57,11 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     private boolean isGotoSetting;
 
     /**
-     * These are opaque ARGB colours for the three background stages, used in the order p, v, n.
+     * These are opaque ARGB colours for the three background stages, used in the order red, orange, green.
      */
-    private final int pBackGround = 0xFFFF6D58;
-    private final int vBackGround = 0xFFFFAD00;
-    private final int nBackGround = 0xFF02D086;
+    private final int redBackground = 0xFFFF6D58;
+    private final int orangeBackground = 0xFFFFAD00;
+    private final int greenBackground = 0xFF02D086;
 
     {
         compositeDisposable = new CompositeDisposable();
@@ -212,7 +212,7 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
     private void transitionBackgroundVirus() {
         // ArgbEvaluator interpolates each colour channel separately. Without it, ofInt would step
         // through the raw integer values and flash unrelated colours.
-        ValueAnimator colorAnimator = ObjectAnimator.ofInt(getBinding().rootView, "backgroundColor", pBackGround, vBackGround);
+        ValueAnimator colorAnimator = ObjectAnimator.ofInt(getBinding().rootView, "backgroundColor", redBackground, orangeBackground);
         colorAnimator.setEvaluator(new ArgbEvaluator());
         colorAnimator.setDuration(1000);
         colorAnimator.start();
@@ -221,11 +221,11 @@ public final class VirusKillOverallActivity extends BaseActivity<ActivityVirusKi
 
 
     /**
-     * This starts from vBackGround, where the previous transition ended, so the colour continues
+     * This starts from orangeBackground, where the previous transition ended, so the colour continues
      * without a jump.
      */
     private void transitionBackgroundNet() {
-        ValueAnimator colorAnimator = ObjectAnimator.ofInt(getBinding().rootView, "backgroundColor", vBackGround, nBackGround);
+        ValueAnimator colorAnimator = ObjectAnimator.ofInt(getBinding().rootView, "backgroundColor", orangeBackground, greenBackground);
         colorAnimator.setEvaluator(new ArgbEvaluator());
         colorAnimator.setDuration(1000);
         colorAnimator.start();

@@ -136,7 +136,7 @@ class BatteryOptimizeFragment : BaseFragment() {
 
         // The optimize page's only click is its back button.
         @JvmStatic
-        fun onOptimizeClick(fragment: BatteryOptimizeFragment, view: View) {
+        fun onBackClick(fragment: BatteryOptimizeFragment, view: View) {
             fragment.onBackClick(view)
         }
     }
