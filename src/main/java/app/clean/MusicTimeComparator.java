@@ -1,6 +1,6 @@
 package app.clean;
 
-import com.solroto.clean.ui.main.bean.MusciInfoBean;
+import com.solroto.clean.ui.main.bean.MusicInfoBean;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class MusicTimeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The compare is on strings, which follows duration order only while the minute parts have
         // the same width.
-        return ((MusciInfoBean) second).time.compareTo(((MusciInfoBean) first).time);
+        return ((MusicInfoBean) second).time.compareTo(((MusicInfoBean) first).time);
     }
 
     public static final MusicTimeComparator instance = new MusicTimeComparator();

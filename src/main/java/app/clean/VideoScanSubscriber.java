@@ -23,7 +23,7 @@ public class VideoScanSubscriber implements org.reactivestreams.Subscriber{
     public void onNext(Object data) {
         // Sizes must be recalculated before the list is handed to the view.
         presenter.updateTitleSizes(presenter.titles);
-        ((WXVideoSaveListFragment) presenter.view).updateImgSaveList(presenter.titles);
+        ((WXVideoSaveListFragment) presenter.view).updateVideoSaveList(presenter.titles);
     }
 
     @Override

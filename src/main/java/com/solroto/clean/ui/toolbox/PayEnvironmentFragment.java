@@ -76,9 +76,9 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                 new PayItem(R.mipmap.scan_waiting, "隐私信息", ScanState.WAIT));
     }
 
-    public static void handleBackClick(PayEnvironmentFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.mActivity;
+    public static void handleBackClick(PayEnvironmentFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Activity activity = fragment.mActivity;
         if (activity != null) {
             activity.onBackPressed();
         }
@@ -93,10 +93,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         // activity finishes so the user never drops back to an empty screen.
         AppUtil.saveCleanTime(AppPrefs.getEditor(), "save_pay_detection_time");
         NewCleanSecurityFinishPlusActivity.Companion.start(this.mActivity, 102, true);
-        Activity activity2 = this.mActivity;
-        if (activity2 != null) {
-            activity2.finish();
-        }
+        activity.finish();
     }
 
     /**
@@ -171,10 +168,10 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
         // Alipay counts as installed when its URI scheme resolves to an activity
         Context context = this.mActivity;
-        Uri parse = Uri.parse("alipays://platformapi/startApp");
+        Uri alipayUri = Uri.parse("alipays://platformapi/startApp");
         // Requires mActivity to be non-null here; a null context would throw inside
         // resolveActivity.
-        if ((new Intent("android.intent.action.VIEW", parse).resolveActivity(context.getPackageManager()) != null ? 1 : 0) != 0) {
+        if (new Intent(Intent.ACTION_VIEW, alipayUri).resolveActivity(context.getPackageManager()) != null) {
             AnimItem animItem = new AnimItem("正在检测支付宝支付账号", 26, 50, 0);
             this.animList.add(animItem);
         }
@@ -224,11 +221,11 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                         getMDisposable().dispose();
                     }
 
-                    public void onNext(Long l) {
-                        getMAdapter().updateItemScan(l.intValue());
+                    public void onNext(Long tick) {
+                        getMAdapter().updateItemScan(tick.intValue());
                         // Each row is marked scanning now and resolved 800 ms later, which matches
                         // the tick period so one row settles as the next starts.
-                        getMHandle().postDelayed(new DelayedAction(PayEnvironmentFragment.this, l, 1), 800L);
+                        getMHandle().postDelayed(new DelayedAction(PayEnvironmentFragment.this, tick, 1), 800L);
                     }
 
                     public void onError(Throwable e) {
@@ -239,7 +236,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
 
     @Override
     public void onDestroyView() {
-        if (((LottieAnimationView) getView().findViewById(R.id.pay_animation)) != null &&
+        if (getView().findViewById(R.id.pay_animation) != null &&
                 ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).isAnimating()) {
             ((LottieAnimationView) getView().findViewById(R.id.pay_animation)).cancelAnimation();
         }
@@ -263,8 +260,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
         super.onResume();
     }
 
-    public final void setIndex(int i) {
-        this.index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     public final void setMDisposable(Disposable disposable) {

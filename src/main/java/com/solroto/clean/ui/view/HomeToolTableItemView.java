@@ -30,9 +30,9 @@ public class HomeToolTableItemView extends ConstraintLayout {
     private void init(Context context) {
         // Inflates with this view as the parent and attaches the children directly to it.
         LayoutInflater.from(context).inflate(R.layout.item_home_tool_table_item_layout, this);
-        this.icon = (ImageView) findViewById(R.id.image_icon);
-        this.tvTitle = (TextView) findViewById(R.id.tv_title);
-        this.tvContent = (TextView) findViewById(R.id.tv_content);
+        this.icon = findViewById(R.id.image_icon);
+        this.tvTitle = findViewById(R.id.tv_title);
+        this.tvContent = findViewById(R.id.tv_content);
     }
 
     public void setContent(CharSequence charSequence) {
@@ -42,15 +42,15 @@ public class HomeToolTableItemView extends ConstraintLayout {
     /**
      * Takes a color int, not a color resource id.
      */
-    public void setContentColor(int i) {
-        this.tvContent.setTextColor(i);
+    public void setContentColor(int color) {
+        this.tvContent.setTextColor(color);
     }
 
     /**
      * Takes a drawable resource id.
      */
-    public void setIcon(int i) {
-        this.icon.setImageResource(i);
+    public void setIcon(int resId) {
+        this.icon.setImageResource(resId);
     }
 
     public void setTitle(CharSequence charSequence) {
@@ -62,8 +62,8 @@ public class HomeToolTableItemView extends ConstraintLayout {
         init(context);
     }
 
-    public HomeToolTableItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public HomeToolTableItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         init(context);
     }
 }

@@ -30,7 +30,7 @@ public class QQImgFragment extends WXListFragment {
     /**
      * The click of the delete button.
      */
-    public static void b(QQImgFragment fragment, View view) {
+    public static void onDeleteClick(QQImgFragment fragment, View view) {
         fragment.onButtonClick(view);
     }
 
@@ -57,7 +57,7 @@ public class QQImgFragment extends WXListFragment {
                 .subscribe(new QQImgObserver(presenter));
     }
 
-    public void updateImgCamera(List<FileTitleEntity> groups) {
+    public void updateScannedGroups(List<FileTitleEntity> groups) {
         showGroups(groups);
     }
 
