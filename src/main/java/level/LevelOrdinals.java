@@ -1,8 +1,7 @@
 package level;
 
 /**
- * The log levels are an enum that R8 turned into ints: each level is its ordinal plus one, and 0
- * stands for null.
+ * The log levels are ints: each level is its ordinal plus one, and 0 stands for null.
  */
 public final class LevelOrdinals {
     public static int ordinal(int level) {

@@ -3,7 +3,7 @@ package app.dialog;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * A confirm dialog (the first commit's dispatchers import it as dialog.ConfirmDialog and
+ * A confirm dialog (the dispatchers import it as dialog.ConfirmDialog and
  * dialogs.ConfirmDialog): its buttons go through the click dispatchers, which close it and tell the
  * listener.
  */
