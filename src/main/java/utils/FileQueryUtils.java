@@ -61,8 +61,8 @@ public class FileQueryUtils {
             }
 
             @Override
-            public void onValue(long times) {
-                report(null, times);
+            public void onValue(long size) {
+                report(null, size);
             }
         });
     }

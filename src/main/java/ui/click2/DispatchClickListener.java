@@ -19,61 +19,61 @@ import com.solroto.clean.ui.usercenter.activity.PermissionActivity;
 import dialogs.InfoDialog;
 
 /**
- * Same pattern as SwitchClickListener: switcher selects the branch, and object must match that
+ * Same pattern as SwitchClickListener: kind selects the branch, and target must match that
  * branch's cast.
  */
 public final class DispatchClickListener implements View.OnClickListener {
 
-    public final int switcher;
-    public final Object object;
+    public final int kind;
+    public final Object target;
 
-    public DispatchClickListener(Object object, int switcher) {
-        this.switcher = switcher;
-        this.object = object;
+    public DispatchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Any value above 10 goes to PermissionActivity.onOpenClick.
-        switch (switcher) {
+        switch (kind) {
             case 0:
-                StatefulFragment.onStateViewClick((StatefulFragment)object, view);
+                StatefulFragment.onStateViewClick((StatefulFragment)target, view);
                 return;
             case 1:
-                WechatCleanAudActivity.onBackClick((WechatCleanAudActivity)object, view);
+                WechatCleanAudActivity.onBackClick((WechatCleanAudActivity)target, view);
                 return;
             case 2:
-                AccDesktopCleanFinishActivity.onFinishClick((AccDesktopCleanFinishActivity)object, view);
+                AccDesktopCleanFinishActivity.onFinishClick((AccDesktopCleanFinishActivity)target, view);
                 return;
             case 3:
-                SpeedUpResultActivity.onFinishClick((SpeedUpResultActivity)object, view);
+                SpeedUpResultActivity.onFinishClick((SpeedUpResultActivity)target, view);
                 return;
             case 4:
-                HomeDeviceInfoFragment.onDetailClick((HomeDeviceInfoFragment)object, view);
+                HomeDeviceInfoFragment.onDetailClick((HomeDeviceInfoFragment)target, view);
                 return;
             case 5:
-                PhoneCleanActivity.onCleanClick((PhoneCleanActivity)object, view);
+                PhoneCleanActivity.onCleanClick((PhoneCleanActivity)target, view);
                 return;
             case 6:
-                SoftManageActivity.onBackClick((SoftManageActivity)object, view);
+                SoftManageActivity.onBackClick((SoftManageActivity)target, view);
                 return;
             case 7:
-                CleanExpandAdapter.onDialogClick((Dialog)object, view);
+                CleanExpandAdapter.onDialogClick((Dialog)target, view);
                 return;
             case 8:
-                DialogFragment dialog = (InfoDialog)object;
+                DialogFragment dialog = (InfoDialog)target;
                 // Only closes the info dialog; state loss is allowed so a late click does not
                 // throw.
                 dialog.dismissAllowingStateLoss();
                 return;
             case 9:
-                CameraScanFragment.onScanClick((CameraScanFragment)object, view);
+                CameraScanFragment.onScanClick((CameraScanFragment)target, view);
                 return;
             case 10:
-                WifiSecurityResultFragment.handleBackClick((WifiSecurityResultFragment)object, view);
+                WifiSecurityResultFragment.handleBackClick((WifiSecurityResultFragment)target, view);
                 return;
             default:
-                PermissionActivity.onOpenClick((PermissionActivity)object, view);
+                PermissionActivity.onOpenClick((PermissionActivity)target, view);
         }
     }
 }

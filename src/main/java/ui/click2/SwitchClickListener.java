@@ -22,55 +22,55 @@ import app.dialog.ConfirmDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves many screens; switcher picks the handler, and object must be of the
+ * One listener class serves many screens; kind picks the handler, and target must be of the
  * type that branch casts to, or a ClassCastException follows.
  */
 public final class SwitchClickListener implements View.OnClickListener {
 
-    public final int switcher;
-    public final Object object;
+    public final int kind;
+    public final Object target;
 
-    public SwitchClickListener(Object object, int switcher) {
-        this.switcher = switcher;
-        this.object = object;
+    public SwitchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Any value above 12 falls through to the PermissionActivity handler.
-        switch (switcher) {
+        switch (kind) {
             case 0:
-                StatefulActivity.onStateViewClick((StatefulActivity)object, view);
+                StatefulActivity.onStateViewClick((StatefulActivity)target, view);
                 return;
             case 1:
-                NotifyCleanGuideActivity.onGuideDialogClick((AlertDialog)object, view);
+                NotifyCleanGuideActivity.onGuideDialogClick((AlertDialog)target, view);
                 return;
             case 2:
-                AccDesktopCleanFinishActivity.onBackClick((AccDesktopCleanFinishActivity)object, view);
+                AccDesktopCleanFinishActivity.onBackClick((AccDesktopCleanFinishActivity)target, view);
                 return;
             case 3:
-                BatteryOptimizeFragment.onBackClick((BatteryOptimizeFragment)object, view);
+                BatteryOptimizeFragment.onBackClick((BatteryOptimizeFragment)target, view);
                 return;
             case 4:
-                SpeedUpResultActivity.onBackClick((SpeedUpResultActivity)object, view);
+                SpeedUpResultActivity.onBackClick((SpeedUpResultActivity)target, view);
                 return;
             case 5:
-                HomeDeviceInfoFragment.onInfoClick((HomeDeviceInfoFragment)object, view);
+                HomeDeviceInfoFragment.onInfoClick((HomeDeviceInfoFragment)target, view);
                 return;
             case 6:
-                ScanFragment.onScanClick((ScanFragment)object, view);
+                ScanFragment.onScanClick((ScanFragment)target, view);
                 return;
             case 7:
-                PhoneCleanActivity.onBackClick((PhoneCleanActivity)object, view);
+                PhoneCleanActivity.onBackClick((PhoneCleanActivity)target, view);
                 return;
             case 8:
-                PhoneSuperPowerActivity.onBackClick((PhoneSuperPowerActivity)object, view);
+                PhoneSuperPowerActivity.onBackClick((PhoneSuperPowerActivity)target, view);
                 return;
             case 9:
-                QuestionReportImgAdapter.onImageClick((QuestionReportImgAdapter)object, view);
+                QuestionReportImgAdapter.onImageClick((QuestionReportImgAdapter)target, view);
                 return;
             case 10: {
-                ConfirmDialog dialog = (ConfirmDialog)this.object;
+                ConfirmDialog dialog = (ConfirmDialog)this.target;
                 // The dialog is dismissed before the listener runs, and state loss is allowed so
                 // that a click after state save does not throw.
                 dialog.dismissAllowingStateLoss();
@@ -82,7 +82,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                SecurityHomeRecommendBarView barView = (SecurityHomeRecommendBarView)this.object;
+                SecurityHomeRecommendBarView barView = (SecurityHomeRecommendBarView)this.target;
                 Intrinsics.checkNotNullParameter(barView, "this$0");
                 SecurityHomeRecommendBarView.OnItemClickListener listener = barView.listener;
                 if (listener != null) {
@@ -94,10 +94,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                SoftCheckingFragment.handleBackClick((SoftCheckingFragment)object, view);
+                SoftCheckingFragment.handleBackClick((SoftCheckingFragment)target, view);
                 return;
             default:
-                PermissionActivity.onBackClick((PermissionActivity)object, view);
+                PermissionActivity.onBackClick((PermissionActivity)target, view);
         }
     }
 }

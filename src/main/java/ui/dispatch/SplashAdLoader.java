@@ -20,7 +20,7 @@ import app.adcore.AdProvider;
  * ensures the end-of-ad work runs at most once.
  */
 public class SplashAdLoader extends AdProvider {
-    public static final int defaultCode = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public final Context context;
     public final String placementId;
@@ -86,7 +86,7 @@ public class SplashAdLoader extends AdProvider {
             if (!SplashAdLoader.this.finished) {
                 SplashAdLoader.this.handler.post(() -> {
                     if (listener != null) {
-                        listener.onAdShow(defaultCode);
+                        listener.onAdShow(DEFAULT_CODE);
                     }
                 });
             }

@@ -11,33 +11,33 @@ import java.util.Objects;
 import app.clean.PhoneCleanPresenter;
 
 /**
- * In branch 0, object must be LinearLayout.LayoutParams and the animator must yield Integer
- * heights; any other switcher needs a PhoneCleanPresenter and Integer colours.
+ * In branch 0, target must be LinearLayout.LayoutParams and the animator must yield Integer
+ * heights; any other kind needs a PhoneCleanPresenter and Integer colours.
  */
 public final class AnimatedSizeUpdater implements ValueAnimator.AnimatorUpdateListener {
 
-    public final int switcher;
-    public final Object object;
+    public final int kind;
+    public final Object target;
     public final View view;
 
-    public AnimatedSizeUpdater(Object object, View view, int switcher) {
-        this.switcher = switcher;
-        this.object = object;
+    public AnimatedSizeUpdater(Object target, View view, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.view = view;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        switch (this.switcher) {
+        switch (this.kind) {
             case 0:
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.object;
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.target;
                 View view = this.view;
                 layoutParams.height = (Integer) valueAnimator.getAnimatedValue();
                 // Setting the params again is what makes the view pick up the new height.
                 view.setLayoutParams(layoutParams);
                 return;
             default:
-                PhoneCleanPresenter presenter = (PhoneCleanPresenter)this.object;
+                PhoneCleanPresenter presenter = (PhoneCleanPresenter)this.target;
                 View targetView = this.view;
                 // Fails fast if no presenter was supplied.
                 Objects.requireNonNull(presenter);

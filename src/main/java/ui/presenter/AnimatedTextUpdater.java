@@ -6,22 +6,22 @@ import android.widget.TextView;
 import app.bridedex.FloatFormatter;
 
 /**
- * Expects an animator that yields Float values; both switcher branches currently show the same
+ * Expects an animator that yields Float values; both kind branches currently show the same
  * formatted text.
  */
 public final class AnimatedTextUpdater implements ValueAnimator.AnimatorUpdateListener {
 
-    public final int switcher;
+    public final int kind;
     public final TextView textView;
 
-    public AnimatedTextUpdater(TextView textView, int switcher) {
-        this.switcher = switcher;
+    public AnimatedTextUpdater(TextView textView, int kind) {
+        this.kind = kind;
         this.textView = textView;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        switch (switcher) {
+        switch (kind) {
             case 0:
                 this.textView.setText("" + FloatFormatter.format(((Float) valueAnimator.getAnimatedValue())
                         .floatValue()));

@@ -145,11 +145,10 @@ public class FileScanPresenter extends BasePresenter {
         if (dir.isDirectory()) {
             File[] files = dir.listFiles();
             if (files != null) {
-                File[] entries = files;
                 int count = files.length;
 
                 for (int index = 0; index < count; ++index) {
-                    File child = entries[index];
+                    File child = files[index];
                     if (child.isDirectory()) {
                         // Builds each child path as path plus "/" plus the name; deep trees
                         // recurse just as deep.
@@ -172,11 +171,10 @@ public class FileScanPresenter extends BasePresenter {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null) {
-                File[] entries = files;
                 int count = files.length;
 
                 for (int index = 0; index < count; ++index) {
-                    file = entries[index];
+                    file = files[index];
                     if (file.isDirectory()) {
                         this.scanVideos(path + "/" + file.getName());
                     } else if (file.getName().endsWith(".mp4")) {

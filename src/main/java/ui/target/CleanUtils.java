@@ -168,7 +168,7 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         // The long becomes a float for display only; setTotalLong and setNumber keep the exact
         // byte count.
         float scaledSize = sizeBytes;
-        String dot;
+        String sizeText;
         int stringId = R.string.byte_short;
         // Divides by 1024 at most five times, so values past the peta step stay at or above 1024
         // and print with no decimals.
@@ -197,22 +197,22 @@ public class CleanUtils implements ItemAction, Handler, ObjectFactory, Service, 
         // in bytes.
         if (scaledSize < 1) {
             // Locale.ENGLISH keeps '.' as the decimal separator whatever the device locale.
-            dot = String.format(Locale.ENGLISH, "%.2f", scaledSize);
+            sizeText = String.format(Locale.ENGLISH, "%.2f", scaledSize);
         } else if (scaledSize < 10) {
-            dot = String.format(Locale.ENGLISH, "%.2f", scaledSize);
+            sizeText = String.format(Locale.ENGLISH, "%.2f", scaledSize);
         } else if (scaledSize < 100) {
-            dot = String.format(Locale.ENGLISH, "%.1f", scaledSize);
+            sizeText = String.format(Locale.ENGLISH, "%.1f", scaledSize);
         } else {
-            dot = String.format(Locale.ENGLISH, "%.0f", scaledSize);
+            sizeText = String.format(Locale.ENGLISH, "%.0f", scaledSize);
         }
         countEntity.setTotalLong(sizeBytes);
-        countEntity.setTotalSize(dot);
+        countEntity.setTotalSize(sizeText);
         AppContextHolder.getContext();
         // If the context or string lookup throws, unit and result size stay unset while the totals
         // are already filled.
         try {
             countEntity.setUnit(AppContextHolder.getContext().getString(stringId));
-            countEntity.setResultSize("" + dot + AppContextHolder.getContext().getString(stringId));
+            countEntity.setResultSize("" + sizeText + AppContextHolder.getContext().getString(stringId));
         } catch (Exception e) {
 
         }
