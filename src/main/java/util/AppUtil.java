@@ -18,8 +18,8 @@ public class AppUtil {
         return new StringBuilder(text);
     }
 
-    public static String concat(String a, String b) {
-        return a + b;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
     /**
