@@ -134,7 +134,7 @@ public class FileQueryUtils {
             if (cacheSize > 0) {
                 cache.add(newInfo(name, packageName, cacheDir, cacheSize));
             }
-            for (AppPath row : database().cleanPathDao().findByPackageName(packageName)) {
+            for (AppPath row : database().appPathDao().findByPackageName(packageName)) {
                 File dir = new File(root, row.getFile_path());
                 if (dir.exists()) {
                     (row.getClean_type() == CLEAN_TYPE_AD ? ad : cache).add(newInfo(name, packageName, dir, FileUtil.getDirSize(dir.getPath())));

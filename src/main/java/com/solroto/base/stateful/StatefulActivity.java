@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class StatefulActivity extends AppCompatActivity {
 
-    /** Called by SwitchClickListener case 0; the code gives only the name, so it does nothing. */
+    /** Called by SwitchClickListener case 0; it does nothing. */
     public static void onStateViewClick(StatefulActivity activity, View view) {
     }
 }

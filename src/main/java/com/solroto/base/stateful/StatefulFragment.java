@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  */
 public class StatefulFragment extends Fragment {
 
-    /** Called by DispatchClickListener case 0; the code gives only the name, so it does nothing. */
+    /** Called by DispatchClickListener case 0; it does nothing. */
     public static void onStateViewClick(StatefulFragment fragment, View view) {
     }
 }

@@ -1,7 +1,7 @@
 package com.solroto.clean.model
 
 /**
- * Row data for a deep clean permission entry; icon is an Int, presumably a resource id.
+ * Row data for a deep clean permission entry: its icon, title and text.
  */
 data class DeepCleanPermissionBean(val icon: Int,
                                    val title: String,

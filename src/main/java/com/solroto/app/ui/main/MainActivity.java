@@ -156,9 +156,9 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         PageNavigationView pageNavigationView = getBinding().navTab;
 
         ArrayList itemViews = new ArrayList();
-        Iterator<BottomTab> it2 = filterTabs.iterator();
-        while (it2.hasNext()) {
-            BottomTab tab = it2.next();
+        Iterator<BottomTab> filteredIterator = filterTabs.iterator();
+        while (filteredIterator.hasNext()) {
+            BottomTab tab = filteredIterator.next();
             BottomTabItemView itemView = new BottomTabItemView(this, null, 0);
             int icon = tab.icon;
             int checkedIcon = tab.checkedIcon;

@@ -19,7 +19,7 @@ import db.dao.UselessApkDao;
 public abstract class AppPathDataBase extends RoomDatabase {
     // Abstract DAO getters are implemented by the generated subclass, which creates each DAO
     // lazily once.
-    public abstract AppPathDao cleanPathDao();
+    public abstract AppPathDao appPathDao();
 
     public abstract UselessApkDao uselessApkDao();
 

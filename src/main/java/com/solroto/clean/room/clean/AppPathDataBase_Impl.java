@@ -25,7 +25,7 @@ import db.dao.UselessApkDaoImpl;
 
 @SuppressWarnings("unchecked")
 public final class AppPathDataBase_Impl extends AppPathDataBase {
-      private volatile AppPathDao _cleanPathDao;
+      private volatile AppPathDao _appPathDao;
 
       private volatile UninstallListDao _uninstallListDao;
 
@@ -234,15 +234,15 @@ public final class AppPathDataBase_Impl extends AppPathDataBase {
       }
 
       @Override
-      public AppPathDao cleanPathDao() {
-        if (_cleanPathDao != null) {
-          return _cleanPathDao;
+      public AppPathDao appPathDao() {
+        if (_appPathDao != null) {
+          return _appPathDao;
         } else {
           synchronized(this) {
-            if(_cleanPathDao == null) {
-              _cleanPathDao = new AppPathDaoImpl(this);
+            if(_appPathDao == null) {
+              _appPathDao = new AppPathDaoImpl(this);
             }
-            return _cleanPathDao;
+            return _appPathDao;
           }
         }
       }

@@ -17,13 +17,10 @@ import binder.BaseItemBinder;
  */
 public final class PhotoScaleBinder extends BaseItemBinder<MediaItem, MfItemPhotoScaleBinding> {
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> baseViewHolder, MediaItem mediaItem) {
-        // The cast only holds when this binder is registered on an adapter built with view-binding
-        // holders.
-        QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoScaleBinding> holder, MediaItem mediaItem) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(mediaItem, "data");
-        PhotoView photoView = ((MfItemPhotoScaleBinding) binderVBHolder.getViewBinding()).photoView;
+        PhotoView photoView = holder.getViewBinding().photoView;
         Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
         ImageLoader.load(photoView, mediaItem.path);
     }

@@ -25,11 +25,10 @@ import binder.BaseItemBinder;
  */
 public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItemPhotoThumbnailBinding> {
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> baseViewHolder, MediaItem mediaItem) {
-        QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemPhotoThumbnailBinding> holder, MediaItem mediaItem) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(mediaItem, "data");
-        RoundedImageView roundedImageView = ((MfItemPhotoThumbnailBinding) binderVBHolder.getViewBinding()).ivThumbnail;
+        RoundedImageView roundedImageView = holder.getViewBinding().ivThumbnail;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "");
         ImageLoader.load(roundedImageView, mediaItem.path);
         // A border colour of 0 is fully transparent, so unselected thumbnails show no visible
@@ -37,6 +36,6 @@ public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItem
         roundedImageView.setBorderColor(mediaItem.selected ? ContextCompat.getColor(roundedImageView.getContext(), R.color.main_color) : 0);
         // The click action receives this binder and the item, so taps are resolved against the
         // exact item bound here.
-        ClickUtils.bindClick(binderVBHolder.itemView, new ThumbnailClickAction(this, mediaItem));
+        ClickUtils.bindClick(holder.itemView, new ThumbnailClickAction(this, mediaItem));
     }
 }

@@ -21,11 +21,10 @@ import action.ProClickAction;
 public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
 
     @Override
-    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> baseViewHolder, String key) {
-        QuickViewBindingItemBinder.BinderVBHolder binderVBHolder = (QuickViewBindingItemBinder.BinderVBHolder) baseViewHolder;
-        Intrinsics.checkNotNullParameter(binderVBHolder, "holder");
+    public void convert(QuickViewBindingItemBinder.BinderVBHolder<MfItemProBinding> holder, String key) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(key, "data");
-        TextView textView = ((MfItemProBinding) binderVBHolder.getViewBinding()).tvAction;
+        TextView textView = holder.getViewBinding().tvAction;
         // An unrecognised key leaves the label empty instead of failing.
         String label = "";
         switch (key) {
@@ -86,6 +85,6 @@ public final class ProBinder extends BaseItemBinder<String, MfItemProBinding> {
         // The icon sits above the text, in the second (top) slot.
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, iconRes, 0, 0);
         // The raw key is passed on, so the action decides what each tool opens.
-        ClickUtils.bindClick(binderVBHolder.itemView, new ProClickAction(key));
+        ClickUtils.bindClick(holder.itemView, new ProClickAction(key));
     }
 }

@@ -157,8 +157,8 @@ public class CleanViewModelTest {
         AppPathDataBase db = AppContextHolder.store.getDatabase(CleanTestFiles.context());
         // Room keeps queries off the main thread.
         Executors.newSingleThreadExecutor().submit(() -> {
-            assertEquals(2, db.cleanPathDao().findByPackageName("com.tencent.mm").size());
-            assertEquals(0, db.cleanPathDao().findByPackageName("no.such.app").size());
+            assertEquals(2, db.appPathDao().findByPackageName("com.tencent.mm").size());
+            assertEquals(0, db.appPathDao().findByPackageName("no.such.app").size());
             assertTrue(db.uninstallListDao().getDistinctPackageNames().contains("com.sina.weibo"));
             assertEquals("微博", db.uninstallListDao().findByPackageName("com.sina.weibo").get(0).getNameZh());
             assertEquals(3, db.uselessApkDao().getAll().size());
