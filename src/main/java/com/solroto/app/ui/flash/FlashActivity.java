@@ -1,6 +1,8 @@
 package com.solroto.app.ui.flash;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -90,7 +92,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
      * 权限检查
      */
     private void checkPermissions() {
-        String[] perms = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] perms = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         ActivityCompat.requestPermissions(
                 this,
@@ -263,9 +265,9 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         if (immersionBar != null) {
             immersionBar.statusBarDarkFont(true, 0.2F);
 
-            // Both fields are set to 0 on the bar config before it is applied.
-            immersionBar.getBarParams().statusBarColor = 0;
-            immersionBar.getBarParams().navigationBarColor = 0;
+            // Both bars are made transparent on the bar config before it is applied.
+            immersionBar.getBarParams().statusBarColor = Color.TRANSPARENT;
+            immersionBar.getBarParams().navigationBarColor = Color.TRANSPARENT;
             immersionBar.fitsSystemWindows(false);
             immersionBar.init();
         }

@@ -225,8 +225,8 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.statusBarDarkFont(true, 0.2f);
         com.gyf.immersionbar.BarParams params = immersionBar.getBarParams();
-        params.statusBarColor = 0;
-        params.navigationBarColor = 0;
+        params.statusBarColor = Color.TRANSPARENT;
+        params.navigationBarColor = Color.TRANSPARENT;
         immersionBar.fitsSystemWindows(false);
         immersionBar.init();
     }

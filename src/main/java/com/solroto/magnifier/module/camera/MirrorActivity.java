@@ -2,6 +2,7 @@ package com.solroto.magnifier.module.camera;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -70,8 +71,8 @@ public final class MirrorActivity extends BindingActivity<MfActivityMirrorBindin
     public void initImmersionBar(ImmersionBar immersionBar) {
         if (immersionBar != null) {
             immersionBar.statusBarDarkFont(false, 0.2f);
-            immersionBar.getBarParams().statusBarColor = 0;
-            immersionBar.getBarParams().navigationBarColor = 0;
+            immersionBar.getBarParams().statusBarColor = Color.TRANSPARENT;
+            immersionBar.getBarParams().navigationBarColor = Color.TRANSPARENT;
             immersionBar.fitsSystemWindows(false);
             immersionBar.init();
         }

@@ -2,6 +2,7 @@ package com.solroto.magnifier.module.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,10 +45,10 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
          // code changes; 0.2F is passed with it as given.
          immersionBar.statusBarDarkFont(this.requireContext().getResources().getBoolean(R.bool.live_status_bar_dark), 0.2F);
          BarParams barParams = immersionBar.getBarParams();
-         // Both bar fields are zeroed before fitsSystemWindows(false) and init() run, so the
+         // Both bars are made transparent before fitsSystemWindows(false) and init() run, so the
          // applied bar state uses these values.
-         barParams.statusBarColor = 0;
-         barParams.navigationBarColor = 0;
+         barParams.statusBarColor = Color.TRANSPARENT;
+         barParams.navigationBarColor = Color.TRANSPARENT;
          immersionBar.fitsSystemWindows(false);
          // init() comes last; settings made after it would not be part of this apply.
          immersionBar.init();

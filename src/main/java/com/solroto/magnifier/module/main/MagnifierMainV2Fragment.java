@@ -2,6 +2,7 @@ package com.solroto.magnifier.module.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,8 +45,8 @@ public final class MagnifierMainV2Fragment extends BindingFragment<MfFragmentMag
          // from a resource.
          immersionBar.statusBarDarkFont(false, 0.2F);
          BarParams barParams = immersionBar.getBarParams();
-         barParams.statusBarColor = 0;
-         barParams.navigationBarColor = 0;
+         barParams.statusBarColor = Color.TRANSPARENT;
+         barParams.navigationBarColor = Color.TRANSPARENT;
          // Bar fields are set before the final init() call so the apply includes them.
          immersionBar.fitsSystemWindows(false);
          // Must stay last so every preceding bar setting is applied together.

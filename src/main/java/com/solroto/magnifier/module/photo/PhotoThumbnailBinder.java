@@ -1,5 +1,7 @@
 package com.solroto.magnifier.module.photo;
 
+import android.graphics.Color;
+
 import androidx.core.content.ContextCompat;
 
 import ui.ClickUtils;
@@ -31,9 +33,9 @@ public final class PhotoThumbnailBinder extends BaseItemBinder<MediaItem, MfItem
         RoundedImageView roundedImageView = holder.getViewBinding().ivThumbnail;
         Intrinsics.checkNotNullExpressionValue(roundedImageView, "");
         ImageLoader.load(roundedImageView, mediaItem.path);
-        // A border colour of 0 is fully transparent, so unselected thumbnails show no visible
+        // The border colour is transparent, so unselected thumbnails show no visible
         // border without changing its width.
-        roundedImageView.setBorderColor(mediaItem.selected ? ContextCompat.getColor(roundedImageView.getContext(), R.color.main_color) : 0);
+        roundedImageView.setBorderColor(mediaItem.selected ? ContextCompat.getColor(roundedImageView.getContext(), R.color.main_color) : Color.TRANSPARENT);
         // The click action receives this binder and the item, so taps are resolved against the
         // exact item bound here.
         ClickUtils.bindClick(holder.itemView, new ThumbnailClickAction(this, mediaItem));
