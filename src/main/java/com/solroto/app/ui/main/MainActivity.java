@@ -56,8 +56,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     private final Function2<MethodCall, Function1<? super CallResult, Unit>, Unit> methodCallHandler;
 
     public MainActivity() {
-        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         // Handles the "switchHomeTab" call, whose argument is a tab id, not a position.
         final class SwitchTabHandler extends Lambda implements Function2 {
             @Override

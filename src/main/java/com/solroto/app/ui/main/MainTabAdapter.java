@@ -30,9 +30,9 @@ public final class MainTabAdapter extends FragmentStateAdapter {
         try {
             // newInstance needs a public no-argument constructor; its checked exceptions pass
             // through rethrow unchanged.
-            Object fragment = this.list.get(position).fragment.newInstance();
+            Fragment fragment = this.list.get(position).fragment.newInstance();
             Intrinsics.checkNotNullExpressionValue(fragment, "list[position].fragment.newInstance()");
-            return (Fragment) fragment;
+            return fragment;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

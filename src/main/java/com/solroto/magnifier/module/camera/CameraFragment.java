@@ -291,8 +291,8 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         // Only user drags drive the camera; programmatic setProgress from the zoom observer
         // reports fromUser false, so it does not loop back into zoom().
         getBinding().seekBarZoom.setOnProgressChangedListener((progress, fromUser) -> {
-            if ((Boolean) fromUser) {
-                zoom(((Number) progress).intValue() / 100f);
+            if (fromUser) {
+                zoom(progress / 100f);
             }
             return Unit.INSTANCE;
         });
@@ -325,7 +325,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
         getBinding().seekBarBrightness.setProgress((int)(alpha * 100));
         getBinding().seekBarBrightness.setOnProgressChangedListener((progress, fromUser) -> {
             Activity activity = requireActivity();
-            float level = ((Number) progress).intValue() / 100f;
+            float level = progress / 100f;
             float normalBrightness;
             if (level < 0) {
                 normalBrightness = 0;
@@ -362,8 +362,7 @@ public final class CameraFragment extends BindingFragment<MfFragmentCameraBindin
                         if (detector == null) {
                             return false;
                         }
-                        float scaleFactor = detector.getScaleFactor();
-                        onPinchToZoom(scaleFactor);
+                        onPinchToZoom(detector.getScaleFactor());
                         return true;
                     }
                 }, new Handler(Looper.getMainLooper()));

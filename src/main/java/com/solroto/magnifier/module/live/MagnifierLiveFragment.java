@@ -68,8 +68,7 @@ public final class MagnifierLiveFragment extends BindingFragment<MfFragmentMagni
       // Two separate ad slots, each keyed by its own string resource; swapping the resources swaps
       // which placement fills which container.
       AdLoaderUtil.loadIntoContainer(adContainer, R.string.ad_magnifier_tool);
-      FrameLayout adContainer2 = this.getBinding().adContainer2;
-      AdLoaderUtil.loadIntoContainer(adContainer2, R.string.ad_magnifier_opt);
+      AdLoaderUtil.loadIntoContainer(this.getBinding().adContainer2, R.string.ad_magnifier_opt);
    }
 
    /**

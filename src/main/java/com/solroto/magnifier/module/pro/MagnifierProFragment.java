@@ -46,10 +46,8 @@ public final class MagnifierProFragment extends BindingFragment<MfFragmentProBin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TextView tvPicScale = getBinding().tvPicScale;
-        ClickUtils.bindClick(tvPicScale, new PicScaleClickListener());
-        TextView tvFlashlight = getBinding().tvFlashlight;
-        ClickUtils.bindClick(tvFlashlight, new FlashlightClickListener());
+        ClickUtils.bindClick(getBinding().tvPicScale, new PicScaleClickListener());
+        ClickUtils.bindClick(getBinding().tvFlashlight, new FlashlightClickListener());
         BaseQuickAdapter appAdapter = appAdapter(ProAdapterConfigurer.instance);
         RecyclerView recyclerView = getBinding().rvProMenu;
         // Four columns, so the eight known keys fill two rows.
