@@ -206,20 +206,20 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
 
         AdCallback callback = new AdCallback(loaded, this);
-        SplashAdController request = new SplashAdController(
+        SplashAdController controller = new SplashAdController(
                 adId,
                 bottomAdId,
                 adContainer,
                 callback
 
         );
-        Logger.log(Intrinsics.stringPlus("双开屏请求开始 ", request));
-        // The timeout job and the load job run in the request's scope side by side; whichever ends
+        Logger.log(Intrinsics.stringPlus("双开屏请求开始 ", controller));
+        // The timeout job and the load job run in the controller's scope side by side; whichever ends
         // the splash calls back into AdCallback.
-        request.timeoutJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutWaitCoroutine(request));
-        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(request);
+        controller.timeoutJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutWaitCoroutine(controller));
+        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(controller);
         Flow<SplashAdController.AdState> adLoadFlow = FlowKt.callbackFlow(adLoadFlowCoroutine);
-        request.loadJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdCollectCoroutine(adLoadFlow, request));
+        controller.loadJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdCollectCoroutine(adLoadFlow, controller));
     }
 
     /**
