@@ -1,6 +1,8 @@
 package com.solroto.app.ui.flash;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -90,7 +92,7 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
      * 权限检查
      */
     private void checkPermissions() {
-        String[] perms = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        String[] perms = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
         ActivityCompat.requestPermissions(
                 this,
@@ -204,20 +206,20 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
 
         AdCallback callback = new AdCallback(loaded, this);
-        SplashAdController request = new SplashAdController(
+        SplashAdController controller = new SplashAdController(
                 adId,
                 bottomAdId,
                 adContainer,
                 callback
 
         );
-        Logger.log(Intrinsics.stringPlus("双开屏请求开始 ", request));
-        // The timeout job and the load job run in the request's scope side by side; whichever ends
+        Logger.log(Intrinsics.stringPlus("双开屏请求开始 ", controller));
+        // The timeout job and the load job run in the controller's scope side by side; whichever ends
         // the splash calls back into AdCallback.
-        request.timeoutJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutWaitCoroutine(request));
-        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(request);
+        controller.timeoutJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutWaitCoroutine(controller));
+        AdLoadFlowCoroutine adLoadFlowCoroutine = new AdLoadFlowCoroutine(controller);
         Flow<SplashAdController.AdState> adLoadFlow = FlowKt.callbackFlow(adLoadFlowCoroutine);
-        request.loadJob = BuildersKt.launch(request.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdCollectCoroutine(adLoadFlow, request));
+        controller.loadJob = BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAdCollectCoroutine(adLoadFlow, controller));
     }
 
     /**
@@ -263,9 +265,9 @@ public class FlashActivity extends BindingActivity<ActivityFlashBinding> {
         if (immersionBar != null) {
             immersionBar.statusBarDarkFont(true, 0.2F);
 
-            // Both fields are set to 0 on the bar config before it is applied.
-            immersionBar.getBarParams().statusBarColor = 0;
-            immersionBar.getBarParams().navigationBarColor = 0;
+            // Both bars are made transparent on the bar config before it is applied.
+            immersionBar.getBarParams().statusBarColor = Color.TRANSPARENT;
+            immersionBar.getBarParams().navigationBarColor = Color.TRANSPARENT;
             immersionBar.fitsSystemWindows(false);
             immersionBar.init();
         }

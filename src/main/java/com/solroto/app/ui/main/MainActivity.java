@@ -56,8 +56,7 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
     private final Function2<MethodCall, Function1<? super CallResult, Unit>, Unit> methodCallHandler;
 
     public MainActivity() {
-        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), factoryProvider);
+        viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
         // Handles the "switchHomeTab" call, whose argument is a tab id, not a position.
         final class SwitchTabHandler extends Lambda implements Function2 {
             @Override
@@ -156,9 +155,9 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         PageNavigationView pageNavigationView = getBinding().navTab;
 
         ArrayList itemViews = new ArrayList();
-        Iterator<BottomTab> it2 = filterTabs.iterator();
-        while (it2.hasNext()) {
-            BottomTab tab = it2.next();
+        Iterator<BottomTab> filteredIterator = filterTabs.iterator();
+        while (filteredIterator.hasNext()) {
+            BottomTab tab = filteredIterator.next();
             BottomTabItemView itemView = new BottomTabItemView(this, null, 0);
             int icon = tab.icon;
             int checkedIcon = tab.checkedIcon;
@@ -225,8 +224,8 @@ public final class MainActivity extends BindingActivity<ActivityMainBinding> {
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.statusBarDarkFont(true, 0.2f);
         com.gyf.immersionbar.BarParams params = immersionBar.getBarParams();
-        params.statusBarColor = 0;
-        params.navigationBarColor = 0;
+        params.statusBarColor = Color.TRANSPARENT;
+        params.navigationBarColor = Color.TRANSPARENT;
         immersionBar.fitsSystemWindows(false);
         immersionBar.init();
     }
