@@ -18,7 +18,7 @@ class CleanViewModel : ViewModel() {
 
     private var fileCount = 0
     var totalJunk = 0L
-    var isScaning = false
+    var isScanning = false
 
     var task: Job? = null
 
@@ -75,7 +75,7 @@ class CleanViewModel : ViewModel() {
             GlobalScope.launch(Dispatchers.Main) {
                 scanFinishListener.invoke(mJunkGroups)
             }
-            isScaning = false
+            isScanning = false
         }
     }
 
@@ -107,7 +107,7 @@ class CleanViewModel : ViewModel() {
     private fun initScanningListener() {
         // The progress listener is left as it is while a scan runs, so the running scan keeps
         // reporting into the same totalJunk.
-        if (isScaning) {
+        if (isScanning) {
             return
         }
         mFileQueryUtils.progressListener = object : FileQueryUtils.ProgressListener {
@@ -136,8 +136,8 @@ class CleanViewModel : ViewModel() {
                 mChildren.add(info)
                 mSize += info.totalSize
                 if (info.subGarbages != null && info.subGarbages.size > 0) {
-                    for (aChild in info.subGarbages) {
-                        fileCount += aChild.filesCount
+                    for (subGarbage in info.subGarbages) {
+                        fileCount += subGarbage.filesCount
                     }
                 }
             }
@@ -170,8 +170,8 @@ class CleanViewModel : ViewModel() {
                 mChildren.add(junkInfo)
                 mSize += junkInfo.totalSize
                 if (junkInfo.subGarbages?.isNotEmpty() == true) {
-                    for (aChild in junkInfo.subGarbages) {
-                        fileCount += aChild.filesCount
+                    for (subGarbage in junkInfo.subGarbages) {
+                        fileCount += subGarbage.filesCount
                     }
                 }
             }
@@ -202,8 +202,8 @@ class CleanViewModel : ViewModel() {
                 mChildren.add(junkInfo)
                 mSize += junkInfo.totalSize
                 if (junkInfo.subGarbages != null && junkInfo.subGarbages.size > 0) {
-                    for (aChild in junkInfo.subGarbages) {
-                        fileCount += aChild.filesCount
+                    for (subGarbage in junkInfo.subGarbages) {
+                        fileCount += subGarbage.filesCount
                     }
                 }
             }
@@ -216,7 +216,7 @@ class CleanViewModel : ViewModel() {
      * dropped by the ?.apply calls.
      */
     fun readyScanningJunk() {
-        if (isScaning) {
+        if (isScanning) {
             return
         }
         Logger.log("readyScanningJunk()")
@@ -227,10 +227,10 @@ class CleanViewModel : ViewModel() {
     }
 
     fun scanningJunk() {
-        if (isScaning) {
+        if (isScanning) {
             return
         }
-        isScaning = true
+        isScanning = true
         // Any earlier job is cancelled first; its lookups that are still running drop their
         // results, as scanId no longer matches, so two scans never write into the groups at once.
         task?.cancel(null)
@@ -283,7 +283,7 @@ class CleanViewModel : ViewModel() {
                 e.printStackTrace()
             } finally {
                 // Runs even when a step throws or the job is cancelled, so the memory group is
-                // marked over, isScaning is cleared and scanFinishListener still fires, with
+                // marked over, isScanning is cleared and scanFinishListener still fires, with
                 // whatever groups were filled so far; unless a newer scan has started since.
                 if (id == scanId) dispatchScanningJunkResult("FINISH")
             }
@@ -297,7 +297,7 @@ class CleanViewModel : ViewModel() {
     fun stopScanning() {
         fileCount = 0
         totalJunk = 0
-        isScaning = false
+        isScanning = false
         // The shared ScanCounter is cleared along with this model's own counters.
         ScanCounter.instance().count = 0
         task?.cancel()

@@ -347,13 +347,13 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         // The stored value is expected to look like "number:unit". For example, "201: MB" splits
         // into "201" and " MB", and joins back as "201 MB". The split needs at least one ':' or
         // the [1] index throws.
-        val spend: String = prefs.getString("save_clean_storage_num", "201: MB")!!
-        val sizeStr = spend.split(":")
-        val mSpend = sizeStr[0]
-        val useString = mSpend + sizeStr[1]
-        // The 2.0f size applies only to the number part, which is characters 0 to mSpend.length.
-        val spanUseClean = ApkScanUtils.createSizedSpan(useString, 2.0f, 0, mSpend.length)
-        function_title.text = spanUseClean
+        val storedSize: String = prefs.getString("save_clean_storage_num", "201: MB")!!
+        val sizeParts = storedSize.split(":")
+        val sizeNumber = sizeParts[0]
+        val sizeText = sizeNumber + sizeParts[1]
+        // The 2.0f size applies only to the number part, which is characters 0 to sizeNumber.length.
+        val sizeSpan = ApkScanUtils.createSizedSpan(sizeText, 2.0f, 0, sizeNumber.length)
+        function_title.text = sizeSpan
         function_sub_title.text = "垃圾已清理"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
@@ -457,18 +457,18 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     private fun showNetSpeedUp() {
         val upNetSpeed = AppPrefs.getSpeedNetworkValue()
 
-        val upNetSpeedStr = "%"
-        val netSpeedStr = upNetSpeed + upNetSpeedStr
-        val spanUse = SpannableString(netSpeedStr)
+        val percentSign = "%"
+        val netSpeedStr = upNetSpeed + percentSign
+        val speedSpan = SpannableString(netSpeedStr)
         val absoluteSizeSpan =
             AbsoluteSizeSpan((resources.displayMetrics.scaledDensity * 48.0f + 0.5f).toInt())
-        spanUse.setSpan(
+        speedSpan.setSpan(
             absoluteSizeSpan,
             0,
             upNetSpeed.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        function_title.text = spanUse
+        function_title.text = speedSpan
         function_sub_title.text = "网络已提速"
         initHomeAd(ad_container_1, getString(R.string.ad_clean_memory_1))
         initHomeAd(ad_container_2, getString(R.string.ad_clean_memory_2))
@@ -476,25 +476,25 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun showWifiSpeed() {
-        val wifiSpend =
+        val wifiSpeed =
             AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files")
                 .getFloat(
                     "WIFI_SPEED_RESULT",
                     10f
                 )
-        val useString: String
-        useString = if (wifiSpend > 1024) {
-            "${wifiSpend / 1024} MB/s"
+        val speedText: String
+        speedText = if (wifiSpeed > 1024) {
+            "${wifiSpeed / 1024} MB/s"
         } else {
-            "$wifiSpend KB/s"
+            "$wifiSpeed KB/s"
         }
         function_icon.visibility = View.GONE
-        function_title.text = useString
+        function_title.text = speedText
         function_title.textSize = 32f
         function_title.typeface = Typeface.DEFAULT_BOLD
         // This uses the same 1024 KB/s threshold as the unit choice above, so MB/s readings get
         // the longer capability text.
-        if (wifiSpend > 1024) {
+        if (wifiSpeed > 1024) {
             function_sub_title.text = "可进行正常聊天、上网、游戏、视频"
         } else {
             function_sub_title.text = "可进行正常聊天、上网"
@@ -574,7 +574,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun startTikTokClean() {
-        var has = false
+        var installed = false
         val packageName = "com.ss.android.ugc.aweme"
         // If mContext is null, packageInfo stays null, and this is treated the same as the app not
         // being installed.
@@ -587,8 +587,8 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        has = packageInfo != null
-        if (has) {
+        installed = packageInfo != null
+        if (installed) {
             CleanCardProvider.instance.tikTokDismissed = true
             startActivity(Intent(activity, TikTokCleanActivity::class.java))
         } else {
@@ -597,7 +597,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun startGifShowClean() {
-        var has = false
+        var installed = false
         val packageName = "com.smile.gifmaker"
         val packageManager = mContext?.packageManager
         var packageInfo: PackageInfo? = null
@@ -606,8 +606,8 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
-        has = packageInfo != null
-        if (has) {
+        installed = packageInfo != null
+        if (installed) {
             // The flag is set only when the app is found, so the card can be offered again after
             // the app is installed.
             CleanCardProvider.instance.kuaishouDismissed = true
@@ -637,12 +637,12 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     private fun initHomeAd(
-        ad_container: FrameLayout,
+        adContainer: FrameLayout,
         adPosition: String
     ) {
         // Each container gets its own listener, so the ad for one position is shown only in its
         // own frame.
-        AdSdkInit.loadNativeTemplate(adPosition, AdContainerListener(ad_container))
+        AdSdkInit.loadNativeTemplate(adPosition, AdContainerListener(adContainer))
     }
 
     override fun onViewCreated() {
@@ -790,12 +790,12 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     }
 
     companion object {
-        /** Called by ActivityClickListener case 5; the code gives only the name, so it does nothing. */
+        /** Called by ActivityClickListener case 5; it does nothing. */
         @JvmStatic
         fun ignoreActivityListenerClick(activity: NewCleanFinishPlusActivity, view: View?) {
         }
 
-        /** Called by FragmentClickListener case 7; the code gives only the name, so it does nothing. */
+        /** Called by FragmentClickListener case 7; it does nothing. */
         @JvmStatic
         fun ignoreFragmentListenerClick(activity: NewCleanFinishPlusActivity, view: View?) {
         }

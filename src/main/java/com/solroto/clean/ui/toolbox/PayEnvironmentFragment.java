@@ -52,7 +52,7 @@ import util.AppUtil;
 public final class PayEnvironmentFragment extends SimpleFragment {
     public Disposable mDisposable;
 
-    private final String PINGDUODUO_PACKAGE;
+    private final String PINDUODUO_PACKAGE;
     private final String TAOBAO_PACKAGE;
     private final List<AnimItem> animList;
     private int index;
@@ -61,7 +61,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
     private final Handler mHandle;
 
     public PayEnvironmentFragment() {
-        this.PINGDUODUO_PACKAGE = "com.xunmeng.pinduoduo";
+        this.PINDUODUO_PACKAGE = "com.xunmeng.pinduoduo";
         this.TAOBAO_PACKAGE = "com.taobao.taobao";
         this.animList = new ArrayList();
         this.mHandle = new Handler();
@@ -179,7 +179,7 @@ public final class PayEnvironmentFragment extends SimpleFragment {
             AnimItem animItem = new AnimItem("正在检测淘宝支付账号", 51, 75, 0);
             this.animList.add(animItem);
         }
-        if (AppCheckUtil.isAppInstalled(PINGDUODUO_PACKAGE)) {
+        if (AppCheckUtil.isAppInstalled(PINDUODUO_PACKAGE)) {
             AnimItem animItem = new AnimItem("正在检测拼多多支付账号", 76, 100, 0);
             this.animList.add(animItem);
         }
@@ -213,8 +213,8 @@ public final class PayEnvironmentFragment extends SimpleFragment {
                     // On completion, waits 1600 ms before moving on and disposes the subscription;
                     // if the activity is already finishing, nothing is scheduled.
                     public void onComplete() {
-                        Activity mActivity = PayEnvironmentFragment.this.mActivity;
-                        if (mActivity == null || mActivity.isFinishing()) {
+                        Activity activity = PayEnvironmentFragment.this.mActivity;
+                        if (activity == null || activity.isFinishing()) {
                             return;
                         }
                         getMHandle().postDelayed(() -> jumpFinishPage(), 1600L);

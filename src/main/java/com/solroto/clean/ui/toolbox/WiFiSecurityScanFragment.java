@@ -192,33 +192,33 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
         // A reading such as "16Mbps" becomes 16 / 8 = "2.0MB/S" once the 4-character suffix is
         // cut.
         if (StringsKt.contains(speed, "Mbps", false)) {
-            String testSpeedStr = speed.subSequence(0, speed.length() - 4).toString();
-            float testSpeed = Float.parseFloat(testSpeedStr);
-            speedStr = testSpeed / 8 + "MB/S";
+            String mbpsText = speed.subSequence(0, speed.length() - 4).toString();
+            float mbps = Float.parseFloat(mbpsText);
+            speedStr = mbps / 8 + "MB/S";
         } else {
             speedStr = speed;
         }
 
-        int intSpeed = 100;
+        int kbPerSecond = 100;
         if (StringsKt.contains(speedStr, "MB/S", false)) {
-            String indexStr = StringsKt.replace(speedStr, "MB/S", "", false);
-            double testSpeed = Double.parseDouble(StringsKt.trim((CharSequence) indexStr).toString());
+            String mbPerSecondText = StringsKt.replace(speedStr, "MB/S", "", false);
+            double mbPerSecond = Double.parseDouble(StringsKt.trim((CharSequence) mbPerSecondText).toString());
             // MB/s times 1024 gives KB/s, floored at 100; for example 2.0 MB/S becomes 2048.
-            intSpeed = (int) (testSpeed * 1024);
-            if (intSpeed < 100) {
-                intSpeed = 100;
+            kbPerSecond = (int) (mbPerSecond * 1024);
+            if (kbPerSecond < 100) {
+                kbPerSecond = 100;
             }
         } else {
             // Without a MB/S figure, a random 100 to 500 is shown.
-            intSpeed = FloatFormatter.randomInRange(100, 500);
+            kbPerSecond = FloatFormatter.randomInRange(100, 500);
         }
 
         // Above 1024 it is shown as whole units by integer division: 2048 shows "2".
-        if (intSpeed > 1024) {
-            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(intSpeed / 1024));
+        if (kbPerSecond > 1024) {
+            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(kbPerSecond / 1024));
             ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("MB/s");
         } else {
-            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(intSpeed));
+            ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_value)).setText(String.valueOf(kbPerSecond));
             ((AppCompatTextView) getView().findViewById(R.id.wifi_speed_unit)).setText("KB/s");
         }
     }
@@ -377,9 +377,8 @@ public final class WiFiSecurityScanFragment extends SimpleFragment {
     }
 
     private static final void onDevicesFound(final WiFiSecurityScanFragment fragment, final List deviceList) {
-        List<DeviceItem> mOnlineDeviceList = fragment.mOnlineDeviceList;
         // Appends without de-duplication; repeated callbacks add all devices again.
-        mOnlineDeviceList.addAll(deviceList);
+        fragment.mOnlineDeviceList.addAll(deviceList);
     }
 
     private static final void stopScanDeviceManager(final ScanDeviceManager scanDeviceManager) {

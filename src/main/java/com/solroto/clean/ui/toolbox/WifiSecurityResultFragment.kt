@@ -77,7 +77,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         }
 
         // 速度等级：1 最低 ~ 4 最高
-        val maxSpeed = when (speedKb) {
+        val maxSpeedLevel = when (speedKb) {
             in 0..50 -> 1
             in 51..100 -> 2
             in 101..300 -> 3
@@ -105,7 +105,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
             icon = R.mipmap.wifi_result_max_speed,
             title = maxSpeedTip,
             list = listOf(
-                WiFiResultChild(WiFiResultChild.NetMaxSpeed(maxSpeed))
+                WiFiResultChild(WiFiResultChild.NetMaxSpeed(maxSpeedLevel))
             )
         )
 
@@ -119,7 +119,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         // The count adds one for this device, so an empty list shows 1.
         val onlineTip =
             if (onlineDevices.isEmpty()) "在线设备:  1台" else "在线设备:  ${onlineDevices.size + 1}台"
-        val onLineParent = WiFiResultParent(
+        val onlineParent = WiFiResultParent(
             type = 2,
             icon = R.mipmap.wifi_result_online_device,
             title = onlineTip,
@@ -182,14 +182,14 @@ class WifiSecurityResultFragment : SimpleFragment() {
         {
             for (i in 0..wifiConfigList.size - 1)
             {
-                val wifiConfiguration = wifiConfigList[i] as WifiConfiguration
-                val configSSid = wifiConfiguration.SSID
-                configSSid.replace("\"", "")
-                val currentSSid = wifiInfo.ssid
-                currentSSid.replace("\"", "")
+                val wifiConfiguration = wifiConfigList[i]
+                val configSsid = wifiConfiguration.SSID
+                configSsid.replace("\"", "")
+                val currentSsid = wifiInfo.ssid
+                currentSsid.replace("\"", "")
                 // A configuration counts only if both the SSID text and the networkId match; the
                 // first match ends the loop.
-                if (currentSSid == configSSid && wifiInfo.networkId == wifiConfiguration.networkId)
+                if (currentSsid == configSsid && wifiInfo.networkId == wifiConfiguration.networkId)
                 {
                     // Checks run in order: PSK, then EAP or 802.1X, then a WEP key in slot 0, else
                     // open. The first true branch wins.
@@ -247,7 +247,7 @@ class WifiSecurityResultFragment : SimpleFragment() {
         )
 
         // This order must match the expandGroup indices 0 to 3 below.
-        val list = listOf(maxSpeedParent, onLineParent, netSafeParent, netDetailParent)
+        val list = listOf(maxSpeedParent, onlineParent, netSafeParent, netDetailParent)
 
         // With no activity context, the adapter keeps whatever groups it already held.
         if (mActivity?.applicationContext != null) {
@@ -283,8 +283,8 @@ class WifiSecurityResultFragment : SimpleFragment() {
         var ipAddress: String? = null
         try {
             val interfaces = Collections.list(NetworkInterface.getNetworkInterfaces())
-            for (ni in interfaces) {
-                for (inetAddress in Collections.list(ni.inetAddresses)) {
+            for (networkInterface in interfaces) {
+                for (inetAddress in Collections.list(networkInterface.inetAddresses)) {
                     if (!inetAddress.isLoopbackAddress) {
                         val hostAddress = inetAddress.hostAddress.uppercase(Locale.getDefault())
                         // Only IPv4 addresses are kept; a later interface overwrites an earlier

@@ -85,7 +85,7 @@ public class CleanViewModelTest {
         }
         long memory = groups.get(ScanningResultType.MEMORY_JUNK).mSize;
         assertEquals(2800 + memory, viewModel.getTotalJunk());
-        assertFalse(viewModel.isScaning());
+        assertFalse(viewModel.isScanning());
     }
 
     @Test
@@ -103,7 +103,7 @@ public class CleanViewModelTest {
         write("Download/a.apk", 100);
         CleanViewModel viewModel = new CleanViewModel();
         assertNotNull(scan(viewModel, true));
-        assertFalse(viewModel.isScaning());
+        assertFalse(viewModel.isScanning());
     }
 
     @Test

@@ -116,8 +116,7 @@ public final class AccountDetectionFragment extends SimpleFragment {
      * has run; delayed callbacks check this before touching views.
      */
     public final boolean isDestroy() {
-        AccountDetectionAdapter accountDetectionAdapter = mAdapter;
-        if (accountDetectionAdapter == null) {
+        if (mAdapter == null) {
             return true;
         }
         RecyclerView recyclerView = getView() == null ? null : getView().findViewById(R.id.recycle_view);
@@ -170,14 +169,14 @@ public final class AccountDetectionFragment extends SimpleFragment {
 
                     @Override
                     public void onNext(Object tick) {
-                        long itemScan = ((Number) tick).longValue();
+                        long rowIndex = ((Number) tick).longValue();
                         if (mAdapter != null) {
-                            mAdapter.updateItemScan((int) itemScan);
+                            mAdapter.updateItemScan((int) rowIndex);
                         }
 
                         // Each row's progress runnable fires 800 ms after its tick, e.g. row 3 at
                         // 3200 ms.
-                        mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, itemScan, 0), 800);
+                        mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, rowIndex, 0), 800);
 
                         Logger.log( "=====================onNext()");
                     }
@@ -230,12 +229,12 @@ public final class AccountDetectionFragment extends SimpleFragment {
 
                     @Override
                     public void onNext(Object tick) {
-                        long itemScan = ((Number) tick).longValue();
+                        long rowIndex = ((Number) tick).longValue();
                         if (mAdapter != null) {
-                            mAdapter.updateItemScan((int) itemScan);
+                            mAdapter.updateItemScan((int) rowIndex);
                         }
                         if (mHandle != null) {
-                            mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, itemScan, 0), 800);
+                            mHandle.postDelayed(new ScanProgressRunnable(AccountDetectionFragment.this, rowIndex, 0), 800);
                         }
                     }
 
