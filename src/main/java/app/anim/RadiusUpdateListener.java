@@ -33,7 +33,7 @@ public final class RadiusUpdateListener implements ValueAnimator.AnimatorUpdateL
                 break;
             }
             default:
-                PhoneCoolingActivity.onCoolingValueUpdate((PhoneCoolingActivity) target, animation);
+                PhoneCoolingActivity.onSnowRotationUpdate((PhoneCoolingActivity) target, animation);
                 break;
         }
     }

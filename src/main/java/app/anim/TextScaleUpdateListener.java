@@ -34,7 +34,7 @@ public final class TextScaleUpdateListener implements ValueAnimator.AnimatorUpda
                 break;
             }
             default:
-                PhoneCoolingActivity.onCoolingAnimationUpdate((PhoneCoolingActivity) target, animation);
+                PhoneCoolingActivity.onTemperatureUpdate((PhoneCoolingActivity) target, animation);
                 break;
         }
     }

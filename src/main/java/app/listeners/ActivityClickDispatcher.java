@@ -52,16 +52,16 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             BatteryInfoFragment.onBackClick((BatteryInfoFragment)target, v);
             return;
             case 3:
-            NewPlusCleanMainFragment.onActionClick((NewPlusCleanMainFragment)target, v);
+            NewPlusCleanMainFragment.onCardActionClick((NewPlusCleanMainFragment)target, v);
             return;
             case 4:
             ScanFragment.onActionClick((ScanFragment)target, v);
             return;
             case 5:
-            CleanVideoManageActivity.onActionClick((CleanVideoManageActivity)target, v);
+            CleanVideoManageActivity.onBackOrDeleteClick((CleanVideoManageActivity)target, v);
             return;
             case 6:
-            PreviewImageActivity.onActionClick((PreviewImageActivity)target, v);
+            PreviewImageActivity.onDeleteClick((PreviewImageActivity)target, v);
             return;
             case 7:
             WhiteListSpeedAddActivity.onActionClick((WhiteListSpeedAddActivity)target, v);

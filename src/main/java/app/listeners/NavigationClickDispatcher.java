@@ -42,25 +42,25 @@ public final class NavigationClickDispatcher implements View.OnClickListener {
             AutomaticVirusActivity.onOpenOverlaySettingsClick((AutomaticVirusActivity)target, v);
             return;
             case 2:
-            HomeDeviceInfoFragment.onActionClick((HomeDeviceInfoFragment)target, v);
+            HomeDeviceInfoFragment.onReloadClick((HomeDeviceInfoFragment)target, v);
             return;
             case 3:
-            NewPlusCleanMainFragment.onEntryClick((NewPlusCleanMainFragment)target, v);
+            NewPlusCleanMainFragment.onCleanClick((NewPlusCleanMainFragment)target, v);
             return;
             case 4:
             ScanFragment.onEntryClick((ScanFragment)target, v);
             return;
             case 5:
-            FileHomeActivity.onActionClick((FileHomeActivity)target, v);
+            FileHomeActivity.onRowOrBackClick((FileHomeActivity)target, v);
             return;
             case 6:
-            PhoneCleanActivity.onActionClick((PhoneCleanActivity)target, v);
+            PhoneCleanActivity.onMoreClick((PhoneCleanActivity)target, v);
             return;
             case 7:
-            PhoneSuperPowerActivity.onOptionClick((PhoneSuperPowerActivity)target, v);
+            PhoneSuperPowerActivity.onDetailClick((PhoneSuperPowerActivity)target, v);
             return;
             case 8:
-            PreviewImageActivity.onEntryClick((PreviewImageActivity)target, v);
+            PreviewImageActivity.onBackClick((PreviewImageActivity)target, v);
             return;
             // Dismisses with state loss allowed, so a click arriving after the host has saved its
             // state does not throw.

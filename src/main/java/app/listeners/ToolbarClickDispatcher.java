@@ -56,19 +56,19 @@ public final class ToolbarClickDispatcher implements View.OnClickListener {
             ((ScanResultAdapter.ViewHolder)target).detailLayout.setVisibility(((ScanResultAdapter.ViewHolder)target).detailLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
             return;
             case 4:
-            NewPlusCleanMainFragment.onOptionClick((NewPlusCleanMainFragment)target, v);
+            NewPlusCleanMainFragment.onNextCardClick((NewPlusCleanMainFragment)target, v);
             return;
             case 5:
             ScanFragment.onOptionClick((ScanFragment)target, v);
             return;
             case 6:
-            PopPushActivity.onActionClick((PopPushActivity)target, v);
+            PopPushActivity.onGoOrCloseClick((PopPushActivity)target, v);
             return;
             case 7:
-            PhoneSuperPowerActivity.onActionClick((PhoneSuperPowerActivity)target, v);
+            PhoneSuperPowerActivity.onSaveNowClick((PhoneSuperPowerActivity)target, v);
             return;
             case 8:
-            PreviewImageActivity.onOptionClick((PreviewImageActivity)target, v);
+            PreviewImageActivity.onSelectClick((PreviewImageActivity)target, v);
             return;
             case 9:
             CleanBigFileAdapter.onDialogButtonClick((Dialog)target, v);

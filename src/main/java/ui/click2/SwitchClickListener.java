@@ -58,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HomeDeviceInfoFragment.onInfoClick((HomeDeviceInfoFragment)object, view);
                 return;
             case 6:
-                ScanFragment.onScanClick((ScanFragment)object, view);
+                ScanFragment.onStopScanClick((ScanFragment)object, view);
                 return;
             case 7:
                 PhoneCleanActivity.onBackClick((PhoneCleanActivity)object, view);

@@ -43,7 +43,7 @@ public final class AnimatedSizeUpdater implements ValueAnimator.AnimatorUpdateLi
                 Objects.requireNonNull(presenter);
                 int color = (Integer) valueAnimator.getAnimatedValue();
                 targetView.setBackgroundColor(color);
-                ((PhoneCleanActivity) presenter.mvpView).setStatusBarNum(color);
+                ((PhoneCleanActivity) presenter.mvpView).setStatusBarColor(color);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class AccessAnimListener implements ValueAnimator.AnimatorUpdateLis
         // A mismatched target and type pair fails with ClassCastException on the first frame.
         switch (type) {
             case 0:
-                PhoneCoolingActivity.updateCoolingAccess((PhoneCoolingActivity) target, params, animation);
+                PhoneCoolingActivity.updateCoverHeight((PhoneCoolingActivity) target, params, animation);
                 return;
             default:
                 AccessAnimView view = (AccessAnimView) target;

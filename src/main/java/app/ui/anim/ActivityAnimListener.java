@@ -29,7 +29,7 @@ public final class ActivityAnimListener implements ValueAnimator.AnimatorUpdateL
         // PhoneSuperSavingNowActivity, otherwise the cast throws ClassCastException.
         switch (this.type) {
             case 0:
-                PhoneCoolingActivity.updateCoolingAnim((PhoneCoolingActivity) this.target, this.params, animation);
+                PhoneCoolingActivity.updateTopHeight((PhoneCoolingActivity) this.target, this.params, animation);
                 break;
             default:
                 // Every non-zero type lands here.

@@ -371,12 +371,12 @@ class AutomaticVirusActivity : BaseActivity() {
             }
         }
 
-        /** Called by ActivityClickListener case 1; the code gives only the name, so it does nothing. */
+        /** Called by ActivityClickListener case 1; it does nothing. */
         @JvmStatic
         fun ignoreActivityListenerClick(activity: AutomaticVirusActivity, view: View?) {
         }
 
-        /** Called by FragmentClickListener case 4; the code gives only the name, so it does nothing. */
+        /** Called by FragmentClickListener case 4; it does nothing. */
         @JvmStatic
         fun ignoreFragmentListenerClick(activity: AutomaticVirusActivity, view: View?) {
         }

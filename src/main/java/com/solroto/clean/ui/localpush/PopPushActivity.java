@@ -37,7 +37,7 @@ public class PopPushActivity extends AppCompatActivity {
     /**
      * The go button opens the tool; either button closes the pop-up.
      */
-    public static void onActionClick(PopPushActivity activity, View view) {
+    public static void onGoOrCloseClick(PopPushActivity activity, View view) {
         if (view.getId() == R.id.tv_go) {
             ToolFragment.openTool(activity, activity.type);
         }

@@ -60,12 +60,12 @@ public class HomeDeviceInfoFragment extends Fragment {
         fragment.startActivity(new Intent(Settings.ACTION_DEVICE_INFO_SETTINGS));
     }
 
-    /** Called by NavigationClickDispatcher case 2; the name gives only "action": reloads the shown info. */
-    public static void onActionClick(HomeDeviceInfoFragment fragment, View view) {
+    /** Called by NavigationClickDispatcher case 2: reloads the shown info. */
+    public static void onReloadClick(HomeDeviceInfoFragment fragment, View view) {
         fragment.showInfo();
     }
 
-    /** Called by ActivityClickListener case 2; the code gives only the name, so it does nothing. */
+    /** Called by ActivityClickListener case 2; it does nothing. */
     public static void ignoreActivityListenerClick(HomeDeviceInfoFragment fragment, View view) {
     }
 }

@@ -98,12 +98,12 @@ public class NewPlusCleanMainFragment extends Fragment {
     }
 
     /** The clean entry: the junk scan. */
-    public static void onEntryClick(NewPlusCleanMainFragment fragment, View view) {
+    public static void onCleanClick(NewPlusCleanMainFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.requireContext(), NowCleanActivity.class));
     }
 
     /** The card's button: the card's tool. */
-    public static void onActionClick(NewPlusCleanMainFragment fragment, View view) {
+    public static void onCardActionClick(NewPlusCleanMainFragment fragment, View view) {
         if (fragment.card == null) {
             return;
         }
@@ -114,15 +114,15 @@ public class NewPlusCleanMainFragment extends Fragment {
     }
 
     /** The header's option: skips to the next card. */
-    public static void onOptionClick(NewPlusCleanMainFragment fragment, View view) {
+    public static void onNextCardClick(NewPlusCleanMainFragment fragment, View view) {
         fragment.showCard(CleanCardProvider.Companion.getInstance().nextCard());
     }
 
-    /** Called by FragmentClickListener case 5; the code gives only the name, so it does nothing. */
+    /** Called by FragmentClickListener case 5; it does nothing. */
     public static void ignoreFragmentListenerClick(NewPlusCleanMainFragment fragment, View view) {
     }
 
-    /** Called by ActivityClickListener case 3; the code gives only the name, so it does nothing. */
+    /** Called by ActivityClickListener case 3; it does nothing. */
     public static void ignoreActivityListenerClick(NewPlusCleanMainFragment fragment, View view) {
     }
 }

@@ -123,19 +123,19 @@ public class ScanFragment extends Fragment {
     /**
      * Stop: the scan ends now and what it found so far is shown.
      */
-    public static void onScanClick(ScanFragment fragment, View view) {
+    public static void onStopScanClick(ScanFragment fragment, View view) {
         fragment.viewModel.stopScanning();
     }
 
-    /** Called by ActivityClickDispatcher case 4; the code gives only the name, so it does nothing. */
+    /** Called by ActivityClickDispatcher case 4; it does nothing. */
     public static void onActionClick(ScanFragment fragment, View view) {
     }
 
-    /** Called by NavigationClickDispatcher case 4; the code gives only the name, so it does nothing. */
+    /** Called by NavigationClickDispatcher case 4; it does nothing. */
     public static void onEntryClick(ScanFragment fragment, View view) {
     }
 
-    /** Called by ToolbarClickDispatcher case 5; the code gives only the name, so it does nothing. */
+    /** Called by ToolbarClickDispatcher case 5; it does nothing. */
     public static void onOptionClick(ScanFragment fragment, View view) {
     }
 }

@@ -37,7 +37,7 @@ public class CleanVideoManageActivity extends BaseMvpActivity<VideoManagePresent
     /**
      * The back or the delete button was tapped.
      */
-    public static void onActionClick(CleanVideoManageActivity activity, View view) {
+    public static void onBackOrDeleteClick(CleanVideoManageActivity activity, View view) {
         if (view.getId() == R.id.iv_back) {
             activity.finish();
         } else {

@@ -41,7 +41,7 @@ public class FileHomeActivity extends BaseMvpActivity<CacheSizeCalculator> {
     /**
      * A row or the back button was tapped.
      */
-    public static void onActionClick(FileHomeActivity activity, View view) {
+    public static void onRowOrBackClick(FileHomeActivity activity, View view) {
         int id = view.getId();
         if (id == R.id.ll_image) {
             activity.startActivity(ImageActivity.class);

@@ -17,14 +17,14 @@ public class ImageActivity extends CleanVideoManageActivity {
      * The back button was tapped.
      */
     public static void onBackClick(ImageActivity activity, View view) {
-        onActionClick(activity, view);
+        onBackOrDeleteClick(activity, view);
     }
 
     /**
      * The delete button was tapped.
      */
     public static void onDeleteClick(ImageActivity activity, View view) {
-        onActionClick(activity, view);
+        onBackOrDeleteClick(activity, view);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
     /**
      * The header colour of the count animation, also on the status bar.
      */
-    public void setStatusBarNum(int color) {
+    public void setStatusBarColor(int color) {
         getWindow().setStatusBarColor(color);
     }
 
@@ -153,7 +153,7 @@ public class PhoneCleanActivity extends BaseMvpActivity<PhoneCleanPresenter> {
     /**
      * The more icon: a menu with the white list.
      */
-    public static void onActionClick(PhoneCleanActivity activity, View view) {
+    public static void onMoreClick(PhoneCleanActivity activity, View view) {
         TextView item = (TextView) LayoutInflater.from(activity).inflate(R.layout.popup_phone_clean_more, null);
         item.setOnClickListener(new ActivityClickListener(activity, 7));
         activity.morePopup = new PopupWindow(item, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -137,17 +137,17 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
         rlCoolAnim.postDelayed(new DispatchRunnable(new CoolingTask(this), 5), 2000L);
     }
 
-    public static void updateCoolingAccess(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
+    public static void updateCoverHeight(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
         params.height = (Integer) animation.getAnimatedValue();
         activity.rlCoolAnim.setLayoutParams(params);
     }
 
-    public static void updateCoolingAnim(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
+    public static void updateTopHeight(PhoneCoolingActivity activity, RelativeLayout.LayoutParams params, ValueAnimator animation) {
         params.height = (Integer) animation.getAnimatedValue();
         activity.rlCoolTop.setLayoutParams(params);
     }
 
-    public static void onCoolingValueUpdate(PhoneCoolingActivity activity, ValueAnimator animation) {
+    public static void onSnowRotationUpdate(PhoneCoolingActivity activity, ValueAnimator animation) {
         activity.ivSnow.setRotation((Float) animation.getAnimatedValue());
     }
 
@@ -155,7 +155,7 @@ public class PhoneCoolingActivity extends BaseMvpActivity<PhoneCoolingPresenter>
         activity.tvProgress.setText(activity.getString(R.string.cooling_progress, (Integer) animation.getAnimatedValue()));
     }
 
-    public static void onCoolingAnimationUpdate(PhoneCoolingActivity activity, ValueAnimator animation) {
+    public static void onTemperatureUpdate(PhoneCoolingActivity activity, ValueAnimator animation) {
         activity.tvTemperature.setText(FloatFormatter.format((Float) animation.getAnimatedValue()) + "°C");
     }
 

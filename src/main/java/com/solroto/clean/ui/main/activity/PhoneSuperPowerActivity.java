@@ -84,7 +84,7 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
         tvDetail.setVisibility(View.VISIBLE);
         tvSaveNow.setVisibility(View.VISIBLE);
         if (getIntent().getBooleanExtra("autoClick", false)) {
-            onActionClick(this, tvSaveNow);
+            onSaveNowClick(this, tvSaveNow);
         }
     }
 
@@ -99,7 +99,7 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
     /**
      * Saving now: stops every app found.
      */
-    public static void onActionClick(PhoneSuperPowerActivity activity, View view) {
+    public static void onSaveNowClick(PhoneSuperPowerActivity activity, View view) {
         activity.startActivity(new Intent(activity, PhoneSuperSavingNowActivity.class).putStringArrayListExtra("apps", activity.packages()));
         activity.finish();
     }
@@ -107,7 +107,7 @@ public class PhoneSuperPowerActivity extends AppCompatActivity {
     /**
      * The details: the apps found, to pick from.
      */
-    public static void onOptionClick(PhoneSuperPowerActivity activity, View view) {
+    public static void onDetailClick(PhoneSuperPowerActivity activity, View view) {
         activity.startActivity(new Intent(activity, PhoneSuperPowerDetailActivity.class).putStringArrayListExtra("apps", activity.packages()));
         activity.finish();
     }

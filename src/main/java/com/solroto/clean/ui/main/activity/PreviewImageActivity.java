@@ -28,7 +28,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     /**
      * The delete button was tapped: the file is deleted and the preview closes.
      */
-    public static void onActionClick(PreviewImageActivity activity, View view) {
+    public static void onDeleteClick(PreviewImageActivity activity, View view) {
         new File(activity.path).delete();
         activity.setResult(RESULT_OK, new Intent().putExtra("path", activity.path).putExtra("deleted", true));
         activity.finish();
@@ -37,14 +37,14 @@ public class PreviewImageActivity extends AppCompatActivity {
     /**
      * The back button was tapped.
      */
-    public static void onEntryClick(PreviewImageActivity activity, View view) {
+    public static void onBackClick(PreviewImageActivity activity, View view) {
         activity.finish();
     }
 
     /**
      * The check mark was tapped: the file is selected or cleared.
      */
-    public static void onOptionClick(PreviewImageActivity activity, View view) {
+    public static void onSelectClick(PreviewImageActivity activity, View view) {
         activity.select = !activity.select;
         view.setSelected(activity.select);
         activity.setResult(RESULT_OK, new Intent().putExtra("path", activity.path).putExtra("select", activity.select));

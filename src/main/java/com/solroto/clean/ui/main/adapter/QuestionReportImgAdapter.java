@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class QuestionReportImgAdapter {
 
-    /** Called by SwitchClickListener case 9; the code gives only the name, so it does nothing. */
+    /** Called by SwitchClickListener case 9; it does nothing. */
     public static void onImageClick(QuestionReportImgAdapter adapter, View view) {
     }
 }
