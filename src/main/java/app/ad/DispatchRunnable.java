@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                NewPlusCleanMainFragment.onPostedTask((NewPlusCleanMainFragment) this.target);
+                NewPlusCleanMainFragment.loadFirstCard((NewPlusCleanMainFragment) this.target);
                 return;
             case 3:
                 AccessAnimHolder accessAnimHolder = (AccessAnimHolder) this.target;

@@ -106,7 +106,7 @@ public class WhiteListAppLoader extends BasePresenter {
             @Override public void onError(Throwable e) { }
 
             @Override public void onComplete() {
-                ((WhiteListSpeedManageActivity)view).refData();
+                ((WhiteListSpeedManageActivity)view).showWhiteList();
             }
         });
     }

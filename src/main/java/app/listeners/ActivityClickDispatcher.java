@@ -64,10 +64,10 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             PreviewImageActivity.onDeleteClick((PreviewImageActivity)target, v);
             return;
             case 7:
-            WhiteListSpeedAddActivity.onActionClick((WhiteListSpeedAddActivity)target, v);
+            WhiteListSpeedAddActivity.onBackClick((WhiteListSpeedAddActivity)target, v);
             return;
             case 8:
-            WXImgChatFragment.onActionClick((WXImgChatFragment)target, v);
+            WXImgChatFragment.onCopyOrDeleteClick((WXImgChatFragment)target, v);
             return;
             // Uses the state-loss variant so the dismiss does not throw when the click lands after
             // the host has saved its state.
@@ -80,7 +80,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             }
             return;
             case 11:
-            SecurityHomeFragment.onActionClick((SecurityHomeFragment)target, v);
+            SecurityHomeFragment.onOverallKillClick((SecurityHomeFragment)target, v);
             return;
             // Shows the expand and delete buttons and hides the image without freeing its space;
             // this is the reverse of case 15 in ToolbarClickDispatcher.

@@ -30,8 +30,8 @@ public final class DispatchRunnable implements Runnable {
      * 0 -> ((SplashAdLoader) target).listener.onAdClick()
      * 1 -> ((NetworkAdLoader) target).listener.onAdClick()
      * 2 -> after 200 ms, AppLauncher.launch() with the presenter's view and "com.tencent.mm"; the result is logged
-     * 3 -> CleanMainFragment.runDelayedTask((CleanMainFragment) target);
-     * 4 -> PopPushActivity.runDelayedTask((PopPushActivity) target);
+     * 3 -> CleanMainFragment.addCleanHomePage((CleanMainFragment) target);
+     * 4 -> PopPushActivity.showCloseButton((PopPushActivity) target);
      * 5 -> ((PhoneCoolingActivity.CoolingTask) target).activity.setViewFinishTrans();
      * else -> WiFiSecurityScanFragment.dispatchStopScan((ScanDeviceManager) target);
      */
@@ -66,10 +66,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 3:
-                CleanMainFragment.runDelayedTask((CleanMainFragment) this.target);
+                CleanMainFragment.addCleanHomePage((CleanMainFragment) this.target);
                 return;
             case 4:
-                PopPushActivity.runDelayedTask((PopPushActivity) this.target);
+                PopPushActivity.showCloseButton((PopPushActivity) this.target);
                 return;
             case 5:
                 ((PhoneCoolingActivity.CoolingTask) this.target).activity.setViewFinishTrans();

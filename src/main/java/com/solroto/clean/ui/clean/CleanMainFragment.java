@@ -28,7 +28,7 @@ public final class CleanMainFragment extends Fragment {
     }
 
     /** Posted once the tab is laid out: puts the clean home page in. */
-    public static void runDelayedTask(CleanMainFragment fragment) {
+    public static void addCleanHomePage(CleanMainFragment fragment) {
         if (fragment.isAdded() && fragment.getChildFragmentManager().findFragmentById(R.id.clean_main_container) == null) {
             fragment.getChildFragmentManager().beginTransaction()
                     .add(R.id.clean_main_container, new NewPlusCleanMainFragment()).commitNow();

@@ -44,7 +44,7 @@ public class PopPushActivity extends AppCompatActivity {
         activity.finish();
     }
 
-    public static void runDelayedTask(PopPushActivity activity) {
+    public static void showCloseButton(PopPushActivity activity) {
         activity.ivClose.setVisibility(View.VISIBLE);
     }
 }

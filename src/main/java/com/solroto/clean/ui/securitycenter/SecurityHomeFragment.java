@@ -83,7 +83,7 @@ public class SecurityHomeFragment extends Fragment {
     /**
      * The page's main button: the overall virus kill.
      */
-    public static void onActionClick(SecurityHomeFragment fragment, View view) {
+    public static void onOverallKillClick(SecurityHomeFragment fragment, View view) {
         fragment.startActivity(new Intent(fragment.requireContext(), VirusKillOverallActivity.class));
     }
 }

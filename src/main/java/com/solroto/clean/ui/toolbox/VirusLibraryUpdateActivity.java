@@ -43,7 +43,7 @@ public final class VirusLibraryUpdateActivity extends BaseMvpActivity<VirusLibra
     }
 
     /**
-     * Key code 4 is BACK; consuming it keeps the user on this screen until the update flow ends by
+     * Consuming BACK keeps the user on this screen until the update flow ends by
      * itself.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {

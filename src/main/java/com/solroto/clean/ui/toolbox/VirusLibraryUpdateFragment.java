@@ -33,18 +33,18 @@ import io.reactivex.disposables.Disposable;
 public final class VirusLibraryUpdateFragment extends SimpleFragment {
     private final CompositeDisposable mCompositeDisposable;
     private final Handler mHandle;
-    private final long firstLevel;
-    private final long secondLevel;
-    private final long thirdLevel;
+    private final long firstColor;
+    private final long secondColor;
+    private final long thirdColor;
 
     public VirusLibraryUpdateFragment() {
         this.mCompositeDisposable = new CompositeDisposable();
         this.mHandle = new Handler();
         // The longs are ARGB values with the alpha in the top byte; casting to int keeps the low
         // 32 bits, which is the signed colour int Android expects.
-        this.firstLevel = 4294929752L;
-        this.secondLevel = 4294946048L;
-        this.thirdLevel = 4280800920L;
+        this.firstColor = 4294929752L;
+        this.secondColor = 4294946048L;
+        this.thirdColor = 4280800920L;
     }
 
     public final CompositeDisposable getMCompositeDisposable() {
@@ -62,7 +62,7 @@ public final class VirusLibraryUpdateFragment extends SimpleFragment {
         ((LottieAnimationView) getView().findViewById(R.id.virus_library_update_animation)).playAnimation();
 
         // Fade the background through the three ARGB colours
-        ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ConstraintLayout) getView().findViewById(R.id.virus_bg), "backgroundColor", new int[]{(int) this.firstLevel, (int) this.secondLevel, (int) this.thirdLevel});
+        ObjectAnimator objectAnimator = ObjectAnimator.ofInt((ConstraintLayout) getView().findViewById(R.id.virus_bg), "backgroundColor", new int[]{(int) this.firstColor, (int) this.secondColor, (int) this.thirdColor});
         Intrinsics.checkNotNullExpressionValue(objectAnimator, "ofInt(virus_bg, \"backgro…nt(), thirdLevel.toInt())");
         objectAnimator.setEvaluator(new ArgbEvaluator());
         objectAnimator.setDuration(3000);

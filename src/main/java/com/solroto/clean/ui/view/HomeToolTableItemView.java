@@ -35,8 +35,8 @@ public class HomeToolTableItemView extends ConstraintLayout {
         this.tvContent = findViewById(R.id.tv_content);
     }
 
-    public void setContent(CharSequence charSequence) {
-        this.tvContent.setText(charSequence);
+    public void setContent(CharSequence content) {
+        this.tvContent.setText(content);
     }
 
     /**
@@ -53,8 +53,8 @@ public class HomeToolTableItemView extends ConstraintLayout {
         this.icon.setImageResource(resId);
     }
 
-    public void setTitle(CharSequence charSequence) {
-        this.tvTitle.setText(charSequence);
+    public void setTitle(CharSequence title) {
+        this.tvTitle.setText(title);
     }
 
     public HomeToolTableItemView(Context context, AttributeSet attributeSet) {

@@ -91,7 +91,7 @@ public class NewPlusCleanMainFragment extends Fragment {
     }
 
     /** Posted when the page is laid out: loads the first card. */
-    public static void onPostedTask(NewPlusCleanMainFragment fragment) {
+    public static void loadFirstCard(NewPlusCleanMainFragment fragment) {
         if (fragment.binding != null) {
             fragment.showCard(CleanCardProvider.Companion.getInstance().nextCard());
         }

@@ -44,7 +44,7 @@ public class WhiteListSpeedAddActivity extends BaseMvpActivity<NonWhiteListAppLo
         recyclerView.setAdapter(new WhiteListAddAdapter(mPresenter.appList, type, false));
     }
 
-    public static void onActionClick(WhiteListSpeedAddActivity activity, View view) {
+    public static void onBackClick(WhiteListSpeedAddActivity activity, View view) {
         activity.finish();
     }
 }

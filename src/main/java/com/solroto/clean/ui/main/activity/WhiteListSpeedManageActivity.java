@@ -60,7 +60,7 @@ public class WhiteListSpeedManageActivity extends BaseMvpActivity<WhiteListAppLo
     /**
      * The white list is loaded: shows it.
      */
-    public void refData() {
+    public void showWhiteList() {
         recyclerView.setAdapter(new WhiteListAddAdapter(new ArrayList<>(mPresenter.appList), type, true));
         emptyView.setVisibility(mPresenter.appList.isEmpty() ? View.VISIBLE : View.GONE);
     }

@@ -14,7 +14,7 @@ public class WXImgChatFragment extends WXFileFragment {
     /**
      * The click of the copy and delete buttons.
      */
-    public static void onActionClick(WXImgChatFragment fragment, View view) {
+    public static void onCopyOrDeleteClick(WXImgChatFragment fragment, View view) {
         fragment.onButtonClick(view);
     }
 
