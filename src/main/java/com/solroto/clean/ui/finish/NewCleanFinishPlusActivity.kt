@@ -132,7 +132,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         // back handlers always use the latest one.
         actionSelector = CleanActionSelector(titleName)
         // Both cards are hidden first, so a card stays hidden when the store has no item for it.
-        restView()
+        resetView()
         initTitle()
         initHeadView()
         initEvent()
@@ -187,7 +187,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
         showAdAndUpdateLocation()
     }
 
-    private fun restView() {
+    private fun resetView() {
         card_1.visibility = View.GONE
         card_2.visibility = View.GONE
         isFirst = true
@@ -778,7 +778,7 @@ class NewCleanFinishPlusActivity : BaseMvpActivity<FinishPresenter>(), FinishVie
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            // isFirst is reset to true by restView and cleared on the first focus gain.
+            // isFirst is reset to true by resetView and cleared on the first focus gain.
             if (isFirst) {
                 isFirst = false
             }
