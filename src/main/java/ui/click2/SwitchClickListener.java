@@ -58,7 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HomeDeviceInfoFragment.onInfoClick((HomeDeviceInfoFragment)target, view);
                 return;
             case 6:
-                ScanFragment.onScanClick((ScanFragment)target, view);
+                ScanFragment.onStopScanClick((ScanFragment)target, view);
                 return;
             case 7:
                 PhoneCleanActivity.onBackClick((PhoneCleanActivity)target, view);
