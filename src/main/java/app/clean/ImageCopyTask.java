@@ -26,16 +26,16 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
     public void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) throws Exception {
         for (File src : files) {
             File dst = new File(destPath, src.getName());
-            FileInputStream bis = null;
-            FileOutputStream bos = null;
+            FileInputStream input = null;
+            FileOutputStream output = null;
             try {
-                bis = new FileInputStream(src);
-                bos = new FileOutputStream(dst);
+                input = new FileInputStream(src);
+                output = new FileOutputStream(dst);
                 // Copies in 1024 byte chunks, sending progress after each chunk.
                 byte[] buffer = new byte[1024];
                 int bytesRead;
-                while ((bytesRead = bis.read(buffer)) > 0) {
-                    bos.write(buffer, 0, bytesRead);
+                while ((bytesRead = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, bytesRead);
                     presenter.copiedBytes += bytesRead;
                     // Example: 512 copied of 2048 total gives 25; a totalBytes of 0 makes the
                     // float division infinite.
@@ -46,7 +46,7 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                 ((WXImgSaveListFragment) presenter.view).onCopyFailed();
                 // The copy stops at a failed file, whose part is deleted, so the gallery gets none
                 // of it.
-                if (bos != null) {
+                if (output != null) {
                     dst.delete();
                 }
                 if(presenter.disposable != null){
@@ -54,11 +54,11 @@ public class ImageCopyTask implements io.reactivex.ObservableOnSubscribe<Integer
                 }
                 return;
             } finally {
-                if (bis != null) {
-                    bis.close();
+                if (input != null) {
+                    input.close();
                 }
-                if (bos != null) {
-                    bos.close();
+                if (output != null) {
+                    output.close();
                 }
                 ((WXImgSaveListFragment) presenter.view).scanCopiedFile(dst);
             }

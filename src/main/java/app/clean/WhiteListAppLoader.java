@@ -101,7 +101,7 @@ public class WhiteListAppLoader extends BasePresenter {
 
             @Override public void onSubscribe(Disposable d) { }
 
-            @Override public void onNext(Integer o) { }
+            @Override public void onNext(Integer value) { }
 
             @Override public void onError(Throwable e) { }
 

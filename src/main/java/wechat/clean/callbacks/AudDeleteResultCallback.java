@@ -23,7 +23,7 @@ public class AudDeleteResultCallback implements Observer<String> {
     public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(String s) {
+    public void onNext(String signal) {
 
     }
 

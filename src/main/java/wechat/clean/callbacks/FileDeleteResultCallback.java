@@ -19,7 +19,7 @@ public class FileDeleteResultCallback implements Observer<String> {
     public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(String s) {
+    public void onNext(String signal) {
     }
 
     @Override

@@ -63,7 +63,7 @@ public class PellaNiaPresenter extends BasePresenter {
     public void copyFiles(List<File> files, String targetDir) {
         pendingFiles = files;
         Observable.create(new PrepareTotalSizeTask(this))
-                .flatMap(s -> Observable.create(new CopyFilesTask(this, files, targetDir)))
+                .flatMap(prepared -> Observable.create(new CopyFilesTask(this, files, targetDir)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CopySuccessCallback(this));

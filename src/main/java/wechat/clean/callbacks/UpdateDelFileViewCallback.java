@@ -24,7 +24,7 @@ public class UpdateDelFileViewCallback implements Observer<String> {
     public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(String s) {
+    public void onNext(String signal) {
         ((WXFileFragment) presenter.view).updateDelFileView(files);
     }
 

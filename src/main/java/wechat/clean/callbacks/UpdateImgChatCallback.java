@@ -19,7 +19,7 @@ public class UpdateImgChatCallback implements Observer<String> {
     public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void onNext(String s) {
+    public void onNext(String signal) {
         presenter.prepareChatFiles(presenter.chatFiles);
         ((WXFileFragment) presenter.view).updateImgChat(presenter.chatFiles);
     }
