@@ -53,15 +53,15 @@ public class DateUtils {
     }
 
     /**
-     * Fields 1 and 6 are YEAR and DAY_OF_YEAR, compared with the day before today, so 31 Dec is
+     * YEAR and DAY_OF_YEAR are compared with the day before today, so 31 Dec is
      * yesterday on 1 Jan.
      */
     public static boolean isYesterday(long value) {
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTime(new Date(System.currentTimeMillis()));
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(new Date(value));
-        calendar1.add(Calendar.DAY_OF_YEAR, -1);
-        return calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) && calendar2.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.setTime(new Date(System.currentTimeMillis()));
+        Calendar day = Calendar.getInstance();
+        day.setTime(new Date(value));
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return day.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && day.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR);
     }
 }

@@ -34,9 +34,6 @@ public class IconLoadTask implements Runnable {
 
     @Override
     public void run() {
-        final IconLoader owner = this.loader;
-        AppContextHolder.getContext();
-        Objects.requireNonNull(owner);
         String path = this.path;
         Drawable drawable = null;
         // Paths ending in .apk are parsed as archive files; anything else is treated as a package
@@ -65,8 +62,6 @@ public class IconLoadTask implements Runnable {
                 }
             }
         }
-        IconLoader iconLoader = this.loader;
-        Objects.requireNonNull(iconLoader);
         Bitmap cached = null;
         Drawable iconDrawable = drawable;
         Bitmap icon = null;
@@ -81,19 +76,16 @@ public class IconLoadTask implements Runnable {
         if (icon == null) {
             icon = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), R.mipmap.icon_apk);
         }
-        final IconLoader cacheLoader = this.loader;
-        String cachePath = this.path;
-        Objects.requireNonNull(cacheLoader);
-        if (cachePath == null) {
+        if (path == null) {
             cached = null;
         } else {
             // Reads cache directly, which assumes load() has already created it.
-            cached = (Bitmap) cacheLoader.cache.get(cachePath);
+            cached = (Bitmap) loader.cache.get(path);
         }
         // Keeps an already cached bitmap; the icon just computed is still what gets posted.
         if (cached == null) {
             if (icon != null) {
-                cacheLoader.cache.put(cachePath, icon);
+                loader.cache.put(path, icon);
             }
         }
         final IconLoader targetLoader = this.loader;

@@ -25,7 +25,7 @@ public class StatusBarUtils {
 
     private static final class Brand {
         static final int MIUI = 0;
-        static final int FLYM = 1;
+        static final int FLYME = 1;
         static final int OTHER = 3;
     }
 
@@ -42,22 +42,22 @@ public class StatusBarUtils {
     }
 
     @SuppressLint("ObsoleteSdkInt")
-    public static boolean setStatusBarDark(Activity activity, boolean darkmode) {
+    public static boolean setStatusBarDark(Activity activity, boolean darkMode) {
 
         // check Android version >= 6.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setStatusBarDarkForBrand(activity, Brand.OTHER, darkmode);
+            setStatusBarDarkForBrand(activity, Brand.OTHER, darkMode);
             return true;
         }
 
         // check MIUI
         if (!TextUtils.isEmpty(CleanUtils.getSystemProperty("ro.miui.ui.version.name", ""))) {
-            return setStatusBarDarkForBrand(activity, Brand.MIUI, darkmode);
+            return setStatusBarDarkForBrand(activity, Brand.MIUI, darkMode);
         }
 
         // check Flyme
         if (CleanUtils.getSystemProperty("ro.build.display.id", "").toLowerCase().contains("flyme")) {
-            return setStatusBarDarkForBrand(activity, Brand.FLYM, darkmode);
+            return setStatusBarDarkForBrand(activity, Brand.FLYME, darkMode);
         }
 
         // false means an older device from neither vendor, and nothing was changed.
@@ -67,10 +67,10 @@ public class StatusBarUtils {
     /**
      * Returns true only when the flag was applied; reflection failures are logged and give false.
      */
-    public static boolean setStatusBarDarkForBrand(Activity activity, int brand, boolean darkmode) {
+    public static boolean setStatusBarDarkForBrand(Activity activity, int brand, boolean darkMode) {
         boolean result = false;
         switch (brand) {
-            case Brand.FLYM:
+            case Brand.FLYME:
                 try {
                     Window window = activity.getWindow();
                     WindowManager.LayoutParams lp = window.getAttributes();
@@ -84,7 +84,7 @@ public class StatusBarUtils {
                     // valid only because the field is static.
                     int bit = darkFlag.getInt(null);
                     int value = meizuFlags.getInt(lp);
-                    if (darkmode) {
+                    if (darkMode) {
                         value |= bit;
                     } else {
                         value &= ~bit;
@@ -110,7 +110,7 @@ public class StatusBarUtils {
                     int darkModeFlag = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParams);
                     Method setExtraFlags = windowClass.getDeclaredMethod("setExtraFlags", int.class, int.class);
                     setExtraFlags.setAccessible(true);
-                    if (darkmode) {    //黑色字体
+                    if (darkMode) {    //黑色字体
                         // setExtraFlags(value, mask) sets the flag when value equals the mask and
                         // clears it when value is 0.
                         setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
@@ -127,11 +127,11 @@ public class StatusBarUtils {
             default:
                 // Repeats the version check because callers may pass OTHER directly on older
                 // releases.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     View decorView = activity.getWindow().getDecorView();
 
                     int flags = decorView.getSystemUiVisibility();
-                    if (darkmode) {
+                    if (darkMode) {
                         // LIGHT_STATUS_BAR gives dark icons, suited to a light background.
                         flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                     } else {

@@ -13,8 +13,8 @@ public final class UsageStatsComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        UsageStats o1 = (UsageStats) first;
-        UsageStats o2 = (UsageStats) second;
-        return Long.compare(o1.getLastTimeStamp(), o2.getLastTimeStamp());
+        UsageStats firstStats = (UsageStats) first;
+        UsageStats secondStats = (UsageStats) second;
+        return Long.compare(firstStats.getLastTimeStamp(), secondStats.getLastTimeStamp());
     }
 }
