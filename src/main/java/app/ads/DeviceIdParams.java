@@ -37,17 +37,17 @@ public final class DeviceIdParams implements IDParams {
             imeiList = Collections.emptyList();
         } else {
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager == null) {
                     imeiList = Collections.emptyList();
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Android 10 及以上不再读取 IMEI
-                    if (sdkInt > 28) {
+                    if (sdkInt > Build.VERSION_CODES.P) {
                         // Above API 28 no identifier is read at all, so the list is always empty
                         // there.
                         imeiList = Collections.emptyList();
-                    } else if (sdkInt >= 26) {
+                    } else if (sdkInt >= Build.VERSION_CODES.O) {
                         // From API 26 each SIM slot is queried; with two slots up to two entries,
                         // empty values skipped.
                         int phoneCount = telephonyManager.getPhoneCount();

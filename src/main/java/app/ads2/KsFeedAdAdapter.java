@@ -93,9 +93,9 @@ public final class KsFeedAdAdapter extends AdProvider {
                 // listener gets error -1 "no ad view".
                 View view = feedViews.get(0);
                 if (view != null) {
-                    AdEventListener out = listener;
-                    if (out != null) {
-                        out.onAdViewReady(view);
+                    AdEventListener eventListener = listener;
+                    if (eventListener != null) {
+                        eventListener.onAdViewReady(view);
                     }
                 } else if (listener != null) {
                     listener.onAdError(new AdError(-1, "no ad view"));
