@@ -120,7 +120,7 @@ abstract class BaseApplication : Application(), ForegroundListener {
         val context: Application
             get() = instance
 
-        val instance2: BaseApplication
+        val baseApplication: BaseApplication
             get() = instance
 
         fun getInstance(): BaseApplication = instance
@@ -188,11 +188,9 @@ abstract class BaseApplication : Application(), ForegroundListener {
         RxJavaPlugins.setErrorHandler { it.printStackTrace() }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val currentProcessName = currentProcessName
-                val pkgName = packageName
                 // On P and later, each extra process needs its own WebView data directory, because
                 // processes cannot share one.
-                if (pkgName != currentProcessName) {
+                if (packageName != currentProcessName) {
                     WebView.setDataDirectorySuffix(currentProcessName)
                 }
             }
@@ -225,7 +223,6 @@ abstract class BaseApplication : Application(), ForegroundListener {
         if (AppSettings.initEnabled || ChannelHelper.isSpecialChannel()) {
             ConfigManager.fetchConfig()
         }
-        val backTime = System.currentTimeMillis()
     }
 
     /**

@@ -21,12 +21,12 @@ import app.listeners.ItemClickDispatcher;
 public class RedpSendDialog {
     /**
      * Builds, shows and returns a non-cancelable centered dialog; the caller owns dismissal.
-     * mContext must be an Activity or the cast throws ClassCastException. If the activity is
+     * The context must be an Activity or the cast throws ClassCastException. If the activity is
      * finishing, the dialog is returned unshown and unbound to views or listeners.
      */
-    public static AlertDialog showRedpSendDialog(Context mContext, String tip, String content, String ok, String cancle, RedpSendCallback redpSendCallback, int okColor, int cancleColor) {
-        AlertDialog dialog = new AlertDialog.Builder(mContext).create();
-        if (((Activity) mContext).isFinishing()) {
+    public static AlertDialog showRedpSendDialog(Context context, String tip, String content, String ok, String cancel, RedpSendCallback redpSendCallback, int okColor, int cancelColor) {
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        if (((Activity) context).isFinishing()) {
             return dialog;
         }
         // show() must run before setContentView and findViewById: the window content is only set
@@ -47,13 +47,13 @@ public class RedpSendDialog {
         TextView okText = window.findViewById(R.id.btnOk);
         okText.setTextColor(okColor);
         TextView cancelText = window.findViewById(R.id.btnCancle);
-        cancelText.setTextColor(cancleColor);
+        cancelText.setTextColor(cancelColor);
         TextView tipTxt = window.findViewById(R.id.tipTxt);
         TextView contentText = window.findViewById(R.id.content);
         tipTxt.setText(tip);
         contentText.setText(content);
         okText.setText(ok);
-        cancelText.setText(cancle);
+        cancelText.setText(cancel);
         // The ok button sends and the cancel button cancels, through the same callback.
         okText.setOnClickListener(new OkClickListener(dialog, redpSendCallback, 1));
         cancelText.setOnClickListener(new ItemClickDispatcher(dialog, redpSendCallback, 2));

@@ -57,7 +57,7 @@ public class RotationAnimationListener implements Animator.AnimatorListener {
                     });
             circleAnimator.setDuration(500L);
             innerAnimator.setDuration(300L);
-            // A repeat count of -1 means the animator repeats forever; the outer ring's is stopped
+            // An INFINITE repeat count means the animator repeats forever; the outer ring's is stopped
             // later, when CleanAnimationEndListener calls end on the set that the view keeps.
             innerAnimator.setRepeatCount(ValueAnimator.INFINITE);
             innerAnimator.setInterpolator(new LinearInterpolator());

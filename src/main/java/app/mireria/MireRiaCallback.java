@@ -96,7 +96,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 	@Override
 	public void subscribe(ObservableEmitter emitter)
 	{
-		long totalByte = 0L;
+		long totalBytes = 0L;
 
 		ScanResult scanResult = (ScanResult) this.source;
 
@@ -126,7 +126,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 					}
 				}
 
-				totalByte += selectedSize;
+				totalBytes += selectedSize;
 				// Skips the shared add below, so memory bytes are not counted twice.
 				continue;
 			}
@@ -204,7 +204,7 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 				selectedSize = ui.target.CleanUtils.deleteCheckedFiles(entry.getValue());
 			}
 
-			totalByte += selectedSize;
+			totalBytes += selectedSize;
 		}
 
 		// Both flags are written with commit, so they are on disk before the total is emitted.
@@ -212,12 +212,12 @@ public final class MireRiaCallback implements QQCleanFileAdapter.OnCheckListener
 
 		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putBoolean("run_caches_is_check_all", scanResult.cachesCheckAll).commit();
 
-		float mul = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getFloat("mul_run_caches_custom", 1.0f);
+		float multiplier = AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").getFloat("mul_run_caches_custom", 1.0f);
 		// Each call scales the stored multiplier by 0.75: starting at 1.0 it becomes 0.75, then
 		// 0.5625.
-		mul *= 0.75f;
-		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", mul).commit();
+		multiplier *= 0.75f;
+		AppUtils.getNamedPrefs(AppContextHolder.getContext(), "key_caches_files").edit().putFloat("mul_run_caches_custom", multiplier).commit();
 
-		emitter.onNext(totalByte);
+		emitter.onNext(totalBytes);
 	}
 }

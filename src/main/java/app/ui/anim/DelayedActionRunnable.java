@@ -36,7 +36,7 @@ public final class DelayedActionRunnable implements Runnable {
                 TorchManager manager = TorchManager.INSTANCE;
                 // The torch goes on at once; the dispatch that turns it off waits for delayMillis.
                 manager.setTorch(context, true);
-                // Posted on the clean manager's handler, so it runs on that handler's thread.
+                // Posted on the torch manager's handler, so it runs on that handler's thread.
                 manager.getHandler()
                         .postDelayed(new DispatchRunnable(context, 5), delayMillis);
         }
