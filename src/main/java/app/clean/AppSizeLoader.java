@@ -2,6 +2,7 @@ package app.clean;
 
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -100,9 +101,9 @@ public class AppSizeLoader extends BasePresenter {
             }
 
             String pkg = appInfo.packageName;
-            StorageStatsManager storageStatsManager = (StorageStatsManager) activity.getSystemService("storagestats");
+            StorageStatsManager storageStatsManager = (StorageStatsManager) activity.getSystemService(Context.STORAGE_STATS_SERVICE);
             List<StorageVolume> storageVolumes = ((StorageManager) activity
-                    .getSystemService("storage")).getStorageVolumes();
+                    .getSystemService(Context.STORAGE_SERVICE)).getStorageVolumes();
             // The app's bytes on every volume are summed into its one entry, so sizeList lines up
             // with appList.
             long appBytes = 0;

@@ -126,13 +126,13 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
 
     }
 
-    public void setScanStatus(boolean status){
+    public void setScanStatus(boolean scanning){
         // A null view means binding has not happened or the activity is gone, so nothing is
         // animated.
         if (ivHua1 == null)return;
-        ivHua1.setImageResource(status?R.mipmap.icon_pro:R.mipmap.icon_round);
-        ivHua3.setImageResource(!status?R.mipmap.icon_round:R.mipmap.icon_pro);
-        if (status) {
+        ivHua1.setImageResource(scanning?R.mipmap.icon_pro:R.mipmap.icon_round);
+        ivHua3.setImageResource(!scanning?R.mipmap.icon_round:R.mipmap.icon_pro);
+        if (scanning) {
             try {
                 roundAnim1 = mPresenter.playRoundAnim(ivHua1);
                 roundAnim3 = mPresenter.playRoundAnim(ivHua3);
@@ -140,7 +140,7 @@ public class GifShowActivity extends BaseMvpActivity<GifShowPresenter> {
                 e.printStackTrace();
             }
         }else {
-            // This assumes an earlier call with status true created both animators; if
+            // This assumes an earlier call with scanning true created both animators; if
             // playRoundAnim threw, these fields are still null.
             roundAnim1.cancel();
             roundAnim3.cancel();
