@@ -26,7 +26,7 @@ public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         final Class<?> rawType = type.getRawType();
 
         // Types outside the hierarchy get null, so Gson can try other factories.
