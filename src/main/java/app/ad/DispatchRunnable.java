@@ -22,7 +22,7 @@ import app.wifi.ScanState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.access.AnimatorEndListener;
+import app.ui.access.SlideEndListener;
 import app.ui.access.AccessAnimHolder;
 import app.ui.access.ShrinkEndListener;
 
@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 PropertyValuesHolder slideUp = PropertyValuesHolder.ofFloat("translationY", accessAnimView.slideView.getTranslationY(), DimensionUtils.dpToPx(706.0f) * (-1));
                 ObjectAnimator slideOutAnimator = ObjectAnimator.ofPropertyValuesHolder(accessAnimView.slideView, slideUp, PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f));
                 slideOutAnimator.setDuration(700L);
-                slideOutAnimator.addListener(new AnimatorEndListener(accessAnimView));
+                slideOutAnimator.addListener(new SlideEndListener(accessAnimView));
                 slideOutAnimator.start();
                 AnimationDrawable animationDrawable = new AnimationDrawable();
                 animationDrawable.setOneShot(true);

@@ -48,7 +48,7 @@ public class AccessAnimView extends RelativeLayout {
 
     /**
      * Shows the view and, once it is laid out, slides the apps away and plays the rocket frames;
-     * the height shrink follows the slide (AnimatorEndListener).
+     * the height shrink follows the slide (SlideEndListener).
      */
     public void startTopAnim() {
         setVisibility(View.VISIBLE);

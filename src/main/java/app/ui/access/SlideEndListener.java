@@ -9,10 +9,10 @@ import com.solroto.clean.ui.main.widget.AccessAnimView;
 /**
  * When the apps have slid away: hides them and starts the height shrink.
  */
-public final class AnimatorEndListener extends AnimatorListenerAdapter {
+public final class SlideEndListener extends AnimatorListenerAdapter {
     public final AccessAnimView view;
 
-    public AnimatorEndListener(AccessAnimView view) {
+    public SlideEndListener(AccessAnimView view) {
         this.view = view;
     }
 
